@@ -1,0 +1,4 @@
+package com.gartavel.http.core;
+
+public interface HttpTaskListener {
+}

@@ -1,0 +1,4 @@
+package com.gartavel.model;
+
+public class PlaceholderBean4 {
+}

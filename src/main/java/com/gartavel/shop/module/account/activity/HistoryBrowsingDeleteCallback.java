@@ -1,0 +1,30 @@
+package com.gartavel.shop.module.account.activity;
+
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.response.HttpResponse;
+
+class HistoryBrowsingDeleteCallback implements ResponseCallback<String> {
+    final HistoryBrowsingActivity activity;
+
+    HistoryBrowsingDeleteCallback(HistoryBrowsingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String data, HttpResponse response) {
+        // After a delete succeeds, the list refreshes and the page loader reloads; a failed delete
+        // leaves the list unchanged.
+        activity.refresh();
+        activity.pageLoader.load();
+    }
+
+    @Override
+    public void onFinish(HttpResponse response) {
+        activity.helper.hideLoading();
+    }
+
+    @Override
+    public void onError(HttpResponse response, Throwable throwable) {
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.gartavel.shop.module.account.activity;
+
+import android.view.View;
+import com.gartavel.shop.module.account.adapter.HistoryAdapter;
+
+class HistoryBrowsingItemClickListener implements com.e.a.a.b {
+    final HistoryBrowsingActivity activity;
+
+    HistoryBrowsingItemClickListener(HistoryBrowsingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(View view, int vh, int position) {
+        // Only section entries react to a; all other rows are left as they are.
+        if (activity.historyAdapter.getDatas().get(position) instanceof HistoryAdapter.HistorySection) {
+            HistoryAdapter.HistorySection section = (HistoryAdapter.HistorySection) activity.historyAdapter.getDatas().get(position);
+            // The flag flips first, so the view and the adapter both see the new state.
+            section.selected = !section.selected;
+            view.setSelected(section.selected);
+            activity.historyAdapter.selectSection(section);
+        }
+    }
+
+    @Override
+    public void b(View view, int vh, int pos) {
+    }
+}

@@ -1,0 +1,28 @@
+package com.gartavel.shop.module.account.activity;
+
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.response.HttpResponse;
+
+class MallAttentionRefreshCallback implements ResponseCallback<String> {
+    final MallAttentionActivity activity;
+
+    MallAttentionRefreshCallback(MallAttentionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String data, HttpResponse response) {
+        // A successful request reloads the page; unlike the history callbacks there is no separate
+        // refresh step.
+        activity.pageLoader.load();
+    }
+
+    @Override
+    public void onFinish(HttpResponse response) {
+        activity.helper.hideLoading();
+    }
+
+    @Override
+    public void onError(HttpResponse response, Throwable throwable) {
+    }
+}

@@ -1,0 +1,24 @@
+package com.gartavel.shop.module.common.adapter;
+
+import android.view.View;
+
+import com.gartavel.shop.module.common.bean.PreferenceItem;
+
+class ReviewClickListener implements View.OnClickListener {
+	final PreferenceAdapter adapter;
+
+	ReviewClickListener(PreferenceAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if(adapter.listener != null){
+			// A new item with only its type set, 3 for review, and all other fields at their
+			// defaults.
+			PreferenceItem item = new PreferenceItem();
+			item.type = 3;
+			adapter.listener.onItemClick(v, item);
+		}
+	}
+}

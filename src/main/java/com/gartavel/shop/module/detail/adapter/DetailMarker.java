@@ -1,0 +1,4 @@
+package com.gartavel.shop.module.detail.adapter;
+
+class DetailMarker {
+}

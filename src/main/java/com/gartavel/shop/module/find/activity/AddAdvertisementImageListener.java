@@ -1,0 +1,20 @@
+package com.gartavel.shop.module.find.activity;
+
+import android.widget.ImageView;
+
+/**
+ * Receives the view and the index of an image on the advertisement screen but does nothing with
+ * them.
+ */
+class AddAdvertisementImageListener implements com.hitomi.tilibrary.c.t.a {
+    final AddAdvertisementActivity activity;
+
+    AddAdvertisementImageListener(AddAdvertisementActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(ImageView mImageView, int showIndex) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.gartavel.shop.module.find.activity;
+
+import com.gartavel.utils.StringUtils;
+
+/**
+ * Keeps the details screen's banner counter in step with the page shown.
+ */
+class BannerPageListener implements com.d.a.d {
+    final RedBeanExchangeShopDetailsActivity activity;
+
+    BannerPageListener(RedBeanExchangeShopDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int position) {
+
+    }
+
+    @Override
+    public void a(int position, int pre, int next) {
+        // The counter reads "pre/next", e.g. 2 and 5 show "2/5".
+        activity.indicatorText.setText(StringUtils.join(String.valueOf(pre), "/", String.valueOf(next)));
+    }
+}

@@ -1,0 +1,26 @@
+package com.gartavel.shop.module.find.activity;
+
+import com.gartavel.shop.module.pay.view.PayPopupWindow;
+
+import java.util.List;
+
+class PayPasswordListener implements PayPopupWindow.PayPopupListener {
+
+    PayPasswordListener(HandOutRedEnvelopesActivity activity) {
+        this.activity = activity;
+    }
+
+    final HandOutRedEnvelopesActivity activity;
+
+    @Override
+    public void onComplete(String password, List<String> passwordList) {
+        // The password window is dismissed before the envelope is submitted with the entered
+        // password.
+        activity.passwordDialog.dismiss();
+        activity.submitRedEnvelope(password);
+    }
+
+    @Override
+    public void onBackspace() {
+    }
+}

@@ -1,0 +1,57 @@
+package com.gartavel.shop.module.find.activity;
+
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.model.HttpResponse;
+import com.gartavel.shop.module.find.bean.RedBeanRecordBean;
+import com.gartavel.utils.GsonUtils;
+import com.gartavel.utils.ToastUtils;
+
+import java.util.List;
+
+class RobRedEnvelopesRecordCallback implements ResponseCallback {
+  final RobRedEnvelopesActivity activity;
+
+  RobRedEnvelopesRecordCallback(RobRedEnvelopesActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onSuccess(Object data, HttpResponse response) {
+    // response.body must be non-null here, since equals is called on it. An empty string is
+    // skipped.
+    if (!response.body.equals("")) {
+      RedBeanRecordBean recordBeanBean = GsonUtils.getGson().fromJson(response.body, RedBeanRecordBean.class);
+      if (recordBeanBean.isStatus()) {
+        RedBeanRecordBean.Data data1 = recordBeanBean.getData();
+        // Shows claimed/total counts, then consumed/cost, for example 3/10 and 1.50/5.00.
+        activity.surplusText.setText("\u5df2\u9886\u53d6" + data1.getRed_packet_info().getConsumed_amount() + "/" + data1.getRed_packet_info().getTotal_amount() + "\u4e2a\uff0c\u5171" + data1.getRed_packet_info().getConsumed() + "/" + data1.getRed_packet_info().getCost() + "\u5143");
+        // Page 1 replaces the list, and any later page appends.
+        if (activity.pageIndex == 1) {
+          activity.refreshLayout.k();
+          List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
+          activity.adapter.setData(recordBeanList);
+        } else {
+          activity.refreshLayout.l();
+          List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
+          activity.adapter.addData(recordBeanList);
+        }
+        // A null next_page_url marks the last page.
+        if (data1.getRecords().getNext_page_url() == null) {
+          activity.refreshLayout.c(false);
+        } else {
+          activity.refreshLayout.c(true);
+        }
+      } else {
+        ToastUtils.showLongToast(recordBeanBean.getMessage());
+      }
+    }
+  }
+
+  @Override
+  public void onFinish(HttpResponse response) {
+  }
+
+  @Override
+  public void onFailure(HttpResponse response, Throwable error) {
+  }
+}

@@ -1,0 +1,22 @@
+package com.gartavel.shop.module.find.adapter;
+
+import android.view.View;
+
+class DeleteClickListener implements View.OnClickListener {
+final AdImageAdapter adapter;
+
+	final int position;
+
+	DeleteClickListener(AdImageAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// The position is set on the listener before transferee is given it, so it is in place
+		// when c() runs.
+		adapter.transferListener.a(position);
+		adapter.transferee.a(adapter.transferListener).c();
+	}
+}

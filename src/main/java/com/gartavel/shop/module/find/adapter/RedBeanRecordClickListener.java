@@ -1,0 +1,19 @@
+package com.gartavel.shop.module.find.adapter;
+
+import android.view.View;
+
+import com.gartavel.shop.module.find.activity.RedBeanExchangeDetailsActivity;
+
+class RedBeanRecordClickListener implements View.OnClickListener {
+    final RedBeanRecordAdapter2 adapter;
+
+    RedBeanRecordClickListener(RedBeanRecordAdapter2 adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The tag is the record id set in bindHolder, not the row position.
+        RedBeanExchangeDetailsActivity.start(adapter.context, String.valueOf((int) v.getTag()));
+    }
+}

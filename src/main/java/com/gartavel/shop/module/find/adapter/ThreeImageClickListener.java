@@ -1,0 +1,22 @@
+package com.gartavel.shop.module.find.adapter;
+
+import android.view.View;
+
+class ThreeImageClickListener implements View.OnClickListener {
+   final AdThreeImageAdapter adapter;
+
+	final int position;
+
+	ThreeImageClickListener(AdThreeImageAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		// Same order as DeleteClickListener: the position is passed first, then transferee gets
+		// the listener and c() runs.
+		adapter.transferListener.a(position);
+		adapter.transferee.a(adapter.transferListener).c();
+	}
+}

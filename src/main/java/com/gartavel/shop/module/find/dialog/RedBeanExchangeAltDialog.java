@@ -1,0 +1,78 @@
+package com.gartavel.shop.module.find.dialog;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.shop.R;
+import com.gartavel.shop.view.CustomDialog;
+import com.gartavel.utils.DensityUtil;
+
+/**
+ * Same prompt and layout as RedBeanExchangeDialog, but confirm sends withdrawCashShop for
+ * exchangeId.
+ */
+public class RedBeanExchangeAltDialog {
+
+    private int redBeanNum;
+
+    Context context;
+    CustomDialog dialog;
+
+    RedBeanExchangeAltConfirmListener confirmListener;
+
+    String exchangeId;
+
+    public RedBeanExchangeAltDialog(Context context, int redBeanNum, String exchangeId) {
+        this.context = context;
+        this.redBeanNum = redBeanNum;
+        this.exchangeId = exchangeId;
+        buildDialog();
+    }
+
+    protected void buildDialog() {
+        View contentView = LayoutInflater.from(context).inflate(R.layout.layout_exchange_redbeanprize_dialog, null, false);
+        this.dialog = new CustomDialog(context, contentView, R.style.dialog);
+        // Fixed size of 235 by 140 dp, converted to pixels.
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(context, 235), DensityUtil.dp2px(context, 140));
+        dialog.setContentView(contentView, layoutParams);
+
+        TextView redBeanNums = (TextView) contentView.findViewById(R.id.layout_exchange_redbeanprize_dialog_red_bean_nums);
+        TextView cancelBtn = (TextView) contentView.findViewById(R.id.layout_exchange_redbeanprize_dialog_cancel);
+        TextView determineBtn = (TextView) contentView.findViewById(R.id.layout_exchange_redbeanprize_dialog_determine);
+
+        // For example, redBeanNum 20 gives "确定使用20红豆兑换？".
+        redBeanNums.setText("确定使用" + redBeanNum + "红豆兑换？");
+
+        determineBtn.setOnClickListener(confirmClickListener);
+        cancelBtn.setOnClickListener(cancelClickListener);
+    }
+
+
+    /**
+     * Set this before a successful reply can arrive, because the callback calls it without
+     * checking.
+     */
+    public void setConfirmListener(RedBeanExchangeAltConfirmListener confirmListener) {
+        this.confirmListener = confirmListener;
+    }
+
+    public void show() {
+        dialog.show();
+    }
+
+    protected View.OnClickListener confirmClickListener  = new RedBeanExchangeAltConfirmClickListener(this);
+
+    ResponseCallback responseCallback = new RedBeanExchangeAltResponseCallback(this);
+
+    protected View.OnClickListener cancelClickListener = new RedBeanExchangeAltCancelClickListener(this);
+
+
+    public interface RedBeanExchangeAltConfirmListener {
+        void onConfirm();
+    }
+
+}

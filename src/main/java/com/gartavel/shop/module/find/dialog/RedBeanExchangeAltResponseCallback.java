@@ -1,0 +1,39 @@
+package com.gartavel.shop.module.find.dialog;
+
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.shop.module.find.bean.IsSuccessBean;
+import com.gartavel.utils.GsonUtils;
+import com.gartavel.utils.ToastUtils;
+
+/**
+ * Handles the withdrawCashShop reply. An empty body does nothing. A false status shows the message
+ * and leaves the dialog open for another try.
+ */
+class RedBeanExchangeAltResponseCallback implements ResponseCallback {
+    final RedBeanExchangeAltDialog owner;
+    RedBeanExchangeAltResponseCallback(RedBeanExchangeAltDialog owner) {
+        this.owner = owner;
+    }
+    @Override
+    public void onSuccess(Object connectTag, HttpResponse response) {
+        if (!response.content.equals("")){
+            IsSuccessBean bean = GsonUtils.getGson().fromJson(response.content, IsSuccessBean.class);
+            if(bean.isStatus()) {
+                // The listener is notified before dismissal.
+                owner.confirmListener.onConfirm();
+                owner.dialog.dismiss();
+                ToastUtils.showLongToast(bean.getMessage());
+            }else{
+                ToastUtils.showLongToast(bean.getMessage());
+            }
+        }
+    }
+    @Override
+    public void onFailure(HttpResponse response, Throwable throwable) {
+        ToastUtils.showLongToast(throwable.getMessage());
+    }
+    @Override
+    public void onFinish(HttpResponse response) {
+    }
+}

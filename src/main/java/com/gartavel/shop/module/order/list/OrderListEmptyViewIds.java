@@ -1,0 +1,31 @@
+package com.gartavel.shop.module.order.list;
+
+import com.gartavel.shop.R;
+import com.gartavel.shop.view.pulltorefresh.EmptyStatusConfig;
+
+/**
+ * Gives the page view the layout, message id and button id to show when the order list is empty.
+ */
+class OrderListEmptyViewIds extends EmptyStatusConfig{
+
+    final OrderListFragment fragment;
+
+    OrderListEmptyViewIds(OrderListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.layout_order_empty;
+    }
+
+    @Override
+    public int getMessageId() {
+        return R.id.tvMessage;
+    }
+
+    @Override
+    public int getButtonId() {
+        return R.id.btnRefresh;
+    }
+}

@@ -1,0 +1,99 @@
+package com.gartavel.shop.module.shop.activity;
+
+import android.graphics.Paint;
+
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.response.HttpResponse;
+import com.gartavel.imageloader.util.ImageLoadHelper;
+import com.gartavel.shop.module.home.bean.HomeListBean;
+import com.gartavel.shop.module.shop.bean.ShopCommodityBean;
+import com.gartavel.utils.GsonUtils;
+import com.gartavel.utils.MiscUtils;
+import com.gartavel.utils.StringUtils;
+import com.gartavel.utils.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles one page of the free special area list. The typed datas argument is ignored, and the raw
+ * body is parsed again as a ShopCommodityBean.
+ */
+class FreeSpecialAreaLoadCallback implements ResponseCallback<ArrayList<HomeListBean>> {
+    final FreeSpecialAreaActivity activity;
+
+    FreeSpecialAreaLoadCallback(FreeSpecialAreaActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<HomeListBean> datas, HttpResponse response) {
+        // An empty body is reported and nothing else runs, so the parse below never sees empty
+        // input.
+        if (StringUtils.isEmpty(response.body)) {
+            ToastUtils.showLongToast("后台没有返回数据");
+            return;
+        }
+
+
+        ShopCommodityBean bean = GsonUtils.getGson().fromJson(response.body, ShopCommodityBean.class);
+
+        // This check runs for every page. On page 1 the branch below later calls c(true), whatever
+        // the next link says.
+        if (bean.getMeta().getPagination().getLinks() == null || bean.getMeta().getPagination().getLinks().getNext() == null) {
+
+            activity.refreshLayout.c(false);
+        }
+
+        if (bean.getData() != null && bean.getData().size() > 0) {
+            // Page 1 puts the first two products into the two fixed header items and gives the
+            // rest to the adapter. For example, 10 products put items 0 and 1 in the header and 8
+            // in the list.
+            if (activity.pageIndex == 1) {
+                List<ShopCommodityBean.DataBean> products = bean.getData();
+                ImageLoadHelper.loadDefault(activity.context,MiscUtils.toViewUrl(bean.getData().get(0).getImage_url()),activity.productImage1);
+                ImageLoadHelper.loadDefault(activity.context,MiscUtils.toViewUrl(bean.getData().get(1).getImage_url()),activity.productImage2);
+                activity.productName1.setText(bean.getData().get(0).getTitle());
+                activity.vipPrice1.setText("￥" + bean.getData().get(0).getDiscount_price());
+                activity.finalPrice1.setText("市场价￥" + bean.getData().get(0).getPrice());
+                activity.finalPrice1.setPaintFlags(activity.vipPrice1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+                activity.productName2.setText(bean.getData().get(1).getTitle());
+                activity.vipPrice2.setText("￥" + bean.getData().get(1).getDiscount_price());
+                activity.finalPrice2.setText("市场价￥" + bean.getData().get(1).getPrice());
+                activity.finalPrice2.setPaintFlags(activity.vipPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+
+                // The tag carries the product bean to the activity's click handler.
+                activity.itemLayout1.setTag(bean.getData().get(0));
+                activity.itemLayout1.setOnClickListener(activity);
+                activity.itemLayout2.setTag(bean.getData().get(1));
+                activity.itemLayout2.setOnClickListener(activity);
+                // Removing index 0 twice drops the original first two, because the second item
+                // shifts down after the first removal.
+                products.remove(0);
+                products.remove(0);
+                activity.productAdapter.update(products);
+                activity.refreshLayout.k();
+                activity.refreshLayout.c(true);
+            } else {
+                List<ShopCommodityBean.DataBean> products = bean.getData();
+                activity.productAdapter.addList(products);
+                activity.refreshLayout.l();
+            }
+
+        } else {
+            // An empty or missing data list takes the same call as a later page, not the page 1
+            // path.
+            activity.refreshLayout.l();
+        }
+
+    }
+    @Override
+    public void onFailure(HttpResponse response, Throwable throwable) {
+        ToastUtils.showLongToast(throwable.getMessage());
+    }
+
+    @Override
+    public void onStart(HttpResponse response) {
+
+    }
+}

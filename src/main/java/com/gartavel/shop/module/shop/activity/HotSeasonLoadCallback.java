@@ -1,0 +1,64 @@
+package com.gartavel.shop.module.shop.activity;
+
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.response.HttpResponse;
+import com.gartavel.shop.module.home.bean.HomeListBean;
+import com.gartavel.shop.module.shop.bean.ShopCommodityBean;
+import com.gartavel.utils.GsonUtils;
+import com.gartavel.utils.StringUtils;
+import com.gartavel.utils.ToastUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Applies one page of hot season results. The typed datas argument is ignored, and the body is
+ * parsed again.
+ */
+class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>> {
+    final HotSeasonActivity activity;
+
+    HotSeasonLoadCallback(HotSeasonActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(ArrayList<HomeListBean> datas, HttpResponse response) {
+        if (StringUtils.isEmpty(response.body)) {
+            ToastUtils.showLongToast("后台没有返回数据");
+            return;
+        }
+        ShopCommodityBean bean = GsonUtils.getGson().fromJson(response.body, ShopCommodityBean.class);
+
+        if (bean.getMeta().getPagination().getLinks() == null || bean.getMeta().getPagination().getLinks().getNext() == null) {
+            activity.refreshLayout.c(false);
+        }
+
+        // A null data list leaves the adapter untouched. Page 1 replaces the adapter contents and
+        // calls c(true) after the next-link check above. Later pages append.
+        if (bean.getData() != null) {
+
+            if (activity.pageIndex == 1) {
+                activity.refreshLayout.c(true);
+                activity.adapter.setData(bean.getData());
+                activity.refreshLayout.k();
+
+            } else {
+                activity.adapter.addData(bean.getData());
+                activity.refreshLayout.l();
+            }
+        }
+
+    }
+
+    @Override
+    public void onFailure(HttpResponse response, Throwable throwable) {
+        ToastUtils.showLongToast(throwable.getMessage());
+        // The callback cannot tell a refresh from a load-more, so both calls are made.
+        activity.refreshLayout.k();
+        activity.refreshLayout.l();
+    }
+
+    @Override
+    public void onStart(HttpResponse response) {
+    }
+}

@@ -1,0 +1,23 @@
+package com.gartavel.shop.module.shop.fragment;
+
+import com.gartavel.shop.view.headerScrollView.HeaderScrollView;
+
+class NewShopHeaderScrollListener implements HeaderScrollView.HeaderScrollListener {
+
+    final ShopNewFragment fragment;
+
+    NewShopHeaderScrollListener(ShopNewFragment fragment) {
+        this.fragment = fragment;
+    }
+    @Override
+    public void onScroll(int scrollX, int scrollY) {
+        // Refresh is allowed only at scrollX 0. Elsewhere any running refresh is stopped and the
+        // layout is disabled.
+        if (scrollX == 0) {
+            fragment.refreshLayout.setEnabled(true);
+        } else {
+            fragment.refreshLayout.setRefreshing(false);
+            fragment.refreshLayout.setEnabled(false);
+        }
+    }
+}

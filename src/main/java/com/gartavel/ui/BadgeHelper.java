@@ -1,0 +1,34 @@
+package com.gartavel.ui;
+
+import android.graphics.Color;
+import android.view.View;
+
+import com.gartavel.utils.StringUtils;
+import com.readystatesoftware.viewbadger.BadgeView;
+
+public class BadgeHelper {
+    private static final int MAX_BADGE_COUNT = 99;
+
+    /**
+     * Counts above 99 read "99+"; zero or negative hides the badge.
+     */
+    public static void updateBadge(BadgeView badge, int count) {
+        if (count > 0) {
+            if (count > MAX_BADGE_COUNT) {
+                badge.setText(StringUtils.concat(new String[]{String.valueOf(MAX_BADGE_COUNT), "+"}));
+            } else {
+                badge.setText(String.valueOf(count));
+            }
+            badge.setVisibility(View.VISIBLE);
+            badge.setTextColor(Color.WHITE);
+            badge.e(Color.parseColor("#D03E27"));
+            badge.f(8);
+            badge.a();
+        } else {
+            badge.setVisibility(View.GONE);
+        }
+
+        //badge hidden
+        badge.setVisibility(View.GONE);
+    }
+}

@@ -1,0 +1,4 @@
+package com.gartavel.utils;
+
+public class UnusedHolder {
+}
