@@ -1,6 +1,6 @@
 package com.gartavel.http.parser;
 
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.http.entity.PageInfo;
 import com.gartavel.constants.UserSession;
 import com.gartavel.utils.JsonUtils;

@@ -2,7 +2,7 @@ package com.gartavel.http.parser;
 
 import static com.gartavel.http.constant.ResponseConstants.CODE_03;
 
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.utils.JsonUtils;
 
 import org.json.JSONObject;

@@ -4,7 +4,7 @@ import static com.gartavel.http.constant.ResponseConstants.CODE_00;
 
 import android.text.TextUtils;
 
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.http.entity.PageInfo;
 import com.gartavel.utils.JsonUtils;
 

@@ -1,7 +1,7 @@
 package com.gartavel.http.parser;
 
 import com.gartavel.http.core.ResponseKeys;
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.http.exception.ServerHttpException;
 import com.gartavel.utils.JsonUtils;
 import com.gartavel.utils.StringUtils;

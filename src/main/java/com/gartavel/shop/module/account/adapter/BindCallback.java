@@ -2,7 +2,7 @@ package com.gartavel.shop.module.account.adapter;
 
 import android.app.Activity;
 
-import com.gartavel.http.bean.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.shop.module.account.bean.ParentIdBean;
 import com.gartavel.shop.module.account.bean.UserBean;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.gartavel.constants.UserSession;
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.model.CartChangedEvent;
 import com.gartavel.model.CartRefreshEvent;
 import com.gartavel.shop.base.activity.BaseActivity;

@@ -1,7 +1,7 @@
 package com.gartavel.shop.module.find.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.model.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.find.bean.AdvertisingBean;
 import com.gartavel.utils.ToastUtils;
 

@@ -3,7 +3,7 @@ package com.gartavel.shop.module.find.activity;
 import android.view.View;
 
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.model.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.find.bean.RedBeanRecordBean;
 import com.gartavel.utils.GsonUtils;
 import com.gartavel.utils.StringUtils;

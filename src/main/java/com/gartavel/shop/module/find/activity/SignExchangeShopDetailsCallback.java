@@ -2,7 +2,7 @@ package com.gartavel.shop.module.find.activity;
 
 import com.gartavel.constants.ApiPaths;
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.model.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.find.bean.SignCashShopDetailsBean;
 import com.gartavel.shop.module.find.dialog.ExchangeAddressDialog;
 import com.gartavel.shop.module.find.dialog.RedBeanExchangeDialog;

@@ -1,7 +1,7 @@
 package com.gartavel.shop.module.find.dialog;
 
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.find.bean.IsSuccessBean;
 import com.gartavel.utils.GsonUtils;
 import com.gartavel.utils.ToastUtils;

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.gartavel.constants.UserSession;
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.model.CartClearEvent;
 import com.gartavel.model.CartCountEvent;
 import com.gartavel.model.CartRefreshEvent;

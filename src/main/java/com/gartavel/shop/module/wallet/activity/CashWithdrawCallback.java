@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.find.bean.IsSuccessBean;
 import com.gartavel.utils.GsonUtils;
 import com.gartavel.utils.StringUtils;

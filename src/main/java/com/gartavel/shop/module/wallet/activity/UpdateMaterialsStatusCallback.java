@@ -1,7 +1,7 @@
 package com.gartavel.shop.module.wallet.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.wallet.bean.StausBean;
 import com.gartavel.utils.ToastUtils;
 

@@ -2,7 +2,7 @@ package com.gartavel.shop.module.wallet.activity;
 
 import com.google.gson.Gson;
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.http.entity.HttpResponse;
+import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.wallet.bean.ZFBAccountBean;
 import com.gartavel.utils.GsonUtils;
 
