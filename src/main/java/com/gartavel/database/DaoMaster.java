@@ -47,12 +47,12 @@ public class DaoMaster extends AbstractDaoMaster {
     }
 
     /**
-     * Drops the product history table; the search history and cache tables are only created if missing.
+     * Drops underlying database table using DAOs.
      */
     public static void dropAllTables(Database db, boolean ifExists) {
         ProductHistoryDao.dropTable(db, ifExists);
-        SearchHistoryDao.createTable(db, ifExists);
-        CacheDao.createTable(db, ifExists);
+        SearchHistoryDao.dropTable(db, ifExists);
+        CacheDao.dropTable(db, ifExists);
     }
 
     public static DaoSession newDevSession(Context context, String name) {
@@ -78,8 +78,7 @@ public class DaoMaster extends AbstractDaoMaster {
         @Override
         public void onUpgrade(Database db, int oldVersion, int newVersion) {
             NLog.info("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-            // Databases at 1012 or older go through dropAllTables and then onCreate. onCreate uses
-            // IF NOT EXISTS, so any table still present is left as it is.
+            // Databases at 1012 or older go through dropAllTables and then onCreate.
             if (oldVersion <= 1012) {
                 dropAllTables(db, true);
                 onCreate(db);

@@ -21,14 +21,11 @@ public class BadgeHelper {
             }
             badge.setVisibility(View.VISIBLE);
             badge.setTextColor(Color.WHITE);
-            badge.e(Color.parseColor("#D03E27"));
-            badge.f(8);
-            badge.a();
+            badge.setBadgeBackgroundColor(Color.parseColor("#D03E27"));
+            badge.setBadgeMargin(8);
+            badge.show();
         } else {
             badge.setVisibility(View.GONE);
         }
-
-        //badge hidden
-        badge.setVisibility(View.GONE);
     }
 }

@@ -19,7 +19,7 @@ final class SearchHistoryAction implements Action1 {
 
     public void saveOrUpdate(String content) {
         SearchHistoryDao dao = App.getInstance().database.getSearchHistoryDao();
-        List<SearchHistoryBean> result_list = dao.queryBuilder().where(SearchHistoryDao.Properties.Content.eq(content)).build().list();
+        List<SearchHistoryBean> result_list = dao.queryBuilder().where(SearchHistoryDao.Properties.content.eq(content)).build().list();
         // A repeated keyword only gets its timestamp refreshed, so no duplicate row is added.
         if (result_list != null && result_list.size() > 0) {
             for (SearchHistoryBean bean : result_list) {
@@ -32,7 +32,7 @@ final class SearchHistoryAction implements Action1 {
             bean.data = System.currentTimeMillis() + "";
 
             // keep at most 10 entries: drop the last one in descending order
-            List<SearchHistoryBean> list = dao.queryBuilder().orderDesc(SearchHistoryDao.Properties.Data).list();
+            List<SearchHistoryBean> list = dao.queryBuilder().orderDesc(SearchHistoryDao.Properties.data).list();
             if (list.size() >= 10) {
                 dao.delete(list.get(list.size() - 1));
             }

@@ -30,7 +30,7 @@ public class ApkDownloader {
             apk.delete();
         }
 
-        mCall = RetrofitFactory.createWithProgress(ApiPaths.apiBaseUrl).downloadApk("static/oWebsite/download/examplemall.apk");
+        mCall = RetrofitFactory.createWithProgress(ApiPaths.apiBaseUrl).downloadFile("static/oWebsite/download/examplemall.apk");
         mCall.enqueue(new ApkDownloadCallback(this, apk, downloadListener));
     }
 

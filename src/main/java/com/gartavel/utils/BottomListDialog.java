@@ -34,7 +34,7 @@ public class BottomListDialog {
         dialogWindow.setGravity(Gravity.BOTTOM);
         dialogWindow.setWindowAnimations(R.style.layout_bottom_list_animations);
 
-        int width = DensityUtil.getScreenWidth(context);
+        int width = DisplayUtils.getScreenWidth(context);
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         dialog.setContentView(contentv, params);

@@ -36,6 +36,13 @@ public class DisplayUtils {
         return (int) (screenWidth * scale);
     }
 
+    /**
+     * Converts dp to whole pixels, rounded.
+     */
+    public static int dpToPx(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
     public static int getScreenWidth(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics dm = new DisplayMetrics();

@@ -9,28 +9,30 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+import com.umeng.socialize.shareboard.ShareBoardConfig;
 
 public class ShareUtils {
 
     public static void shareWithBoard(Activity context, String title, String message, String link, String icon, UMShareListener listener) {
         try {
-            com.umeng.socialize.shareboard.e config = new com.umeng.socialize.shareboard.e();
-            config.f(com.umeng.socialize.shareboard.e.e);
-            config.d(-1);
-            config.b(false);
-            config.c(context.getResources().getColor(R.color.common_line_color));
-            config.b(-1);
-            config.d(false);
+            ShareBoardConfig config = new ShareBoardConfig();
+            config.setShareboardPostion(ShareBoardConfig.SHAREBOARD_POSITION_CENTER);
+            config.setShareboardBackgroundColor(-1);
+            config.setTitleVisibility(false);
+            config.setCancelButtonBackground(context.getResources().getColor(R.color.common_line_color));
+            config.setMenuItemBackgroundColor(-1);
+            config.setIndicatorVisibility(false);
 
             ShareAction shareAction = new ShareAction(context).setDisplayList(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.WEIXIN);
-            com.umeng.socialize.media.f web = new com.umeng.socialize.media.f(link);
+            UMWeb web = new UMWeb(link);
             if (!TextUtils.isEmpty(icon)) {
-                web.a(new UMImage(context, icon));
+                web.setThumb(new UMImage(context, icon));
             } else {
-                web.a(new UMImage(context, R.drawable.ic_launcher));
+                web.setThumb(new UMImage(context, R.drawable.ic_launcher));
             }
-            web.b(title);
-            web.a(message);
+            web.setTitle(title);
+            web.setDescription(message);
             shareAction.withMedia(web);
             shareAction.setCallback(listener).open(config);
         } catch (Exception e) {
@@ -38,14 +40,14 @@ public class ShareUtils {
         }
     }
     public static void shareToPlatform(Activity context, SHARE_MEDIA platform, String title, String message, String link, String icon, UMShareListener listener) {
-        com.umeng.socialize.media.f web = new com.umeng.socialize.media.f(link);
+        UMWeb web = new UMWeb(link);
         if (!TextUtils.isEmpty(icon)) {
-            web.a(new UMImage(context,icon));
+            web.setThumb(new UMImage(context,icon));
         } else {
-            web.a(new UMImage(context,R.drawable.ic_launcher));
+            web.setThumb(new UMImage(context,R.drawable.ic_launcher));
         }
-        web.b(title);
-        web.a(message);
+        web.setTitle(title);
+        web.setDescription(message);
 
         new ShareAction(context).setPlatform(platform).withMedia(web).setCallback(listener).share();
     }

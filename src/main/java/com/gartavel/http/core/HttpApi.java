@@ -18,6 +18,8 @@ import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
@@ -48,4 +50,7 @@ public interface HttpApi {
 
     @DELETE
     Call<String> deleteString(@Url String url);
+
+    @GET("zfbtk/records/{uid}")
+    Call<String> getWithdrawRecords(@Path("uid") String uid, @QueryMap HashMap<String, String> params);
 }

@@ -1,6 +1,7 @@
 package com.gartavel.http.core;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.gartavel.http.RetrofitFactory;
 import com.gartavel.http.interceptor.InterceptorRegistry;
@@ -210,6 +211,10 @@ public class HttpClientTask<T> implements Callback<String> {
         httpResponse.detail = detail;
     }
 
+    public HttpClientTask<T> recordCode(ResponseCallback<T> callback) {
+        return setCallback(callback);
+    }
+
     protected void recordCode(HttpResponse httpResponse) {
         int code = httpResponse.httpStatus;
     }
@@ -233,7 +238,7 @@ public class HttpClientTask<T> implements Callback<String> {
                 sb.append("?");
             }
             for (String key : params.keySet()) {
-                sb.append(String.format("", key, params.get(key)));
+                sb.append(Uri.encode(key)).append("=").append(Uri.encode(params.get(key)));
                 sb.append("&");
             }
             queryString = sb.substring(0, sb.length() - 1);

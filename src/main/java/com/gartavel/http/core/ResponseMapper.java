@@ -32,8 +32,10 @@ class ResponseMapper implements Func1 {
 
     public HttpResponse mapResponse(Response<String> response) {
         HttpResponse responseBean = new HttpResponse();
+        responseBean.httpStatus = response.code();
         if (response.isSuccessful()) {
             try {
+                responseBean.body = responseBean.content = response.body();
                 responseBean.response = response;
                 responseBean.params = task.params;
                 responseBean.requestUrl = task.getRequestUrl();
@@ -94,9 +96,8 @@ class ResponseMapper implements Func1 {
                 //放在这里,有可能errorBody为空,error.string()抛出异常
                 // the body can only be read once
                 String errorString = errorBody.string();
-                JSONObject rootObject = new JSONObject(errorString);
-                task.parser.parseError(response.code(), errorString,
-                        rootObject, responseBean);
+                responseBean.body = responseBean.content = errorString;
+                task.parser.parseResponse(response.code(), errorString, responseBean);
             } catch (Exception ex) {
                 NLog.exception(ex.getMessage());
                 if (!"05".equals(responseBean.code)) {

@@ -44,6 +44,10 @@ public class ImageLoadHelper {
         loadWithListenerAndResources(context, url, iv, R.drawable.ic_loading, R.drawable.ic_loading, R.drawable.ic_loading, null);
     }
 
+    public static void loadImage(Context context, String url, ImageView iv) {
+        load(context, url, iv);
+    }
+
     /**
      * 标准方法1-加载图片(请使用Activity做参数)
      */

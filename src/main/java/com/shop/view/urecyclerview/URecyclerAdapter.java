@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.gartavel.shop.R;
+
 import java.util.ArrayList;
 import java.util.List;
 

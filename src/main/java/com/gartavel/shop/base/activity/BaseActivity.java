@@ -48,14 +48,15 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onCreate(savedInstanceState);
         context = this;
         helper = new LoadingDialogHelper(this);
-        // Registered here and unregistered through EventBus.a().c(this) in onDestroy. Both calls
+        // Registered here and unregistered through EventBus.getDefault().unregister(this) in onDestroy. Both calls
         // must stay paired.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // Pushed here and removed in onDestroy, so the stack holds only activities that have not
         // been destroyed.
         ActivityStack.getInstance().pushActivity(this);
         // Fixed order: views first, then data, then listeners, then afterInit. Later steps may
         // rely on the views already existing.
+        initContentView();
         initView();
         initData();
         initListener();
@@ -117,6 +118,10 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
 
+    /** For screens that set their layout apart from initView; runs just before it. */
+    protected void initContentView() {
+    }
+
     protected abstract void initView();
 
     protected void initData() {
@@ -147,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onResume() {
         super.onResume();
-        MobclickAgent.b(context);
+        MobclickAgent.onResume(context);
         stopped = false;
     }
 
@@ -155,7 +160,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onPause() {
         super.onPause();
-        MobclickAgent.a(context);
+        MobclickAgent.onPause(context);
     }
 
     @Override
@@ -169,7 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         super.onDestroy();
         // Closes any loading dialog still tied to this activity before it goes away.
         helper.dismiss();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         ActivityStack.getInstance().removeActivity(this);
     }
 
@@ -195,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     protected void setStatusBarTint() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this,
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this,
                 R.color.colorPrimary), 0);
     }
 

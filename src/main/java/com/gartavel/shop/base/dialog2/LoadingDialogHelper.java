@@ -41,6 +41,13 @@ public class LoadingDialogHelper {
         }
     }
 
+    // The names the screens call.
+    public void showLoading() { show(); }
+    public void hideLoading() { dismiss(); }
+    public void dismissLoading() { dismiss(); }
+    public void showProgress() { show(); }
+    public void dismissProgress() { dismiss(); }
+
     /**
      * This has no effect before show or after dismiss, because no dialog exists then.
      */

@@ -11,6 +11,6 @@ class LoadMoreDelayTask implements Runnable {
     @Override
     public void run() {
         // request is read when the task runs, so loading is skipped if it is null by then.
-        if (null != loadMoreListener.pageView.request) loadMoreListener.pageView.request.load();
+        if (null != loadMoreListener.pageView.request) loadMoreListener.pageView.request.execute();
     }
 }

@@ -36,9 +36,13 @@ public class PullToRefreshBaseView extends RelativeLayout {
     protected Button refreshButton;
     protected int headerHeight;
     /**
-     * Starts at 1. PullToRefreshRecyclerPageView resets it to 1 on every initRequest.
+     * Starts at 1. PullToRefreshRecyclerPageView resets it to startPage on every initRequest.
      */
     protected AtomicInteger pageIndex = new AtomicInteger(1);
+    /**
+     * The page a new request or a pull-to-refresh starts from; 1 unless setStartPage changes it.
+     */
+    protected int startPage = 1;
     /**
      * 16 items per page unless setPageSize changes it. It is compared against the page information
      * in responses.
@@ -226,6 +230,10 @@ public class PullToRefreshBaseView extends RelativeLayout {
 
     public void setPageIndex(int pageIndex) {
         this.pageIndex.set(pageIndex);
+    }
+
+    public void setStartPage(int startPage) {
+        this.startPage = startPage;
     }
 
     public int getPageIndex() {

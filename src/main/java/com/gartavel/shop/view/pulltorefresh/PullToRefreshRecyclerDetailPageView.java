@@ -67,9 +67,9 @@ public class PullToRefreshRecyclerDetailPageView extends PullToRefreshRecyclerPa
             // The state is EMPTY only when both the response and the adapter hold no items. An
             // empty later page keeps the list and resets the footer, overriding the choice made
             // above.
-            if (httpResponse.itemCount == 0 && adapter.getAdapterItemCount() == 0) {
+            if (httpResponse.count == 0 && adapter.getAdapterItemCount() == 0) {
                 updateState(PullToRefreshResultType.EMPTY);
-            } else if (httpResponse.itemCount == 0 && adapter.getAdapterItemCount() != 0) {
+            } else if (httpResponse.count == 0 && adapter.getAdapterItemCount() != 0) {
                 recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
                 updateState(PullToRefreshResultType.LOAD_SUCCESS);
             } else {
@@ -80,6 +80,6 @@ public class PullToRefreshRecyclerDetailPageView extends PullToRefreshRecyclerPa
         }
 
         // The caller's own callback runs last, after the state has switched.
-        dataListener.onResponse(data, httpResponse);
+        dataListener.onSuccess(data, httpResponse);
     }
 }

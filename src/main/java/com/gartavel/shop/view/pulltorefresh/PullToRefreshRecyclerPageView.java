@@ -58,8 +58,8 @@ public class PullToRefreshRecyclerPageView extends PullToRefreshBaseView {
         // instead.
         dataListener = request.getTask().getCallback();
         request.getTask().setCallback(listener);
-        // Every new request starts at page 1, with a URecyclerAdapter's footer reopened.
-        pageIndex.set(1);
+        // Every new request starts at the start page, with a URecyclerAdapter's footer reopened.
+        pageIndex.set(startPage);
         if (recyclerView.getAdapter() instanceof URecyclerAdapter) {
             ((URecyclerAdapter) recyclerView.getAdapter()).openFooter();
         }
@@ -179,9 +179,9 @@ public class PullToRefreshRecyclerPageView extends PullToRefreshBaseView {
             URecyclerAdapter adapter = (URecyclerAdapter) recyclerView.getAdapter();
             // The state is EMPTY only when both the response and the adapter are empty. An empty
             // later page keeps the list and resets the footer.
-            if (httpResponse.itemCount == 0 && adapter.getAdapterItemCount() == 0) {
+            if (httpResponse.count == 0 && adapter.getAdapterItemCount() == 0) {
                 updateState(PullToRefreshResultType.EMPTY);
-            } else if (httpResponse.itemCount == 0 && adapter.getAdapterItemCount() != 0) {
+            } else if (httpResponse.count == 0 && adapter.getAdapterItemCount() != 0) {
                 recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
                 updateState(PullToRefreshResultType.LOAD_SUCCESS);
             } else {
@@ -191,7 +191,7 @@ public class PullToRefreshRecyclerPageView extends PullToRefreshBaseView {
             updateState(PullToRefreshResultType.LOAD_SUCCESS);
         }
 
-        dataListener.onResponse(responseData, httpResponse);
+        dataListener.onSuccess(responseData, httpResponse);
     }
 
     /**

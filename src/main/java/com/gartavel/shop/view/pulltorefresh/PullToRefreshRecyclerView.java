@@ -146,7 +146,7 @@ public class PullToRefreshRecyclerView extends PullToRefreshBaseView {
             updateState(PullToRefreshResultType.EMPTY);
         } else {
             updateState(PullToRefreshResultType.LOAD_SUCCESS);
-            dataListener.onResponse(responseData, httpResponse);
+            dataListener.onSuccess(responseData, httpResponse);
         }
     }
 }

@@ -17,10 +17,10 @@ class RecyclerPageRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         pageView.updateState(PullToRefreshResultType.PULL_TO_REFRESH);
         pageView.recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
         pageView.recyclerView.resetPosition();
-        // Refresh restarts paging at page 1 before load runs, so the request callback clears the
-        // old items when results arrive.
-        pageView.pageIndex.set(1);
-        if (null != pageView.request) pageView.request.load();
+        // Refresh restarts paging at the start page before the request runs, so the request
+        // callback clears the old items when results arrive.
+        pageView.pageIndex.set(pageView.startPage);
+        if (null != pageView.request) pageView.request.execute();
         if (null != pageView.refreshCallback) pageView.refreshCallback.onRefresh();
     }
 }

@@ -16,6 +16,6 @@ class RecyclerPageReloadListener implements OnReloadListener {
         // left as they are.
         if (pageView.recyclerView.getAdapter() instanceof URecyclerAdapter)
             ((URecyclerAdapter) pageView.recyclerView.getAdapter()).clearAll();
-        pageView.initViews();
+        pageView.refresh();
     }
 }

@@ -14,14 +14,14 @@ class RecyclerPageRequestCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object object, HttpResponse httpResponse) {
-        // On the first page, old items are dropped before onLoadSuccess receives the new data, so
+        // On the first page, old items are dropped before onResponse receives the new data, so
         // a refresh replaces the list instead of appending to it.
-        if (pageView.getPageIndex() == 1) {
+        if (pageView.getPageIndex() == pageView.startPage) {
             if (pageView.recyclerView.getAdapter() instanceof URecyclerAdapter)
                 ((URecyclerAdapter) pageView.recyclerView.getAdapter()).clearAll();
             pageView.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        pageView.onLoadSuccess(object, httpResponse);
+        pageView.onResponse(object, httpResponse);
     }
 
     @Override
@@ -40,7 +40,7 @@ class RecyclerPageRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onComplete(HttpResponse httpResponse) {
-        pageView.dataListener.onComplete(httpResponse);
+    public void onFinish(HttpResponse httpResponse) {
+        pageView.dataListener.onFinish(httpResponse);
     }
 }

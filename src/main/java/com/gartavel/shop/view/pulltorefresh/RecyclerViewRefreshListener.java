@@ -16,7 +16,7 @@ class RecyclerViewRefreshListener implements SwipeRefreshLayout.OnRefreshListene
         // calling load.
         recyclerView.updateState(PullToRefreshResultType.PULL_TO_REFRESH);
         recyclerView.recyclerView.resetPosition();
-        if (null != recyclerView.request) recyclerView.request.load();
+        if (null != recyclerView.request) recyclerView.request.execute();
         if (null != recyclerView.refreshCallback) recyclerView.refreshCallback.onRefresh();
     }
 }

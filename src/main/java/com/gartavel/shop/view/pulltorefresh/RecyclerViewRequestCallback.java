@@ -14,13 +14,13 @@ class RecyclerViewRequestCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object object, HttpResponse httpResponse) {
-        // On the first page, old items are dropped before onLoadSuccess receives the new data.
+        // On the first page, old items are dropped before onResponse receives the new data.
         if (recyclerView.getPageIndex() == 1) {
             if (recyclerView.recyclerView.getAdapter() instanceof URecyclerAdapter)
                 ((URecyclerAdapter) recyclerView.recyclerView.getAdapter()).clearAll();
             recyclerView.recyclerView.getAdapter().notifyDataSetChanged();
         }
-        recyclerView.onLoadSuccess(object, httpResponse);
+        recyclerView.onResponse(object, httpResponse);
     }
 
     @Override
@@ -35,7 +35,7 @@ class RecyclerViewRequestCallback implements ResponseCallback {
     }
 
     @Override
-    public void onComplete(HttpResponse httpResponse) {
-        recyclerView.dataListener.onComplete(httpResponse);
+    public void onFinish(HttpResponse httpResponse) {
+        recyclerView.dataListener.onFinish(httpResponse);
     }
 }

@@ -76,7 +76,7 @@ public class BindParentIDActivity extends BaseActivity {
     }
 
     private void isTranslucentActivity(){
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class BindParentIDActivity extends BaseActivity {
             String accessToken = UserSession.getInstance().getAccessToken();
             // The user id and the access token are joined into a single path segment, with the
             // token placed after "?".
-            RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/rechargeProfit/").get(userId + "?" + accessToken)
+            RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/rechargeProfit/").getString(userId + "?" + accessToken)
                     .enqueue((Callback<String>) (Callback) new BindParentIDRetrofitCallback(this));
 
         }

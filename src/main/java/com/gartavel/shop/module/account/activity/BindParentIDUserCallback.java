@@ -17,13 +17,13 @@ class BindParentIDUserCallback implements ResponseCallback<UserBean> {
     @Override
     public void onSuccess(UserBean data, HttpResponse response) {
         // The raw body is read as a parent id bean; the screen closes only when its flag is set.
-        if (response.data != null && GsonUtils.getGson().fromJson(response.data, ParentIdBean.class).isFlag()) {
+        if (response.body != null && GsonUtils.getGson().fromJson(response.body, ParentIdBean.class).isFlag()) {
             activity.finish();
         }
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 
     @Override

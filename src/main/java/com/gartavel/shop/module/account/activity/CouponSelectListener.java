@@ -24,7 +24,7 @@ class CouponSelectListener implements CouponAdapter.CouponItemClickListener {
                 // min_amount is a string parsed as a double; an equal amount is enough.
                 if (activity.amount >= Double.valueOf(activity.coupons.get(position).getMin_amount())) {
 
-                    EventBus.getDefault().d(activity.coupons.get(position));
+                    EventBus.getDefault().post(activity.coupons.get(position));
                     activity.finish();
                 } else {
                     // Drops the last three characters, e.g. "99.00" shows as "99".

@@ -55,7 +55,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
     PullToRefreshRecyclerPageView recyclerPage;
     private LinearLayoutManager layoutManager;
     HistoryAdapter historyAdapter;
-    LinearLayout gsonLayout;
+    LinearLayout emptyView;
 
     private ImageView selectAllIcon;
     private TextView selectAllText;
@@ -63,7 +63,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
     private View bottomLayout;
     /**
      * The day label of the last header added. It is kept across pages, so a page that continues
-     * the same day adds no new header. It is reset in releaseOrientationLock.
+     * the same day adds no new header. It is reset in refresh.
      */
     private String currentDate = "";
 
@@ -88,7 +88,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
         bottomLayout = findViewById(R.id.layoutBottom);
 
         recyclerPage = (PullToRefreshRecyclerPageView) findViewById(R.id.ptrHistory);
-        gsonLayout = (LinearLayout) findViewById(R.id.activity_history_gsonll);
+        emptyView = (LinearLayout) findViewById(R.id.activity_history_gsonll);
 
         historyAdapter = new HistoryAdapter(this);
         recyclerPage.getRecyclerView().setAdapter(historyAdapter);
@@ -101,18 +101,18 @@ public class HistoryBrowsingActivity extends BaseActivity {
                 .build();
         recyclerPage.getRecyclerView().addItemDecoration(sectionItemDecoration);
 
-        // The list starts as EMPTY. addHistoryItems switches it to LOAD_SUCCESS once a page
+        // The list starts as EMPTY. showHistory switches it to LOAD_SUCCESS once a page
         // arrives.
-        recyclerPage.setResultType(PullToRefreshResultType.EMPTY);
+        recyclerPage.updateState(PullToRefreshResultType.EMPTY);
     }
 
     @Override
     protected void initListener() {
         // The request is built once with the current page and pageSize and handed to the paging
         // view, which runs it.
-        HashMap<String, String> params = buildPageParams(null);
+        HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder task = ApiRequests.getBrowsingHistory(context, params, dataCallback, requestListener);
-        recyclerPage.setRequest(task);
+        recyclerPage.loadRequest(task);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
     protected void afterInit() {
         deleteText.setOnClickListener(this);
         selectAllIcon.setOnClickListener(this);
-        recyclerPage.setRefreshListener(new HistoryBrowsingRefreshListener(this));
+        recyclerPage.setRefreshCallback(new HistoryBrowsingRefreshListener(this));
     }
 
     @Override
@@ -188,7 +188,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
      * reset before a reload from the first page, a first day matching the old label gets no
      * header.
      */
-    final void releaseOrientationLock() {
+    final void refresh() {
         historyAdapter.getTitleMap().clear();
         historyAdapter.getSelectedIds().clear();
         currentDate = "";
@@ -203,7 +203,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
      * "MM月dd日", so all times on one day share a label. The year is dropped, so the same month and
      * day in different years also share one.
      */
-    private void addHistoryItems(ArrayList<HistoryBean> datas) {
+    void showHistory(ArrayList<HistoryBean> datas) {
 
         ArrayList<Object> sortedDatas = new ArrayList<>();//用于显示在列表上的数据，包含历史记录和分隔段。
         // Created on every call, so setHistoryMap receives only the days from this page.
@@ -245,19 +245,19 @@ public class HistoryBrowsingActivity extends BaseActivity {
         historyAdapter.setHistoryMap(mapOfHistoryNodes);
         historyAdapter.addList(sortedDatas);
 
-        recyclerPage.setResultType(PullToRefreshResultType.LOAD_SUCCESS);
+        recyclerPage.updateState(PullToRefreshResultType.LOAD_SUCCESS);
     }
 
 
     //分页相关
-    private HashMap<String, String> buildPageParams(HashMap<String, String> params) {
+    HashMap<String, String> buildParams(HashMap<String, String> params) {
         if (params == null) {
             params = new HashMap<>();
         } else {
             // A reused map is cleared, so only page and pageSize are sent.
             params.clear();
         }
-        params.put("page", "" + recyclerPage.getPage());
+        params.put("page", "" + recyclerPage.getPageIndex());
         params.put("pageSize", "" + recyclerPage.getPageSize());
         return params;
     }
@@ -282,7 +282,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
      * selected {h1, h2} mapping to p1 and p2 gives "p1,p2" or "p2,p1". Every selected id must be
      * in the title map, because concat(null) throws NullPointerException. A null set sends "".
      */
-    final void deleteItems(HashSet<String> selectedIds) {
+    final void deleteHistory(HashSet<String> selectedIds) {
         String ids = "";
         if (selectedIds != null) {
             Iterator<String> iterator = selectedIds.iterator();

@@ -12,10 +12,10 @@ class HistoryBrowsingDeleteCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String data, HttpResponse response) {
-        // After a delete succeeds, the list refreshes and the page loader reloads; a failed delete
+        // After a delete succeeds, the list state is reset and the list view reloads; a failed delete
         // leaves the list unchanged.
         activity.refresh();
-        activity.pageLoader.load();
+        activity.recyclerPage.refresh();
     }
 
     @Override
@@ -24,7 +24,7 @@ class HistoryBrowsingDeleteCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.gartavel.shop.module.account.activity;
 import android.view.View;
 import com.gartavel.shop.module.account.adapter.HistoryAdapter;
 
-class HistoryBrowsingItemClickListener implements com.e.a.a.b {
+class HistoryBrowsingItemClickListener implements com.widget.decoration.callback.DecorationCallback {
     final HistoryBrowsingActivity activity;
 
     HistoryBrowsingItemClickListener(HistoryBrowsingActivity activity) {
@@ -11,7 +11,7 @@ class HistoryBrowsingItemClickListener implements com.e.a.a.b {
     }
 
     @Override
-    public void a(View view, int vh, int position) {
+    public void onSectionClick(View view, int vh, int position) {
         // Only section entries react to a; all other rows are left as they are.
         if (activity.historyAdapter.getDatas().get(position) instanceof HistoryAdapter.HistorySection) {
             HistoryAdapter.HistorySection section = (HistoryAdapter.HistorySection) activity.historyAdapter.getDatas().get(position);
@@ -23,6 +23,6 @@ class HistoryBrowsingItemClickListener implements com.e.a.a.b {
     }
 
     @Override
-    public void b(View view, int vh, int pos) {
+    public void onSectionLongClick(View view, int vh, int pos) {
     }
 }

@@ -31,7 +31,7 @@ class HistoryBrowsingListCallback implements ResponseCallback<ArrayList<HistoryB
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
         // Errors show the server message; the empty view is not shown.
         ToastUtils.showLongToast(response.message);
     }

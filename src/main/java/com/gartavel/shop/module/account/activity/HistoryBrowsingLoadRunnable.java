@@ -1,7 +1,7 @@
 package com.gartavel.shop.module.account.activity;
 
 /**
- * Loads the browsing history through the activity when run.
+ * Clears the whole browsing history through the activity when run.
  */
 class HistoryBrowsingLoadRunnable implements Runnable {
     final HistoryBrowsingActivity activity;
@@ -12,6 +12,6 @@ class HistoryBrowsingLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadHistory();
+        activity.clearAllHistory();
     }
 }

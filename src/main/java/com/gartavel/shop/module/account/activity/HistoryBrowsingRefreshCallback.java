@@ -12,9 +12,9 @@ class HistoryBrowsingRefreshCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String data, HttpResponse response) {
-        // On success refresh runs first, then the page loader loads; onError does nothing.
+        // On success refresh runs first, then the list view reloads; onError does nothing.
         activity.refresh();
-        activity.pageLoader.load();
+        activity.recyclerPage.refresh();
     }
 
     @Override
@@ -23,6 +23,6 @@ class HistoryBrowsingRefreshCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

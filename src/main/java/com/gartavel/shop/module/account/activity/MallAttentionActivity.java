@@ -121,7 +121,7 @@ public class MallAttentionActivity extends BaseActivity {
         // later pages.
         HashMap<String, String> params = buildPageParams(null);
         HttpRequestBuilder task = ApiRequests.getFavoriteShops(context, params, dataCallback, requestListener);
-        recyclerPage.setRequest(task);
+        recyclerPage.loadRequest(task);
     }
 
     @Override
@@ -184,13 +184,13 @@ public class MallAttentionActivity extends BaseActivity {
     }
 
     //分页相关
-    private HashMap<String, String> buildPageParams(HashMap<String, String> params) {
+    HashMap<String, String> buildPageParams(HashMap<String, String> params) {
         if (params == null) {
             params = new HashMap<>();
         } else {
             params.clear();
         }
-        params.put("page", "" + recyclerPage.getPage());
+        params.put("page", "" + recyclerPage.getPageIndex());
         params.put("pageSize", "" + recyclerPage.getPageSize());
         return params;
     }

@@ -28,6 +28,6 @@ class MallAttentionListCallback implements ResponseCallback<ArrayList<MallBean>>
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

@@ -12,9 +12,9 @@ class MallAttentionLoadCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String data, HttpResponse response) {
-        // Success reloads the page through the page loader; loading is hidden in onFinish, and
+        // Success reloads the page through the list view; loading is hidden in onFinish, and
         // errors do nothing.
-        activity.pageLoader.load();
+        activity.recyclerPage.refresh();
     }
 
     @Override
@@ -23,6 +23,6 @@ class MallAttentionLoadCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

@@ -1,7 +1,7 @@
 package com.gartavel.shop.module.account.activity;
 
 /**
- * Runs the activity's data load for the mall attention list.
+ * Clears all followed shops through the activity when run.
  */
 class MallAttentionLoadRunnable implements Runnable {
     final MallAttentionActivity activity;
@@ -12,6 +12,6 @@ class MallAttentionLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.loadData();
+        activity.clearAllAttention();
     }
 }

@@ -16,7 +16,7 @@ class MallAttentionParamsInterceptor implements HttpRequestBuilder.ParamsInterce
 
     @Override
     public HashMap<String, String> intercept(HashMap<String, String> params) {
-        activity.buildParams(params);
+        activity.buildPageParams(params);
         return params;
     }
 }

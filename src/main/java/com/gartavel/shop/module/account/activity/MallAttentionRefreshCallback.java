@@ -14,7 +14,7 @@ class MallAttentionRefreshCallback implements ResponseCallback<String> {
     public void onSuccess(String data, HttpResponse response) {
         // A successful request reloads the page; unlike the history callbacks there is no separate
         // refresh step.
-        activity.pageLoader.load();
+        activity.recyclerPage.refresh();
     }
 
     @Override
@@ -23,6 +23,6 @@ class MallAttentionRefreshCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

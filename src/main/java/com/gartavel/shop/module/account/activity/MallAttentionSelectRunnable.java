@@ -17,6 +17,6 @@ class MallAttentionSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.deleteMall(selectedIds);
+        activity.deleteAttentions(selectedIds);
     }
 }

@@ -61,7 +61,7 @@ public class MoreMyCodeThemeActivity extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         // initListener later replaces this with MoreMyCodeThemeBackListener; the toolbar keeps
         // only the last navigation listener set.
-        toolbar.setNavigationOnClickListener(new MoreMyCodeThemeNavigationListener(this));
+        toolbar.setNavigationOnClickListener(new MoreMyCodeThemeCloseListener(this));
         themeList = (RecyclerView) findViewById(R.id.moretheme_list);
     }
 

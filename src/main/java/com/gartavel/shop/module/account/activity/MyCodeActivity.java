@@ -40,7 +40,7 @@ import com.gartavel.shop.module.account.bean.MyCodeThemeBean;
 import com.gartavel.shop.module.account.bean.UserBean;
 import com.gartavel.shop.module.account.view.CarouselScrollHelper;
 import com.gartavel.shop.module.account.view.MyTransverseScrollView;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 import com.gartavel.utils.ToastUtils;
 
 import java.io.File;
@@ -98,7 +98,7 @@ public class MyCodeActivity extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
-        toolbar.setNavigationOnClickListener(new MyCodeNavigationListener(this));
+        toolbar.setNavigationOnClickListener(new MyCodeFinishListener(this));
         selectTopicText = (TextView) findViewById(R.id.activity_mycode_selecttopic);
         totalText = (TextView) findViewById(R.id.activity_mycode_total);
         moreText = (TextView) findViewById(R.id.activity_mycode_more);
@@ -189,7 +189,7 @@ public class MyCodeActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = themeList.getLayoutParams();
         // The carousel height is 40% of the screen height, truncated. For example, 1920 px gives
         // 768 px.
-        layoutParams.height = (int) ((double) DensityUtil.getScreenHeight(context) * 0.40);
+        layoutParams.height = (int) ((double) DisplayUtils.getScreenHeight(context) * 0.40);
         themeList.setLayoutParams(layoutParams);
         themeList.setLayoutManager(linearLayoutManager);
         themeList.setNestedScrollingEnabled(false);

@@ -96,7 +96,7 @@ public class MyCodeShareActivity extends BaseActivity {
 
     @Override
     protected void setStatusBarTint() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.common_translucence_black_60), 100);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.common_translucence_black_60), 100);
     }
 
     @Override
@@ -316,7 +316,7 @@ public class MyCodeShareActivity extends BaseActivity {
     /**
      * Captures the view at its current size and shares the bitmap directly; no file is written.
      */
-    private void shareView(SHARE_MEDIA platform, View view) {
+    void shareView(SHARE_MEDIA platform, View view) {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         view.setDrawingCacheEnabled(true);
         view.setDrawingCacheQuality(1048576);

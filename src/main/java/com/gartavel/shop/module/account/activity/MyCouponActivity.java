@@ -77,7 +77,7 @@ public class MyCouponActivity extends BaseActivity {
         backButton.setOnClickListener(this);
         freeAdmissionLayout.setOnClickListener(this);
 
-        adapter.setOnItemClickListener(new CouponSelectListener(this));
+        adapter.setItemClickListener(new CouponSelectListener(this));
     }
 
     @Override

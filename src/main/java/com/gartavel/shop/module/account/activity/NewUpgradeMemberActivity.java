@@ -28,6 +28,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import retrofit2.Callback;
 
 /**
  * Membership upgrade page. It pays through WeChat, and after a successful payment it reloads the
@@ -101,7 +102,7 @@ public class NewUpgradeMemberActivity extends BaseActivity {
      * Sets the pay button text by the user's membership state.
      * @param upgradeInfo
      */
-    private void refreshPayButton(UpgradeBean upgradeInfo) {
+    void refreshPayButton(UpgradeBean upgradeInfo) {
         // The label depends only on the stored user's membership flag.
         if(new UserPrefs(context).getUser().is_membership) {
             payButton.setText("已经成为会员");
@@ -138,7 +139,7 @@ public class NewUpgradeMemberActivity extends BaseActivity {
         ApiRequests.upgradeUser(context, new TenpayCallback(this));
     }
 
-    private void launchWxPay(TenpayInfo payInfo) {
+    void launchWxPay(TenpayInfo payInfo) {
         PayReq req = new PayReq();
         req.appId = PayConfig.appId;
         req.partnerId = payInfo.partnerid;
@@ -166,7 +167,7 @@ public class NewUpgradeMemberActivity extends BaseActivity {
             // The token is appended as a raw query string. For example, user "42" with token "abc"
             // gives ".../user/rechargeProfit/42?abc".
             RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/rechargeProfit/")
-                    .get(userId + "?" + token).enqueue(new RechargeProfitCallback(this));
+                    .getString(userId + "?" + token).enqueue((Callback<String>) (Callback) new NoopRetrofitCallback(this));
         }
     }
 

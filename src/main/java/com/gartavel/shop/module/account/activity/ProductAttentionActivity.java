@@ -120,7 +120,7 @@ public class ProductAttentionActivity extends BaseActivity {
         // Passing null makes buildParams create a new map.
         HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder requestBuilder = ApiRequests.getFavoriteProducts(context, params, shopCallback, productRequestListener);
-        refreshList.setRequest(requestBuilder);
+        refreshList.loadRequest(requestBuilder);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class ProductAttentionActivity extends BaseActivity {
     /**
      * A given map is cleared first so stale keys from an earlier request are not sent again.
      */
-    private HashMap<String, String> buildParams(HashMap<String, String> params) {
+    HashMap<String, String> buildParams(HashMap<String, String> params) {
         if(params == null) {
             params = new HashMap<String, String>();
         }

@@ -33,6 +33,6 @@ class ProductAttentionHomeListCallback implements ResponseCallback<ArrayList<Hom
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

@@ -33,6 +33,6 @@ class ProductAttentionMallListCallback implements ResponseCallback<ArrayList<Mal
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

@@ -17,7 +17,7 @@ class ProductAttentionPageParams implements HttpRequestBuilder.ParamsInterceptor
         HashMap<String, String> maps = new HashMap<>();
         // Paging values are read from the refresh list at request time, so each load sends its
         // current paging state.
-        maps.put("page", activity.refreshList.getPage() + "");
+        maps.put("page", activity.refreshList.getPageIndex() + "");
         maps.put("pageSize", activity.refreshList.getPageSize() + "");
         return maps;
     }

@@ -17,7 +17,7 @@ class ProductAttentionRefreshCallback implements ResponseCallback<String> {
     public void onSuccess(String object, HttpResponse response) {
         // On success the list stops refreshing and edit mode resets: label back to edit, bottom
         // bar hidden.
-        activity.refreshList.finishRefresh();
+        activity.refreshList.stopRefreshing(false);
         activity.editText.setText(activity.getString(R.string.action_edit));
         activity.bottomLayout.setVisibility(View.GONE);
     }

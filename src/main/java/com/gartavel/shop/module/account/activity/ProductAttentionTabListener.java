@@ -31,7 +31,7 @@ class ProductAttentionTabListener implements TabLayout.OnTabSelectedListener {
                 // Product tab: parameters come from buildParams(null).
                 final HashMap<String, String> params = activity.buildParams(null);
                 final HttpRequestBuilder request = ApiRequests.getFavoriteProducts(activity.context, params, activity.shopCallback, activity.productRequestListener);
-                activity.refreshList.setRequest(request);
+                activity.refreshList.loadRequest(request);
             }
             break;
             case 1: {
@@ -39,12 +39,12 @@ class ProductAttentionTabListener implements TabLayout.OnTabSelectedListener {
                 // Shop tab: page and page size are read from the list, so it requests the page the
                 // list is on now.
                 final HashMap<String, String> params = new HashMap<>();
-                params.put("page", activity.refreshList.getPage() + "");
+                params.put("page", activity.refreshList.getPageIndex() + "");
                 params.put("pageSize", activity.refreshList.getPageSize() + "");
                 final HttpRequestBuilder request = ApiRequests.getFavoriteShops(activity.context, params, activity.productCallback, activity.shopRequestListener);
                 // Replacing the request makes the list load this tab's data. Positions other than
                 // 0 and 1 are ignored.
-                activity.refreshList.setRequest(request);
+                activity.refreshList.loadRequest(request);
             }
             break;
         }

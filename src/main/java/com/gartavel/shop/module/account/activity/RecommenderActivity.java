@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import retrofit2.Callback;
 
 /**
  * Shows randomly picked recommenders in a list that reloads on pull-to-refresh.
@@ -73,14 +74,14 @@ public class RecommenderActivity extends BaseActivity {
 
         // The first load is sent before the refresh listener is attached.
         releaseOrientationLock();
-        refreshLayout.a(new RecommenderRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new RecommenderRefreshListener(this));
     }
 
     /**
      * 改变状态栏颜色
      */
     private void setStatusBarColor() {
-        StatusBarUtil.a(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
     }
 
     @Override
@@ -124,7 +125,7 @@ public class RecommenderActivity extends BaseActivity {
             String token = UserSession.getInstance().getAccessToken();
             // As on the upgrade page, the token goes in as a raw query string after the user id.
             RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/rechargeProfit/")
-                    .get(userId + "?" + token).enqueue(new RecommenderRetrofitCallback(this));
+                    .getString(userId + "?" + token).enqueue((Callback<String>) (Callback) new RecommenderRetrofitCallback(this));
         }
     }
 

@@ -18,12 +18,12 @@ class RecommenderRandomParentCallback implements ResponseCallback<String> {
     public void onSuccess(String data, HttpResponse response) {
         // Parses the raw response body, not the typed data argument; a null or empty body keeps
         // the current adapter items.
-        if (response.data != null && !response.data.equals("")) {
-            RandomParentPhoneBean randomParentPhoneBean = GsonUtils.getGson().fromJson(response.data, RandomParentPhoneBean.class);
-            activity.recommenderAdapter.setItems(randomParentPhoneBean.getData().getItems());
+        if (response.body != null && !response.body.equals("")) {
+            RandomParentPhoneBean randomParentPhoneBean = GsonUtils.getGson().fromJson(response.body, RandomParentPhoneBean.class);
+            activity.recommenderAdapter.setPhones(randomParentPhoneBean.getData().getItems());
         }
         // Runs after every success, whether or not the items were replaced.
-        activity.refreshLayout.k();
+        activity.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -31,7 +31,7 @@ class RecommenderRandomParentCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
         ToastUtils.showLongToast(response.message);
     }
 }

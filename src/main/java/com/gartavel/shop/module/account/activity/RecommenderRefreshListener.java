@@ -1,9 +1,9 @@
 package com.gartavel.shop.module.account.activity;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-class RecommenderRefreshListener implements d {
+class RecommenderRefreshListener implements OnRefreshListener {
     final RecommenderActivity activity;
 
     RecommenderRefreshListener(RecommenderActivity activity) {
@@ -14,7 +14,7 @@ class RecommenderRefreshListener implements d {
      * Every call to a makes the recommender activity release its orientation lock.
      */
     @Override
-    public void a(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         activity.releaseOrientationLock();
     }
 }

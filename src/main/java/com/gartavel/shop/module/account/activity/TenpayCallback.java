@@ -2,7 +2,7 @@ package com.gartavel.shop.module.account.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
-import com.gartavel.log.LogUtils;
+import com.gartavel.log.NLog;
 import com.gartavel.shop.module.pay.bean.TenpayInfo;
 import com.gartavel.utils.JsonUtils;
 import com.gartavel.utils.ToastUtils;
@@ -22,7 +22,7 @@ class TenpayCallback implements ResponseCallback<String> {
             TenpayInfo info = JsonUtils.fromJson(response.body, TenpayInfo.class);
             activity.launchWxPay(info);
         } catch (Exception e) {
-            LogUtils.exception(e.toString());
+            NLog.exception(e.toString());
         }
     }
 

@@ -140,7 +140,7 @@ public class UpgradeMemberActivity extends BaseActivity {
         }
     }
 
-    private void showMembershipState(UpgradeBean bean) {
+    void showMembershipState(UpgradeBean bean) {
         UserPrefs userPrefs = new UserPrefs(context);
         UserBean user = userPrefs.getUser();
         // The label follows the user stored in UserPrefs, not the bean passed in.
@@ -178,7 +178,7 @@ public class UpgradeMemberActivity extends BaseActivity {
         ApiRequests.upgradeUser(context, new UpgradeMemberPayCallback(this));
     }
 
-    private void startWechatPay(TenpayInfo info) {
+    void startWechatPay(TenpayInfo info) {
         PayReq req = new PayReq();
         req.appId = PayConfig.appId;
         req.partnerId = info.partnerid;
@@ -207,7 +207,7 @@ public class UpgradeMemberActivity extends BaseActivity {
             // ".../user/rechargeProfit/42?<token>". The double cast through raw Callback lets it
             // pass as Callback<String>.
             RetrofitFactory.createService(ApiPaths.apiBaseUrl+"user/rechargeProfit/")
-            .getRechargeProfit(id+"?"+accessToken)
+            .getString(id+"?"+accessToken)
             .enqueue((Callback<String>) (Callback) new UpgradeMemberRetrofitCallback(this));
         }
 

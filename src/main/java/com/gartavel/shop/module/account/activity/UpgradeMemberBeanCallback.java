@@ -26,6 +26,6 @@ class UpgradeMemberBeanCallback implements ResponseCallback<UpgradeBean> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

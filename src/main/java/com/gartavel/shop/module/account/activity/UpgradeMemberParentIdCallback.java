@@ -17,8 +17,8 @@ class UpgradeMemberParentIdCallback implements ResponseCallback<String> {
     public void onSuccess(String data, HttpResponse response) {
         // The parent id is parsed from the raw body; when that body is null the previous parentId
         // stays.
-        if (response.data != null) {
-            activity.parentId = GsonUtils.getGson().fromJson(response.data, ParentIdBean.class);
+        if (response.body != null) {
+            activity.parentId = GsonUtils.getGson().fromJson(response.body, ParentIdBean.class);
         }
     }
 
@@ -29,7 +29,7 @@ class UpgradeMemberParentIdCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
         ToastUtils.showLongToast(response.message);
     }
 }

@@ -20,7 +20,7 @@ class UpgradeMemberPayCallback implements ResponseCallback<String> {
         // loading.
         try {
             // The pay data comes from the raw response body, not the typed data argument.
-            TenpayInfo tenpayInfo = JsonUtils.fromJson(response.data, TenpayInfo.class);
+            TenpayInfo tenpayInfo = JsonUtils.fromJson(response.body, TenpayInfo.class);
             activity.startWechatPay(tenpayInfo);
         } catch (Exception e) {
             NLog.exception(e.toString());
@@ -33,7 +33,7 @@ class UpgradeMemberPayCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
         ToastUtils.showLongToast(response.message);
     }
 }

@@ -24,7 +24,7 @@ class UpgradeMemberSmsCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
         // Failures show the server message instead.
         ToastUtils.showLongToast(response.message);
     }

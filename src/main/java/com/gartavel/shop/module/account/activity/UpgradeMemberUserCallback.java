@@ -30,6 +30,6 @@ class UpgradeMemberUserCallback implements ResponseCallback<UserBean> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
     }
 }

@@ -36,12 +36,12 @@ class BindCallback implements ResponseCallback<UserBean> {
     }
 
     @Override
-    public void onFail(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
 
     }
 }

@@ -11,7 +11,7 @@ import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.module.account.bean.MyCodeThemeBean;
 import com.gartavel.shop.module.account.view.ItemSpacingHelper;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 import com.gartavel.utils.MiscUtils;
 
 import java.util.List;
@@ -52,13 +52,13 @@ public class MyCodeAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams oneParams = holder.itemOne.getLayoutParams();
         // The card height is 40% of the screen width, and the width is 0.6229 of that height.
         // Example: on a 1080 px screen, the height is 432 and the width is 269.
-        oneParams.width = (int) ((DensityUtil.getScreenWidth(context) * 0.4) * 0.6229);
-        oneParams.height = (int) (DensityUtil.getScreenWidth(context) * 0.4);
+        oneParams.width = (int) ((DisplayUtils.getScreenWidth(context) * 0.4) * 0.6229);
+        oneParams.height = (int) (DisplayUtils.getScreenWidth(context) * 0.4);
         holder.itemOne.setLayoutParams(oneParams);
 
         ViewGroup.LayoutParams twoParams = holder.itemTwo.getLayoutParams();
-        twoParams.width = (int) ((DensityUtil.getScreenWidth(context) * 0.4) * 0.6229);
-        twoParams.height = (int) (DensityUtil.getScreenWidth(context) * 0.4);
+        twoParams.width = (int) ((DisplayUtils.getScreenWidth(context) * 0.4) * 0.6229);
+        twoParams.height = (int) (DisplayUtils.getScreenWidth(context) * 0.4);
         holder.itemTwo.setLayoutParams(twoParams);
 
         // State 1 uses itemOne. Any other value uses itemTwo.
@@ -71,8 +71,8 @@ public class MyCodeAdapter extends RecyclerView.Adapter {
             ViewGroup.MarginLayoutParams myCodeParams1 = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
             // The QR image is offset by fractions of the card size. Example on a 1080 px screen:
             // left 96 (36% of 269) and top 271 (62.88% of 432).
-            int leftMargin = (int) (DensityUtil.getScreenWidth(context) * 0.4 * 0.6229 * (0.36));
-            int topMargin = (int) (DensityUtil.getScreenWidth(context) * 0.4 * 0.6288);
+            int leftMargin = (int) (DisplayUtils.getScreenWidth(context) * 0.4 * 0.6229 * (0.36));
+            int topMargin = (int) (DisplayUtils.getScreenWidth(context) * 0.4 * 0.6288);
             myCodeParams1.setMargins(leftMargin, topMargin, 0, 0);
             imageView.setLayoutParams(myCodeParams1);
         } else {
@@ -84,8 +84,8 @@ public class MyCodeAdapter extends RecyclerView.Adapter {
             ViewGroup.MarginLayoutParams myCodeParams2 = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
             // The second layout uses different fractions. Example on a 1080 px screen: left 188
             // (70% of 269) and top 337 (78.1% of 432).
-            int leftMargin = (int) (DensityUtil.getScreenWidth(context) * 0.4 * 0.6229 * (0.7));
-            int topMargin = (int) (DensityUtil.getScreenWidth(context) * 0.4 * 0.781);
+            int leftMargin = (int) (DisplayUtils.getScreenWidth(context) * 0.4 * 0.6229 * (0.7));
+            int topMargin = (int) (DisplayUtils.getScreenWidth(context) * 0.4 * 0.781);
             myCodeParams2.setMargins(leftMargin, topMargin, 0, 0);
             imageView.setLayoutParams(myCodeParams2);
         }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.module.account.bean.MyCodeThemeBean;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 import com.gartavel.utils.MiscUtils;
 
 import java.util.List;
@@ -53,8 +53,8 @@ public class MyCodeAdapter2 extends RecyclerView.Adapter<MyCodeAdapter2.MyCodeVi
      */
     public void bindHolder(MyCodeViewHolder holder, int position) {
         //显示二维码和主题色彩
-        double width = DensityUtil.getWindowWidth(context) - DensityUtil.dp2px(context,135);
-        double height = DensityUtil.getWindowWidth(context) - DensityUtil.dp2px(context,135);
+        double width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context,135);
+        double height = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context,135);
         // For example, if the window is 1080 px and 135 dp comes to 405 px, 675 px is left: the
         // height is 675 × 0.28 = 189 and the width is 189 × 0.6229 ≈ 117.
         double widthZ = (height * 0.28 * 0.6229);

@@ -12,7 +12,7 @@ class OrdersCountCallback implements ResponseCallback<OrdersContentNum> {
     }
 
     @Override
-    public void onStart(HttpResponse httpResp) {
+    public void onFinish(HttpResponse httpResp) {
 
     }
 
@@ -26,26 +26,26 @@ class OrdersCountCallback implements ResponseCallback<OrdersContentNum> {
         //显示待付款
         if (0 != onr.getPending_payment()) {
             fragment.unpaidBadge.setText("" + onr.getPending_payment());
-            fragment.unpaidBadge.a();
+            fragment.unpaidBadge.show();
         }
 
         //我的订单
         if (0 != onr.getPending_delivered()) {
             // The "my orders" badge shows the pending-delivery count.
             fragment.orderBadge.setText("" + onr.getPending_delivered());
-            fragment.orderBadge.a();
+            fragment.orderBadge.show();
         }
 
         //待收货
         if (0 != onr.getPending_received()) {
             fragment.receiveBadge.setText("" + onr.getPending_received());
-            fragment.receiveBadge.a();
+            fragment.receiveBadge.show();
         }
 
         //待评价
         if (0 != onr.getPending_review()) {
             fragment.reviewBadge.setText("" + onr.getPending_review());
-            fragment.reviewBadge.a();
+            fragment.reviewBadge.show();
         }
 
         //退款/货
@@ -53,7 +53,7 @@ class OrdersCountCallback implements ResponseCallback<OrdersContentNum> {
             // Refund badge shows applied plus pending, for example 2 applied and 1 pending shows
             // "3".
             fragment.refundBadge.setText("" + (onr.getRefund_applied() + onr.getRefund_pending()));
-            fragment.refundBadge.a();
+            fragment.refundBadge.show();
         }
 
 

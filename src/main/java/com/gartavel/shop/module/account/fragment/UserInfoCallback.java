@@ -13,7 +13,7 @@ class UserInfoCallback implements ResponseCallback<UserBean> {
     }
 
     @Override
-    public void onStart(HttpResponse httpResp) {
+    public void onFinish(HttpResponse httpResp) {
     }
 
     @Override

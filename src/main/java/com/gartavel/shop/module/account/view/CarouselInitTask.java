@@ -1,6 +1,6 @@
 package com.gartavel.shop.module.account.view;
 
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 
 class CarouselInitTask implements Runnable {
 
@@ -15,7 +15,7 @@ class CarouselInitTask implements Runnable {
         carousel.containerWidth = carousel.recyclerView.getWidth();
 
         // Same formula as ItemSpacingHelper.setItemWidth, so one step scrolls exactly one item.
-        carousel.pageWidth = carousel.containerWidth - DensityUtil.dp2px(carousel.context,(carousel.edgeDp + carousel.itemMarginDp) * 2);
+        carousel.pageWidth = carousel.containerWidth - DisplayUtils.dpToPx(carousel.context,(carousel.edgeDp + carousel.itemMarginDp) * 2);
         carousel.pageStep = carousel.pageWidth;
 
         // Moves to the page set through setCurrentPage before init ran.

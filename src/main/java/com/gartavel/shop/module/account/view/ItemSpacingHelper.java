@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 
 public class ItemSpacingHelper {
 
@@ -16,14 +16,14 @@ public class ItemSpacingHelper {
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         // Width is the parent minus 2 × (15 + 60) dp, which is 150dp with the defaults. Example: a
         // 1080px parent at density 3 gives 630px. Keep this in step with the carousel page width.
-        layoutParams.width = parent.getWidth() - DensityUtil.dp2px(itemView.getContext(), (horizontalPaddingDp + edgeMarginDp) * 2);
+        layoutParams.width = parent.getWidth() - DisplayUtils.dpToPx(itemView.getContext(), (horizontalPaddingDp + edgeMarginDp) * 2);
         itemView.setLayoutParams(layoutParams);
     }
 
 
     public void applySpacing(View itemView, int position, int itemCount) {
 
-        int horizontalPx = DensityUtil.dp2px(itemView.getContext(), horizontalPaddingDp);
+        int horizontalPx = DisplayUtils.dpToPx(itemView.getContext(), horizontalPaddingDp);
         itemView.setPadding(horizontalPx, 0, horizontalPx, 0);
 
         int leftMarginPx;
@@ -31,13 +31,13 @@ public class ItemSpacingHelper {
         if (position == 0) {
             // With the defaults the first item gets 75dp on the left, so with the width above it
             // sits centered; the last item mirrors this on the right, and a single item gets both.
-            leftMarginPx = horizontalPx + DensityUtil.dp2px(itemView.getContext(), edgeMarginDp);
+            leftMarginPx = horizontalPx + DisplayUtils.dpToPx(itemView.getContext(), edgeMarginDp);
         } else {
             leftMarginPx = 0;
         }
 
         if (position == itemCount - 1) {
-            rightMarginPx = horizontalPx + DensityUtil.dp2px(itemView.getContext(), edgeMarginDp);
+            rightMarginPx = horizontalPx + DisplayUtils.dpToPx(itemView.getContext(), edgeMarginDp);
         } else {
             rightMarginPx = 0;
         }

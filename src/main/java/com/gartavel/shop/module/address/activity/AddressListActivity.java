@@ -111,7 +111,7 @@ public class AddressListActivity extends BaseActivity {
         UGridDividerItemDecoration divider = new UGridDividerItemDecoration(context, 1, ContextCompat.getColor(context, android.R.color.transparent));
         pageView.getRecyclerView().addItemDecoration(
                 divider);
-        pageView.setResultType(PullToRefreshResultType.LOADING);
+        pageView.updateState(PullToRefreshResultType.LOADING);
         releaseOrientationLock();
     }
 
@@ -145,7 +145,7 @@ public class AddressListActivity extends BaseActivity {
     private void releaseOrientationLock() {
         HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder builder = ApiRequests.getAddressList(context, params, listCallback, paramsInterceptor);
-        pageView.setRequest(builder);
+        pageView.loadRequest(builder);
     }
 
     /**
@@ -161,7 +161,7 @@ public class AddressListActivity extends BaseActivity {
             params.clear();
         }
 
-        params.put("page", pageView.getPage() + "");
+        params.put("page", pageView.getPageIndex() + "");
         params.put("pageSize", 16 + "");
         params.put("isShop", isFromShop ? "1" : "0");
         return params;

@@ -28,12 +28,12 @@ class AddressListCallback implements ResponseCallback<List<AddressBean>> {
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable e) {
+    public void onFailure(HttpResponse response, Throwable e) {
 
     }
 }

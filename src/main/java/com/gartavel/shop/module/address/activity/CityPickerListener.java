@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartavel.shop.module.address.bean.CityZipBean;
 
-class CityPickerListener implements com.a.a.d.e {
+class CityPickerListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
 
     final EditAddressActivity activity;
 
@@ -18,7 +18,7 @@ class CityPickerListener implements com.a.a.d.e {
      * with no separator.
      */
     @Override
-    public void a(int options1, int option2, int options3, View v) {
+    public void onOptionsSelect(int options1, int option2, int options3, View v) {
         activity.province = activity.provinces.get(options1).toString();
         activity.city = activity.cities.get(options1).get(option2).toString();
         CityZipBean district = activity.districts.get(options1).get(option2).get(options3);

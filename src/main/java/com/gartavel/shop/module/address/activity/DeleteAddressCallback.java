@@ -22,12 +22,12 @@ class DeleteAddressCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable e) {
+    public void onFailure(HttpResponse response, Throwable e) {
         ToastUtils.showLongToast(response.message);
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
         activity.helper.hideLoading();
     }
 }

@@ -129,15 +129,15 @@ public class EditAddressActivity extends BaseActivity {
             titleView.setText(R.string.title_edit_address);
             isTranslucentActivity();
         }
-        com.a.a.b.a optionsPickerBuilder = new com.a.a.b.a(EditAddressActivity.this, new CityPickerListener(this));
-        optionsPickerBuilder.c("城市选择");
-        optionsPickerBuilder.j(Color.BLACK);
-        optionsPickerBuilder.k(Color.BLACK);
-        optionsPickerBuilder.i(20);
-        pickerView = optionsPickerBuilder.a();
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(EditAddressActivity.this, new CityPickerListener(this));
+        optionsPickerBuilder.setTitleText("城市选择");
+        optionsPickerBuilder.setSubmitColor(Color.BLACK);
+        optionsPickerBuilder.setCancelColor(Color.BLACK);
+        optionsPickerBuilder.setContentTextSize(20);
+        pickerView = optionsPickerBuilder.build();
         // The lists are filled first and only then handed to pickerView.
         releaseOrientationLock();
-        pickerView.a(provinces, cities, districts);
+        pickerView.setPicker(provinces, cities, districts);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EditAddressActivity extends BaseActivity {
 
     }
 
-    private com.a.a.f.i pickerView;
+    private com.bigkoo.pickerview.view.OptionsPickerView pickerView;
 
     @Override
     protected void afterInit() {
@@ -247,8 +247,8 @@ public class EditAddressActivity extends BaseActivity {
             // The keyboard is hidden first so it does not cover the picker.
             case R.id.tvAddressRange:
                 KeyboardUtils.hideKeyboardForActivity(EditAddressActivity.this);
-                pickerView.a(provinceIndex, cityIndex, districtIndex);
-                pickerView.d();
+                pickerView.setSelectOptions(provinceIndex, cityIndex, districtIndex);
+                pickerView.show();
                 break;
             case R.id.tvSave:
                 submit();
@@ -315,7 +315,7 @@ public class EditAddressActivity extends BaseActivity {
         boolean isDefault = defaultCheck.isChecked();
         helper.showLoading();
         if (this.address == null) {
-            ApiRequests.addAddress(context, province, city, zone, address, zipCode, name, phone, isDefault, saveCallback);
+            ApiRequests.createAddress(context, province, city, zone, address, zipCode, name, phone, isDefault, saveCallback);
         } else {
             String id = this.address.id;
             ApiRequests.updateAddress(context, id, province, city, zone, address, zipCode, name, phone, isDefault, saveCallback);

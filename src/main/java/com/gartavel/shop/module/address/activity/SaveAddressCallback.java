@@ -36,13 +36,13 @@ class SaveAddressCallback implements ResponseCallback<AddressBean> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable e) {
+    public void onFailure(HttpResponse response, Throwable e) {
         ToastUtils.showLongToast(response.message);
     }
 
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
         activity.helper.hideLoading();
     }
 }

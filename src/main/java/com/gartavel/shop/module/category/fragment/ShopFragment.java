@@ -18,12 +18,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gartavel.event.RefreshEvent;
-import com.gartavel.listener.BottomBarScrollListener;
+import com.gartavel.event.BottomBarRefreshEvent;
+import com.gartavel.ui.BottomBarScrollListener;
 import com.gartavel.http.callback.HttpCallback;
 import com.gartavel.http.error.HttpError;
 import com.gartavel.http.api.HttpApi;
-import com.gartavel.imageloader.core.ImageLoader;
+import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.fragment.BaseFragment;
 import com.gartavel.shop.module.category.activity.CategoryActivity;
@@ -39,7 +39,7 @@ import com.gartavel.shop.view.BottomBarLayout;
 import com.gartavel.shop.view.pulltorefresh.OnRefreshListener;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshRecyclerView;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshResultType;
-import com.gartavel.utils.ScreenUtils;
+import com.gartavel.utils.DisplayUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.shop.view.urecyclerview.UGridDividerItemDecoration;
 import com.shop.view.urecyclerview.URecyclerAdapterFooterStatus;
@@ -106,10 +106,10 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
         refreshRecyclerView = (PullToRefreshRecyclerView) rootView.findViewById(R.id.ptrrHome);
         refreshRecyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
-        refreshRecyclerView.setResultType(PullToRefreshResultType.LOADING);
+        refreshRecyclerView.updateState(PullToRefreshResultType.LOADING);
         // Pull-to-refresh stays disabled, so the empty onRefresh handler below is never reached
         // through a swipe.
-        refreshRecyclerView.getLayoutSwipeRefresh().setEnabled(false);
+        refreshRecyclerView.getSwipeRefreshLayout().setEnabled(false);
 
         searchMenuText = (TextView) rootView.findViewById(R.id.tvSearchMenu);
         searchWordText = (TextView) rootView.findViewById(R.id.tvSearchWord);
@@ -134,7 +134,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         bannerView = (com.youth.banner.Banner) headerView.findViewById(R.id.headerBanner);
 
         ViewGroup.LayoutParams params = bannerView.getLayoutParams();
-        params.width = ScreenUtils.getScreenWidth(context);
+        params.width = DisplayUtils.getScreenWidth(context);
         // Keeps the banner at a 414:188 width-to-height ratio. Multiplying before dividing keeps
         // integer precision: a 1080 px wide screen gives 1080*188/414 = 490 px.
         params.height = params.width*188/414 ;
@@ -165,7 +165,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
 
-                powerMenu.i(menuSelectedIndex);
-                powerMenu.a(searchMenuText, 0, 0);
+                powerMenu.setSelectedPosition(menuSelectedIndex);
+                powerMenu.showAsDropDown(searchMenuText, 0, 0);
             }
         });
 
@@ -244,7 +244,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             window.setStatusBarColor(Color.argb(0, 0, 0, 0));
 
             ViewGroup.LayoutParams statusParams = statusBarView.getLayoutParams();
-            statusParams.height = StatusBarUtil.a((Context) getActivity());
+            statusParams.height = StatusBarUtil.getStatusBarHeight((Context) getActivity());
             statusBarView.setLayoutParams(statusParams);
             statusBarView.setVisibility(View.VISIBLE);
 
@@ -252,7 +252,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             // Toolbar height is the search box plus its vertical margins plus the status bar
             // height, because the toolbar now extends under the status bar.
             params.height = searchLayoutParams.height + searchLayoutParams.topMargin + searchLayoutParams.bottomMargin + StatusBarUtil
-                    .a((Context) getActivity());
+                    .getStatusBarHeight((Context) getActivity());
 
         } else {
 
@@ -267,31 +267,31 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
         MenuAnimation animation = MenuAnimation.SHOWUP_TOP_RIGHT;
 
-        powerMenu = new PowerMenu.Builder(context).setAnimation(animation).a(4).b(4).f(ContextCompat.getColor(context, R.color
-                .common_black_33_color)).h(ContextCompat.getColor(context, R.color.common_red_color)).g(Color.WHITE).i
+        powerMenu = new PowerMenu.Builder(context).setAnimation(animation).setMenuRadius(4).setMenuShadow(4).setTextColor(ContextCompat.getColor(context, R.color
+                .common_black_33_color)).setSelectedTextColor(ContextCompat.getColor(context, R.color.common_red_color)).setMenuColor(Color.WHITE).setSelectedMenuColor
                 (Color.WHITE)
-                .m(280).b();
+                .setWidth(280).build();
 
         List<PowerMenuItem> menuItems = new ArrayList<>();
         // Item order fixes the meaning of menuSelectedIndex: 0 is goods and 1 is merchants.
         menuItems.add(new PowerMenuItem("商品", false));
         menuItems.add(new PowerMenuItem("商家", false));
-        powerMenu.n(ContextCompat.getColor(context, android.R.color.transparent));
-        powerMenu.k();
-        powerMenu.a(menuItems);
+        powerMenu.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        powerMenu.clearItems();
+        powerMenu.addItemList(menuItems);
 
         // Clamps a stale or out-of-range selection to the first item before it is highlighted.
         if (menuSelectedIndex < 0 || menuSelectedIndex >= menuItems.size()) {
             menuSelectedIndex = 0;
         }
-        powerMenu.i(menuSelectedIndex);
+        powerMenu.setSelectedPosition(menuSelectedIndex);
 
         powerMenu.setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
             @Override
             public void onItemClick(int position, PowerMenuItem item) {
 
                 menuSelectedIndex = position;
-                searchMenuText.setText(item.a());
+                searchMenuText.setText(item.getTitle());
                 // The hint text follows the chosen item, so it matches what the search layout will
                 // open.
                 if (position == 0) {
@@ -299,7 +299,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     searchWordText.setText("搜索商家");
                 }
-                powerMenu.a();
+                powerMenu.dismiss();
             }
         });
     }
@@ -482,7 +482,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
         // Runs after the header is in place, so the sections appear below the banner.
         homeAdapter.update(list);
 
-        refreshRecyclerView.setResultType(PullToRefreshResultType.LOAD_SUCCESS);
+        refreshRecyclerView.updateState(PullToRefreshResultType.LOAD_SUCCESS);
     }
 
     private URecyclerView.OnLoadMoreListener loadMoreListener = new URecyclerView.OnLoadMoreListener() {
@@ -511,7 +511,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             // untouched.
             if (path instanceof HomeBannerBean) {
                 HomeBannerBean recommendBean = (HomeBannerBean) path;
-                ImageLoader.loadImage(context, recommendBean.image, ivHead, R.drawable.ic_loading);
+                ImageLoadHelper.loadWithPlaceholder(context, recommendBean.image, ivHead, R.drawable.ic_loading);
             }
         }
 
@@ -578,9 +578,9 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object object) {
-        // Receives every posted object on the main thread; only RefreshEvent refreshes the bottom
+        // Receives every posted object on the main thread; only BottomBarRefreshEvent refreshes the bottom
         // bar.
-        if (object instanceof RefreshEvent) {
+        if (object instanceof BottomBarRefreshEvent) {
             bottomBar.refresh();
         }
     }

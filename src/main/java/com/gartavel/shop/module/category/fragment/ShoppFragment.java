@@ -16,12 +16,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.gartavel.event.RefreshEvent;
-import com.gartavel.listener.BottomBarScrollListener;
+import com.gartavel.event.BottomBarRefreshEvent;
+import com.gartavel.ui.BottomBarScrollListener;
 import com.gartavel.http.callback.HttpCallback;
 import com.gartavel.http.error.HttpError;
 import com.gartavel.http.api.HttpApi;
-import com.gartavel.imageloader.loader.ImageLoader;
+import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.fragment.BaseFragment;
 import com.gartavel.shop.module.detail.activity.ProductDetailActivity;
@@ -35,7 +35,7 @@ import com.gartavel.shop.view.BottomBarLayout;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshRecyclerView;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshResultType;
 import com.gartavel.shop.view.pulltorefresh.RefreshListener;
-import com.gartavel.utils.ScreenUtils;
+import com.gartavel.utils.DisplayUtils;
 import com.shop.view.urecyclerview.UGridDividerItemDecoration;
 import com.shop.view.urecyclerview.URecyclerAdapterFooterStatus;
 import com.shop.view.urecyclerview.URecyclerView;
@@ -103,9 +103,9 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
 
         refreshView = (PullToRefreshRecyclerView) rootView.findViewById(R.id.ptrrHome);
         refreshView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
-        refreshView.setResultType(PullToRefreshResultType.LOADING);
+        refreshView.updateState(PullToRefreshResultType.LOADING);
         // Pull-to-refresh is turned off. New content arrives only through load-more.
-        refreshView.getLayoutSwipeRefresh().setEnabled(false);
+        refreshView.getSwipeRefreshLayout().setEnabled(false);
 
         menuText = (TextView) rootView.findViewById(R.id.tvSearchMenu);
         searchWordText = (TextView) rootView.findViewById(R.id.tvSearchWord);
@@ -128,7 +128,7 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
         headerView = LayoutInflater.from(getActivity()).inflate(R.layout.item_index_header, refreshView.getRecyclerView(), false);
         banner = (Banner) headerView.findViewById(R.id.headerBanner);
         ViewGroup.LayoutParams bannerLayoutParams = banner.getLayoutParams();
-        bannerLayoutParams.width = ScreenUtils.getScreenWidth(mContext);
+        bannerLayoutParams.width = DisplayUtils.getScreenWidth(mContext);
         // Keeps the banner at a 414:188 aspect ratio over the full screen width. For example, 1080
         // px wide gives 1080 * 188 / 414 = 490 px high, with integer division.
         bannerLayoutParams.height = bannerLayoutParams.width * 188 / 414;
@@ -148,7 +148,7 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -190,8 +190,8 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
         menuText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                powerMenu.i(menuIndex);
-                powerMenu.a(menuText, 0, 0);
+                powerMenu.setSelectedPosition(menuIndex);
+                powerMenu.showAsDropDown(menuText, 0, 0);
             }
         });
 
@@ -225,14 +225,14 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
             window.setStatusBarColor(Color.argb(0, 0, 0, 0));
 
             ViewGroup.LayoutParams statusParams = statusBarView.getLayoutParams();
-            statusParams.height = com.jaeger.library.a.a((Context) getActivity());
+            statusParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) getActivity());
             statusBarView.setLayoutParams(statusParams);
             statusBarView.setVisibility(View.VISIBLE);
 
             LinearLayout.LayoutParams searchParams = (LinearLayout.LayoutParams) searchLayout.getLayoutParams();
             // The toolbar height becomes the spacer height plus the search bar height and its top
             // and bottom margins.
-            layoutParams.height = com.jaeger.library.a.a((Context) getActivity()) + searchParams.height + searchParams.topMargin + searchParams.bottomMargin;
+            layoutParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) getActivity()) + searchParams.height + searchParams.topMargin + searchParams.bottomMargin;
         } else {
             layoutParams.height = searchLayout.getLayoutParams().height;
         }
@@ -245,27 +245,27 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
         MenuAnimation menuAnimation = MenuAnimation.SHOWUP_TOP_RIGHT;
         powerMenu = new PowerMenu.Builder(mContext)
                 .setAnimation(menuAnimation)
-                .a(4f)
-                .b(4f)
-                .f(ContextCompat.getColor(mContext, R.color.common_black_33_color))
-                .h(ContextCompat.getColor(mContext, R.color.common_red_color))
-                .g(Color.WHITE)
-                .i(Color.WHITE)
-                .m(280)
-                .b();
+                .setMenuRadius(4f)
+                .setMenuShadow(4f)
+                .setTextColor(ContextCompat.getColor(mContext, R.color.common_black_33_color))
+                .setSelectedTextColor(ContextCompat.getColor(mContext, R.color.common_red_color))
+                .setMenuColor(Color.WHITE)
+                .setSelectedMenuColor(Color.WHITE)
+                .setWidth(280)
+                .build();
         List<PowerMenuItem> menuList = new ArrayList<>();
         menuList.add(new PowerMenuItem("商品", false));
         menuList.add(new PowerMenuItem("商家", false));
 
-        powerMenu.n(ContextCompat.getColor(mContext, android.R.color.transparent));
-        powerMenu.k();
-        powerMenu.a(menuList);
+        powerMenu.setBackgroundColor(ContextCompat.getColor(mContext, android.R.color.transparent));
+        powerMenu.clearItems();
+        powerMenu.addItemList(menuList);
 
         // Keeps menuIndex within the two menu entries before it is applied.
         if (menuIndex < 0 || menuIndex >= menuList.size()) {
             menuIndex = 0;
         }
-        powerMenu.i(menuIndex);
+        powerMenu.setSelectedPosition(menuIndex);
 
         powerMenu.setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
             @Override
@@ -273,13 +273,13 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
                 // Stores the chosen entry so that the search click and the next menu opening use
                 // it. The hint text follows the selection.
                 menuIndex = position;
-                menuText.setText(item.a());
+                menuText.setText(item.getTitle());
                 if (position == 0) {
                     searchWordText.setText("搜索商品");
                 } else {
                     searchWordText.setText("搜索商家");
                 }
-                powerMenu.a();
+                powerMenu.dismiss();
             }
         });
     }
@@ -321,7 +321,7 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
 
         adapter.update(adapterItems);
 
-        refreshView.setResultType(PullToRefreshResultType.LOAD_SUCCESS);
+        refreshView.updateState(PullToRefreshResultType.LOAD_SUCCESS);
     }
 
 
@@ -520,7 +520,7 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
             // Only HomeBannerBean items load an image. Any other item leaves the view as created.
             if (path instanceof HomeBannerBean) {
                 HomeBannerBean bean = (HomeBannerBean) path;
-                ImageLoader.loadImage(context, bean.image, mImageView, R.drawable.ic_loading);
+                ImageLoadHelper.loadWithPlaceholder(context, bean.image, mImageView, R.drawable.ic_loading);
             }
         }
 
@@ -533,8 +533,8 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object evt) {
-        // Only RefreshEvent is handled. Every other event is ignored.
-        if (evt instanceof RefreshEvent) {
+        // Only BottomBarRefreshEvent is handled. Every other event is ignored.
+        if (evt instanceof BottomBarRefreshEvent) {
             bottomBar.refresh();
         }
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.app.hubert.guide.b_2;
+import com.app.hubert.guide.NewbieGuide;
 import com.gartavel.shop.R;
 import com.gartavel.shop.module.common.bean.PreferenceItem;
 import com.shop.view.urecyclerview.URecyclerAdapter;
@@ -97,12 +97,12 @@ public class MyToolsAdapter extends URecyclerAdapter<PreferenceItem> {
            // 如果当前类型为:我的二维码
             if (item.type == 14){
                 // 在该 item 上显示引导页
-                b_2
-                        .a((Activity) context)
-                        .a("guide2")
-                        .a(com.app.hubert.guide.model.a.a().a(toolViewHolder.itemView)
-                                .a(R.layout.view_guide_simple_mycode, new int[0]))
-                        .b();
+                NewbieGuide
+                        .with((Activity) context)
+                        .setLabel("guide2")
+                        .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance().addHighLight(toolViewHolder.itemView)
+                                .setLayoutRes(R.layout.view_guide_simple_mycode, new int[0]))
+                        .show();
             }
             // The row is tagged with its item and gets a fresh listener on each bind, so a tap
             // reports the item bound last.

@@ -143,9 +143,9 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 preferenceViewHolder.badge.setVisibility(View.VISIBLE);
                 preferenceViewHolder.badge.setText(item.hint);
                 preferenceViewHolder.badge.setTextColor(Color.WHITE);
-                preferenceViewHolder.badge.e(Color.parseColor("#F85184"));
-                preferenceViewHolder.badge.f(9);
-                preferenceViewHolder.badge.a();
+                preferenceViewHolder.badge.setBadgeBackgroundColor(Color.parseColor("#F85184"));
+                preferenceViewHolder.badge.setBadgeMargin(9);
+                preferenceViewHolder.badge.show();
             }
 
             // Reset the same way as the badge; an empty description stays hidden.
@@ -192,15 +192,15 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
 
             // 待付款
             if (unpaid != 0){
-                orderViewHolder.unpaidBadge.e(context.getResources().getColor(R.color.common_pink_color));
+                orderViewHolder.unpaidBadge.setBadgeBackgroundColor(context.getResources().getColor(R.color.common_pink_color));
                 if (unpaid > 99){
                     orderViewHolder.unpaidBadge.setText(more99);
                 } else{
                     orderViewHolder.unpaidBadge.setText(StringUtils.valueOf(unpaid));
                 }
                 orderViewHolder.unpaidBadge.setTextColor(Color.WHITE);
-                orderViewHolder.unpaidBadge.f(12);
-                orderViewHolder.unpaidBadge.a();
+                orderViewHolder.unpaidBadge.setBadgeMargin(12);
+                orderViewHolder.unpaidBadge.show();
             }
 
             // 待收货
@@ -210,10 +210,10 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 } else{
                     orderViewHolder.receiveBadge.setText(StringUtils.valueOf(receive));
                 }
-                orderViewHolder.receiveBadge.e(context.getResources().getColor(R.color.common_pink_color));
+                orderViewHolder.receiveBadge.setBadgeBackgroundColor(context.getResources().getColor(R.color.common_pink_color));
                 orderViewHolder.receiveBadge.setTextColor(Color.WHITE);
-                orderViewHolder.receiveBadge.f(12);
-                orderViewHolder.receiveBadge.a();
+                orderViewHolder.receiveBadge.setBadgeMargin(12);
+                orderViewHolder.receiveBadge.show();
             }
 
             //待评论
@@ -223,10 +223,10 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 } else{
                     orderViewHolder.reviewBadge.setText(StringUtils.valueOf(review));
                 }
-                orderViewHolder.reviewBadge.e(context.getResources().getColor(R.color.common_pink_color));
+                orderViewHolder.reviewBadge.setBadgeBackgroundColor(context.getResources().getColor(R.color.common_pink_color));
                 orderViewHolder.reviewBadge.setTextColor(Color.WHITE);
-                orderViewHolder.reviewBadge.f(12);
-                orderViewHolder.reviewBadge.a();
+                orderViewHolder.reviewBadge.setBadgeMargin(12);
+                orderViewHolder.reviewBadge.show();
             }
 
             //退货
@@ -236,10 +236,10 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 } else{
                     orderViewHolder.refundBadge.setText(StringUtils.valueOf(refund));
                 }
-                orderViewHolder.refundBadge.e(context.getResources().getColor(R.color.common_pink_color));
+                orderViewHolder.refundBadge.setBadgeBackgroundColor(context.getResources().getColor(R.color.common_pink_color));
                 orderViewHolder.refundBadge.setTextColor(Color.WHITE);
-                orderViewHolder.refundBadge.f(12);
-                orderViewHolder.refundBadge.a();
+                orderViewHolder.refundBadge.setBadgeMargin(12);
+                orderViewHolder.refundBadge.show();
             }
 
             // Each area reports a fixed type: unpaid 1, receive 2, review 3, refund 4, whole order

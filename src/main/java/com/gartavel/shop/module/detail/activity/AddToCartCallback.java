@@ -3,8 +3,8 @@ package com.gartavel.shop.module.detail.activity;
 import com.gartavel.constants.UserSession;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
-import com.gartavel.model.AddCartEvent;
-import com.gartavel.model.RefreshCartEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
+import com.gartavel.model.CartRefreshEvent;
 import com.gartavel.shop.module.shopcart.bean.AddShopcartResult;
 import com.gartavel.utils.ToastUtils;
 
@@ -14,20 +14,20 @@ class AddToCartCallback implements ResponseCallback<AddShopcartResult> {
     final ProductDetailActivity activity;
 AddToCartCallback(ProductDetailActivity activity) { this.activity = activity; }
   /**
-   * Shows a toast and posts AddCartEvent before RefreshCartEvent.
+   * Shows a toast and posts BottomBarRefreshEvent before CartRefreshEvent.
    */
   @Override
   public void onSuccess(AddShopcartResult addShopcartResult, HttpResponse httpResponse) {
     ToastUtils.showLongToast("成功加入购物车");
     UserSession.getInstance().setUserId(addShopcartResult.amount);
-    EventBus.getDefault().d(new AddCartEvent());
-    EventBus.getDefault().d(new RefreshCartEvent());
+    EventBus.getDefault().post(new BottomBarRefreshEvent());
+    EventBus.getDefault().post(new CartRefreshEvent());
   }
   /**
    * The server's message is shown as it is.
    */
   @Override
-  public void onError(HttpResponse httpResponse, Throwable throwable) {
+  public void onFailure(HttpResponse httpResponse, Throwable throwable) {
     ToastUtils.showLongToast(httpResponse.message);
   }
   /**

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.gartavel.utils.StringUtils;
 
-class BannerScrollListener implements com.d.a.d {
+class BannerScrollListener implements com.github.rubensousa.gravitysnaphelper.OnSnapPageListener {
     private final ProductDetailActivity detailActivity;
 
 
@@ -13,7 +13,7 @@ class BannerScrollListener implements com.d.a.d {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
@@ -21,7 +21,7 @@ class BannerScrollListener implements com.d.a.d {
      * Sets the indicator to "index/count", e.g. "2/5".
      */
     @Override
-    public void a(int position, int index, int count) {
+    public void onPageChanged(int position, int index, int count) {
         detailActivity.tvBannerIndicator.setText(StringUtils.concat(String.valueOf(index), "/", String.valueOf(count)));
 
         // banner pages are tagged with their position

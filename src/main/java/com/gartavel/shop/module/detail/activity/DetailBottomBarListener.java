@@ -17,8 +17,8 @@ DetailBottomBarListener(ProductDetailActivity activity) { this.activity = activi
   @Override
   public void onTabReselected() {
     // 滚到顶部
-    if (activity.bottomBar.canScrollToTop()) {
-      activity.contentRecycler.smoothScrollToPosition(0);
+    if (activity.layoutBottomBar.canScrollToTop()) {
+      activity.rvProductContent.smoothScrollToPosition(0);
     }
   }
 }

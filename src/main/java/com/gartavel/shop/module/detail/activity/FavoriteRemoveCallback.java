@@ -22,7 +22,7 @@ class FavoriteRemoveCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable t) {
+    public void onFailure(HttpResponse response, Throwable t) {
         ToastUtils.showLongToast(response.message);
     }
 

@@ -114,7 +114,7 @@ public class ProductDetailActivity extends BaseActivity {
      * Kept as a field because bindBanner resets it and reads the page count from it each time the
      * images change.
      */
-    private com.d.a.i snapHelper;
+    private com.github.rubensousa.gravitysnaphelper.SnapPageTracker snapHelper;
 
 
     SharedElementHelper transitionHelper;
@@ -215,16 +215,16 @@ public class ProductDetailActivity extends BaseActivity {
 
         // The adapter and layout manager must already be set on rvBanner before the snap helpers
         // attach to it.
-        com.d.a.e startSnapHelper = new com.d.a.e(Gravity.START);
+        com.github.rubensousa.gravitysnaphelper.GravitySnapHelper startSnapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
         rvBanner.setHasFixedSize(true);
-        startSnapHelper.a(RecyclerView.SCROLL_STATE_DRAGGING);
-        startSnapHelper.a(true);
+        startSnapHelper.setMaxFlingPages(RecyclerView.SCROLL_STATE_DRAGGING);
+        startSnapHelper.setSnapLastItem(true);
         startSnapHelper.attachToRecyclerView(rvBanner);
 
-        snapHelper = new com.d.a.i();
-        snapHelper.a(RecyclerView.SCROLL_STATE_DRAGGING);
-        snapHelper.a(rvBanner);
-        snapHelper.a(new BannerScrollListener(this));
+        snapHelper = new com.github.rubensousa.gravitysnaphelper.SnapPageTracker();
+        snapHelper.setIndexBase(RecyclerView.SCROLL_STATE_DRAGGING);
+        snapHelper.attachToRecyclerView(rvBanner);
+        snapHelper.setOnSnapPageListener(new BannerScrollListener(this));
     }
 
     @Override
@@ -322,10 +322,10 @@ public class ProductDetailActivity extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); //重新设置状态栏颜色
             window.setStatusBarColor(Color.argb(0, 0, 0, 0));
             ViewGroup.LayoutParams layoutParams = layoutStatusBar.getLayoutParams();
-            layoutParams.height = com.jaeger.library.a.a((Context) this);
+            layoutParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) this);
             layoutStatusBar.setLayoutParams(layoutParams);
             layoutStatusBar.setVisibility(View.VISIBLE);
-            toolbarLayoutParams.height = com.jaeger.library.a.a((Context) this) + toolbar.getLayoutParams().height;
+            toolbarLayoutParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) this) + toolbar.getLayoutParams().height;
         } else {
             toolbarLayoutParams.height = toolbar.getLayoutParams().height;
         }
@@ -388,7 +388,7 @@ public class ProductDetailActivity extends BaseActivity {
      * then the description (only when non-empty).
      */
     final void refreshContent() {
-        if (!ActivityUtils.isAlive(this)) {
+        if (!ActivityUtils.isActivityValid(this)) {
             return;
         }
         if (productInfo == null) {
@@ -494,7 +494,7 @@ public class ProductDetailActivity extends BaseActivity {
             }
             if (reviews.size() >= 2) {
                 ProductDetailAdapter.CommentMoreBean moreBean = contentAdapter.new CommentMoreBean();
-                moreBean.productId = productId;
+                moreBean.moreUrl = productId;
                 objects.add(moreBean);
             }
         }
@@ -536,9 +536,9 @@ public class ProductDetailActivity extends BaseActivity {
             bannerAdapter.update(images);
         }
 
-        snapHelper.a(rvBanner, 0);
+        snapHelper.scrollToPosition(rvBanner, 0);
         // After rebinding, the indicator always restarts at page 1.
-        tvBannerIndicator.setText(StringUtils.concat("1/", String.valueOf(snapHelper.b())));
+        tvBannerIndicator.setText(StringUtils.concat("1/", String.valueOf(snapHelper.getPageCount())));
     }
 
     ResponseCallback<ProductInfoBean> productInfoCallback = new ProductInfoCallback(this);
@@ -619,7 +619,7 @@ public class ProductDetailActivity extends BaseActivity {
         if (detailPopup == null) {
             detailPopup = new ProductSkuPopup(context, findViewById(R.id.layoutRoot));
             detailPopup.setProductInfo(productInfo);
-            detailPopup.setSkuPickListener(new SkuPickListener(this));
+            detailPopup.setOnSkuSelectedListener(new SkuPickListener(this));
         }
 
         detailPopup.setAddDirectly(buyNow);

@@ -40,7 +40,7 @@ ProductInfoCallback(ProductDetailActivity activity) { this.activity = activity; 
     ).execute();
   }
   @Override
-  public void onError(HttpResponse httpResponse, Throwable throwable) {
+  public void onFailure(HttpResponse httpResponse, Throwable throwable) {
     ToastUtils.showLongToast(httpResponse.message);
   }
   /**

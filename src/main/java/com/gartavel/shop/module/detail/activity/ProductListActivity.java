@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gartavel.event.BadgeChangeEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.core.HttpRequestBuilder;
@@ -72,7 +72,7 @@ public class ProductListActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The bottom bar is refreshed on every return to this screen, as well as on
-        // BadgeChangeEvent.
+        // BottomBarRefreshEvent.
         bottomBar.refresh();
     }
 
@@ -131,7 +131,7 @@ public class ProductListActivity extends BaseActivity {
         HashMap<String, String> params = buildParams(null);
         params.put("state", "hot_top");
         HttpRequestBuilder requestBuilder = ApiRequests.getProductList(context, params, productListCallback, requestCallback);
-        listView.setRequestBuilder(requestBuilder);
+        listView.loadRequest(requestBuilder);
     }
 
     ResponseCallback<ArrayList<HomeListBean>> productListCallback = new ProductListCallback(this);
@@ -184,7 +184,7 @@ public class ProductListActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object bean) {
-        if (bean instanceof BadgeChangeEvent) {
+        if (bean instanceof BottomBarRefreshEvent) {
             bottomBar.refresh();
         }
     }

@@ -23,6 +23,6 @@ ProductListCallback(ProductListActivity activity) { this.activity = activity; }
   public void onFinish(HttpResponse httpResponse) {
   }
   @Override
-  public void onError(HttpResponse httpResponse, Throwable throwable) {
+  public void onFailure(HttpResponse httpResponse, Throwable throwable) {
   }
 }

@@ -14,7 +14,7 @@ PromotionCallback(ProductDetailActivity activity) { this.activity = activity; }
   public void onSuccess(ProductHuoDongBean productHuoDongBean, HttpResponse httpResponse) {
     if (productHuoDongBean != null) {
       activity.promotionBean = productHuoDongBean;
-      activity.contentAdapter.setPromotion(activity.promotionBean);
+      activity.contentAdapter.setActivityInfo(activity.promotionBean);
     }
   }
   /**
@@ -24,6 +24,6 @@ PromotionCallback(ProductDetailActivity activity) { this.activity = activity; }
   public void onFinish(HttpResponse httpResponse) {
   }
   @Override
-  public void onError(HttpResponse httpResponse, Throwable throwable) {
+  public void onFailure(HttpResponse httpResponse, Throwable throwable) {
   }
 }

@@ -24,7 +24,7 @@ ReviewListCallback(ProductDetailActivity activity) { this.activity = activity; }
    * Errors show the server message. Finish does nothing.
    */
   @Override
-  public void onError(HttpResponse httpResponse, Throwable throwable) {
+  public void onFailure(HttpResponse httpResponse, Throwable throwable) {
     ToastUtils.showLongToast(httpResponse.message);
   }
 }

@@ -19,7 +19,7 @@ ToolbarScrollListener(ProductDetailActivity activity) { this.activity = activity
 
     // Alpha is offset over header height. For example, 150 / 300 gives 0.5.
     float alpha = activity.pendingIndex * 1f / activity.headerView.getMeasuredHeight();
-    activity.topToolbarLayout.setAlpha(alpha);
+    activity.layoutTopToolbar.setAlpha(alpha);
     // Toolbar child 1 fades with the same alpha only when it exists.
     if (activity.toolbar.getChildAt(1) != null) {
       activity.toolbar.getChildAt(1).setAlpha(alpha);

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.gartavel.constants.UserSession;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
-import com.gartavel.model.CartChangedEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
 import com.gartavel.model.CartRefreshEvent;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.shopcart.bean.AddShopcartResult;
@@ -28,7 +28,7 @@ class AddToCartCallback implements ResponseCallback<AddShopcartResult> {
         ToastUtils.showLongToast("成功加入购物车");
         //更新购物车数量
         UserSession.getInstance().setUserId(result.amount);
-        EventBus.getDefault().post(new CartChangedEvent());
+        EventBus.getDefault().post(new BottomBarRefreshEvent());
         EventBus.getDefault().post(new CartRefreshEvent());
     }
 
@@ -38,7 +38,7 @@ class AddToCartCallback implements ResponseCallback<AddShopcartResult> {
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
         if (context instanceof BaseActivity) {
             ((BaseActivity) context).helper.hideLoading();
         }

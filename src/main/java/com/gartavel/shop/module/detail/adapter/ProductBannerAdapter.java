@@ -122,7 +122,7 @@ public class ProductBannerAdapter extends URecyclerAdapter<String> {
             // Fires before the image loads, so the callback receives the view while it is still
             // empty.
             if (!notified && loadCallback != null) {
-                loadCallback.onFirstImageBound(holder.bannerImage);
+                loadCallback.applyTransitionName(holder.bannerImage);
                 notified = true;
             }
 

@@ -14,7 +14,7 @@ class ReviewPhotoNoOpListener implements ReviewImageAdapter.ImageSelectListener 
     }
 
     @Override
-    public void onPhotoSelected(String photoUrl) {
+    public void onImageSelected(String photoUrl) {
         // no op
     }
 }

@@ -60,7 +60,7 @@ public class ProductSkuPopup extends BasePopup {
 
     @Override
     protected void onConfigure(PopupPanel.PopupBuilder builder) {
-        builder.setAnimDuration(context.getResources().getInteger(R.integer.transcation_anim_duration_short))
+        builder.setDuration(context.getResources().getInteger(R.integer.transcation_anim_duration_short))
                 .setBackgroundColor(context.getResources().getColor(R.color.common_translucence_black_60))
                 .setClickable(true)
                 .setAnimation(PopAnimation.POP_FROM_BOTTOM);

@@ -68,13 +68,13 @@ public class AddAdvertisementActivity extends BaseActivity {
         // The adapter gets a builder chained from com.hitomi.tilibrary and bound to imageList and
         // the adapter_advertisement_image view id, so it must run after initData has found
         // imageList.
-        imageAdapter = new AdImageAdapter(context, com.hitomi.tilibrary.c.j.a().c(R.drawable.rc_image_error)
-                .d(R.drawable.rc_image_error)
-                .a(new com.hitomi.tilibrary.b.b.b())
-                .a(new com.hitomi.tilibrary.b.a.b())
-                .a(true)
-                .a(new AddAdvertisementImageListener(this))
-                .a(imageList, R.id.adapter_advertisement_image));
+        imageAdapter = new AdImageAdapter(context, com.hitomi.tilibrary.transfer.TransferConfig.build().setMissPlaceHolder(R.drawable.rc_image_error)
+                .setErrorPlaceHolder(R.drawable.rc_image_error)
+                .setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator())
+                .setIndexIndicator(new com.hitomi.tilibrary.style.index.NumberIndexIndicator())
+                .setJustLoadHitImage(true)
+                .setOnLongClickListener(new AddAdvertisementImageListener(this))
+                .bindRecyclerView(imageList, R.id.adapter_advertisement_image));
         // Four columns per row in the image grid.
         imageList.setLayoutManager(new AddAdvertisementLayoutManager(this,context,4));
         imageList.setAdapter(imageAdapter);
@@ -159,7 +159,7 @@ public class AddAdvertisementActivity extends BaseActivity {
 
     @Override
     protected void setStatusBarTint() {
-        com.jaeger.library.a.a(this, ContextCompat.getColor(this, R.color.white), 0);
+        com.jaeger.library.StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.white), 0);
 
     }
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Receives the view and the index of an image on the advertisement screen but does nothing with
  * them.
  */
-class AddAdvertisementImageListener implements com.hitomi.tilibrary.c.t.a {
+class AddAdvertisementImageListener implements com.hitomi.tilibrary.transfer.Transferee.OnTransfereeLongClickListener {
     final AddAdvertisementActivity activity;
 
     AddAdvertisementImageListener(AddAdvertisementActivity activity) {
@@ -14,7 +14,7 @@ class AddAdvertisementImageListener implements com.hitomi.tilibrary.c.t.a {
     }
 
     @Override
-    public void a(ImageView mImageView, int showIndex) {
+    public void onLongClick(ImageView mImageView, int showIndex) {
 
     }
 }

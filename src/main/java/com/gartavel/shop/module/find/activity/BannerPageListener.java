@@ -5,7 +5,7 @@ import com.gartavel.utils.StringUtils;
 /**
  * Keeps the details screen's banner counter in step with the page shown.
  */
-class BannerPageListener implements com.d.a.d {
+class BannerPageListener implements com.github.rubensousa.gravitysnaphelper.OnSnapPageListener {
     final RedBeanExchangeShopDetailsActivity activity;
 
     BannerPageListener(RedBeanExchangeShopDetailsActivity activity) {
@@ -13,12 +13,12 @@ class BannerPageListener implements com.d.a.d {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
 
     }
 
     @Override
-    public void a(int position, int pre, int next) {
+    public void onPageChanged(int position, int pre, int next) {
         // The counter reads "pre/next", e.g. 2 and 5 show "2/5".
         activity.indicatorText.setText(StringUtils.join(String.valueOf(pre), "/", String.valueOf(next)));
     }

@@ -1,10 +1,13 @@
 package com.gartavel.shop.module.find.activity;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 import android.support.annotation.NonNull;
 
 import com.gartavel.http.api.ApiRequests;
 
-class RecordRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+class RecordRefreshListener implements OnRefreshListener {
 
     RecordRefreshListener(RedBeanExchangeRecordActivity activity) {
         this.activity = activity;
@@ -17,7 +20,7 @@ class RecordRefreshListener implements com.scwang.smartrefresh.layout.c.d {
      * kept.
      */
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         ApiRequests.getConversionList(activity.context, activity.callback);
     }
 }

@@ -52,7 +52,7 @@ public class RedBeanExchangeRecordActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh is handled by RecordRefreshListener, which gets this activity.
-        refreshLayout.a(new RecordRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new RecordRefreshListener(this));
 
         ApiRequests.getConversionList(context, callback);
     }

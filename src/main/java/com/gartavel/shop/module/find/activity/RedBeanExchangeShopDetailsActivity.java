@@ -36,7 +36,7 @@ import com.shop.view.urecyclerview.URecyclerView;
 public class RedBeanExchangeShopDetailsActivity extends BaseActivity {
     private ImageView backButton;
     private URecyclerView bannerList;
-    private com.d.a.i snapHelper;
+    private com.github.rubensousa.gravitysnaphelper.SnapPageTracker snapHelper;
     TextView indicatorText;
     private TextView buyButton;
     TextView redBeanText;
@@ -113,18 +113,18 @@ public class RedBeanExchangeShopDetailsActivity extends BaseActivity {
         bannerList.setLayoutManager(layoutManager);
         bannerList.setAdapter(bannerAdapter);
 
-        com.d.a.e startSnapHelper  = new com.d.a.e(Gravity.START);
+        com.github.rubensousa.gravitysnaphelper.GravitySnapHelper startSnapHelper  = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
         bannerList.setHasFixedSize(true);
-        startSnapHelper.a(1);
-        startSnapHelper.a(true);
+        startSnapHelper.setMaxFlingPages(1);
+        startSnapHelper.setSnapLastItem(true);
         startSnapHelper.attachToRecyclerView(bannerList);
 
-        snapHelper = new com.d.a.i();
-        snapHelper.a(1);
-        snapHelper.a(bannerList);
+        snapHelper = new com.github.rubensousa.gravitysnaphelper.SnapPageTracker();
+        snapHelper.setIndexBase(1);
+        snapHelper.attachToRecyclerView(bannerList);
 
         // Page changes are reported to BannerPageListener, which gets this activity.
-        snapHelper.a(new BannerPageListener(this));
+        snapHelper.setOnSnapPageListener(new BannerPageListener(this));
 
         // The transition-name prefix is transition_product plus "_". bannerAdapter gets the same
         // helper, so its images use that prefix.

@@ -23,14 +23,14 @@ class RedBeanListCallback implements ResponseCallback {
         // Each step of the chain is null-checked. Only an existing links object with a null next
         // takes this branch.
         if (list.getMeta().getPagination() != null && list.getMeta().getPagination().getLinks() != null && list.getMeta().getPagination().getLinks().getNext() == null) {
-          activity.refreshLayout.c(false);
-          activity.refreshLayout.l();
+          activity.refreshLayout.setEnableLoadMore(false);
+          activity.refreshLayout.finishLoadMore();
         } else if (activity.page == 1) {
           activity.adapter.setData(list.getData());
-          activity.refreshLayout.k();
-          activity.refreshLayout.c(true);
+          activity.refreshLayout.finishRefresh();
+          activity.refreshLayout.setEnableLoadMore(true);
         } else {
-          activity.refreshLayout.l();
+          activity.refreshLayout.finishLoadMore();
         }
       }
     }
@@ -38,8 +38,8 @@ class RedBeanListCallback implements ResponseCallback {
 
   @Override
   public void onFinish(HttpResponse response) {
-    activity.refreshLayout.l();
-    activity.refreshLayout.k();
+    activity.refreshLayout.finishLoadMore();
+    activity.refreshLayout.finishRefresh();
   }
 
   @Override

@@ -31,9 +31,9 @@ class RedBeanRecordListCallback implements ResponseCallback {
         }else{
             activity.emptyView.setVisibility(View.VISIBLE);
         }
-        // refreshLayout.k() runs after every outcome, including onFailure, so keep it outside the
+        // refreshLayout.finishRefresh() runs after every outcome, including onFailure, so keep it outside the
         // branches.
-        activity.refreshLayout.k();
+        activity.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -43,6 +43,6 @@ class RedBeanRecordListCallback implements ResponseCallback {
     @Override
     public void onFailure(HttpResponse response, Throwable e) {
         ToastUtils.showLongToast(e.getMessage());
-        activity.refreshLayout.k();
+        activity.refreshLayout.finishRefresh();
     }
 }

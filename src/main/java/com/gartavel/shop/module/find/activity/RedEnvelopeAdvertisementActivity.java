@@ -121,10 +121,10 @@ public class RedEnvelopeAdvertisementActivity extends BaseActivity {
             }
         }
 
-        adapter = new AdThreeImageAdapter(context, com.hitomi.tilibrary.c.j.a()
-                .c(R.drawable.rc_image_error).d(R.drawable.rc_image_error)
-                .a(new com.hitomi.tilibrary.b.b.b()).a(new com.hitomi.tilibrary.b.a.b()).a(true).a(new RedEnvelopeImageListener(this))
-                .a(advertisementList, R.id.adapter_advertisement_image));
+        adapter = new AdThreeImageAdapter(context, com.hitomi.tilibrary.transfer.TransferConfig.build()
+                .setMissPlaceHolder(R.drawable.rc_image_error).setErrorPlaceHolder(R.drawable.rc_image_error)
+                .setProgressIndicator(new com.hitomi.tilibrary.style.progress.ProgressPieIndicator()).setIndexIndicator(new com.hitomi.tilibrary.style.index.NumberIndexIndicator()).setJustLoadHitImage(true).setOnLongClickListener(new RedEnvelopeImageListener(this))
+                .bindRecyclerView(advertisementList, R.id.adapter_advertisement_image));
         // Grid of three columns, laid out with NonScrollableGridLayoutManager.
         advertisementList.setLayoutManager(new NonScrollableGridLayoutManager(this, 3, 1));
         advertisementList.setAdapter(adapter);

@@ -85,7 +85,7 @@ public class RedEnvelopeHallActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
 
         // Pull-to-refresh is handled by RedEnvelopeHallRefreshListener, which gets this activity.
-        refreshLayout.a(new RedEnvelopeHallRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RedEnvelopeHallRefreshListener(this));
     }
 
     @Override

@@ -3,10 +3,10 @@ package com.gartavel.shop.module.find.activity;
 import android.support.annotation.NonNull;
 
 import com.gartavel.http.api.ApiRequests;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-class RedEnvelopeHallRefreshListener implements e {
+class RedEnvelopeHallRefreshListener implements OnRefreshLoadMoreListener {
 
   final RedEnvelopeHallActivity activity;
 
@@ -16,7 +16,7 @@ class RedEnvelopeHallRefreshListener implements e {
 
   // load more
   @Override
-  public void b(@NonNull j refreshLayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
     // Pages are 1-based. The counter moves before the request, so the first load-more asks for
     // page 2.
     activity.page++;
@@ -25,7 +25,7 @@ class RedEnvelopeHallRefreshListener implements e {
 
   // refresh
   @Override
-  public void a(@NonNull j refreshLayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     // A refresh always restarts from page 1, which the list callback checks when choosing to
     // replace or append.
     activity.page = 1;

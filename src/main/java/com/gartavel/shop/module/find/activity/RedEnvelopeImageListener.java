@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Receives the view and the index of an image on the red envelope advertisement screen but does
  * nothing with them.
  */
-class RedEnvelopeImageListener implements com.hitomi.tilibrary.c.t.a {
+class RedEnvelopeImageListener implements com.hitomi.tilibrary.transfer.Transferee.OnTransfereeLongClickListener {
     final RedEnvelopeAdvertisementActivity activity;
 
     RedEnvelopeImageListener(RedEnvelopeAdvertisementActivity activity) {
@@ -14,7 +14,7 @@ class RedEnvelopeImageListener implements com.hitomi.tilibrary.c.t.a {
     }
 
     @Override
-    public void a(ImageView mImageView, int showIndex) {
+    public void onLongClick(ImageView mImageView, int showIndex) {
 
     }
 }

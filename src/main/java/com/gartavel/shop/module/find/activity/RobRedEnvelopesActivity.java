@@ -137,7 +137,7 @@ public class RobRedEnvelopesActivity extends BaseActivity {
 
         // The refresh listener receives this activity so that it can reach the paging fields and
         // the adapter.
-        refreshLayout.a(new RobRedEnvelopesRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RobRedEnvelopesRefreshListener(this));
     }
 
     @Override

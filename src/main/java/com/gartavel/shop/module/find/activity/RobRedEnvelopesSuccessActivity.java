@@ -138,7 +138,7 @@ public class RobRedEnvelopesSuccessActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new RobRedEnvelopesSuccessRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RobRedEnvelopesSuccessRefreshListener(this));
     }
 
     /**

@@ -39,19 +39,19 @@ class RobRedEnvelopesSuccessRecordCallback implements ResponseCallback {
         activity.surplusText.setText("\u5df2\u9886\u53d6" + data1.getRed_packet_info().getConsumed_amount() + "/" + data1.getRed_packet_info().getTotal_amount() + "\u4e2a\uff0c\u5171" + data1.getRed_packet_info().getConsumed() + "/" + data1.getRed_packet_info().getCost() + "\u5143");
         // Page 1 replaces the list, and later pages append.
         if (activity.pageIndex == 1) {
-          activity.refreshLayout.k();
+          activity.refreshLayout.finishRefresh();
           List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
           activity.adapter.setData(recordBeanList);
         } else {
-          activity.refreshLayout.l();
+          activity.refreshLayout.finishLoadMore();
           List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
           activity.adapter.addData(recordBeanList);
         }
         // A null next_page_url marks the last page.
         if (data1.getRecords().getNext_page_url() == null) {
-          activity.refreshLayout.c(false);
+          activity.refreshLayout.setEnableLoadMore(false);
         } else {
-          activity.refreshLayout.c(true);
+          activity.refreshLayout.setEnableLoadMore(true);
         }
       } else {
         ToastUtils.showLongToast(recordBeanBean.getMessage());

@@ -54,12 +54,12 @@ class ShopDetailsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable e) {
+    public void onFailure(HttpResponse response, Throwable e) {
         ToastUtils.showLongToast(e.getMessage());
     }
 
     @Override
-    public void onComplete(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 }

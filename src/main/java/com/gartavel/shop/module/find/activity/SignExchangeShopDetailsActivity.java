@@ -39,7 +39,7 @@ public class SignExchangeShopDetailsActivity extends BaseActivity {
     TextView dayText;
     private TextView exchangeButton;
     ProductBannerAdapter adapter;
-    private com.d.a.i snapHelper;
+    private com.github.rubensousa.gravitysnaphelper.SnapPageTracker snapHelper;
     private SharedElementHelper transitionHelper;
     WebView webView;
 
@@ -100,18 +100,18 @@ public class SignExchangeShopDetailsActivity extends BaseActivity {
         bannerRecyclerView.addItemDecoration(decoration);
         bannerRecyclerView.setLayoutManager(layoutManager);
         bannerRecyclerView.setAdapter(adapter);
-        com.d.a.e gravitySnapHelper = new com.d.a.e(Gravity.START);
+        com.github.rubensousa.gravitysnaphelper.GravitySnapHelper gravitySnapHelper = new com.github.rubensousa.gravitysnaphelper.GravitySnapHelper(Gravity.START);
         // A fixed size fits the banner, whose height was set above and does not depend on its
         // items.
         bannerRecyclerView.setHasFixedSize(true);
-        gravitySnapHelper.a(1);
-        gravitySnapHelper.a(true);
+        gravitySnapHelper.setMaxFlingPages(1);
+        gravitySnapHelper.setSnapLastItem(true);
         gravitySnapHelper.attachToRecyclerView(bannerRecyclerView);
-        snapHelper = new com.d.a.i();
+        snapHelper = new com.github.rubensousa.gravitysnaphelper.SnapPageTracker();
 
-        snapHelper.a(1);
-        snapHelper.a(bannerRecyclerView);
-        snapHelper.a(new SignExchangeShopDetailsPageListener(this));
+        snapHelper.setIndexBase(1);
+        snapHelper.attachToRecyclerView(bannerRecyclerView);
+        snapHelper.setOnSnapPageListener(new SignExchangeShopDetailsPageListener(this));
         // The transition name is the transition_product string followed by "_". The helper also
         // serves as the adapter's image-load callback.
         String transitionName = this.getString(R.string.transition_product) + "_";

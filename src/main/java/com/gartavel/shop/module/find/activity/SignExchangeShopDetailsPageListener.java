@@ -1,9 +1,9 @@
 package com.gartavel.shop.module.find.activity;
 
-import com.d.a.d;
+import com.github.rubensousa.gravitysnaphelper.OnSnapPageListener;
 import com.gartavel.utils.StringUtils;
 
-class SignExchangeShopDetailsPageListener implements d {
+class SignExchangeShopDetailsPageListener implements OnSnapPageListener {
   final SignExchangeShopDetailsActivity activity;
 
   SignExchangeShopDetailsPageListener(SignExchangeShopDetailsActivity activity) {
@@ -11,12 +11,12 @@ class SignExchangeShopDetailsPageListener implements d {
   }
 
   @Override
-  public void a(int index) {
+  public void onPageSelected(int index) {
 
   }
 
   @Override
-  public void a(int position, int index, int total) {
+  public void onPageChanged(int position, int index, int total) {
     // Shows the position as index/total, for example "2/5".
     activity.bannerIndicator.setText(StringUtils.join(String.valueOf(index), "/", String.valueOf(total)));
   }

@@ -23,15 +23,15 @@ public class AdImageAdapter extends RecyclerView.Adapter {
      * and transferee.
      */
     private Context context;
-    com.hitomi.tilibrary.c.t transferee;
+    com.hitomi.tilibrary.transfer.Transferee transferee;
     List<String> images;
-    com.hitomi.tilibrary.c.j transferListener;
+    com.hitomi.tilibrary.transfer.TransferConfig transferListener;
 
 
-    public AdImageAdapter(Context context, com.hitomi.tilibrary.c.j transferListener) {
+    public AdImageAdapter(Context context, com.hitomi.tilibrary.transfer.TransferConfig transferListener) {
         this.context = context;
         this.images = new ArrayList<>();
-        this.transferee = com.hitomi.tilibrary.c.t.a(context);
+        this.transferee = com.hitomi.tilibrary.transfer.Transferee.getDefault(context);
         this.transferListener = transferListener;
     }
 
@@ -80,8 +80,8 @@ public class AdImageAdapter extends RecyclerView.Adapter {
         }
         // The listener gets the prefixed list, but the adapter then keeps and shows the caller's
         // unprefixed list by reference.
-        this.transferListener.b(this.images);
-        this.transferListener.c(this.images);
+        this.transferListener.setSourceImageList(this.images);
+        this.transferListener.setThumbnailImageList(this.images);
         this.images = images;
         notifyDataSetChanged();
     }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 
 import com.gartavel.imageloader.GlideImageLoader;
 import com.gartavel.shop.R;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +21,13 @@ import java.util.List;
 public class AdThreeImageAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<String> images;
-    com.hitomi.tilibrary.c.t transferee;
-    com.hitomi.tilibrary.c.j transferListener;
+    com.hitomi.tilibrary.transfer.Transferee transferee;
+    com.hitomi.tilibrary.transfer.TransferConfig transferListener;
 
-    public AdThreeImageAdapter(Context context, com.hitomi.tilibrary.c.j transferListener) {
+    public AdThreeImageAdapter(Context context, com.hitomi.tilibrary.transfer.TransferConfig transferListener) {
         this.context = context;
         this.images = new ArrayList<>();
-        this.transferee = com.hitomi.tilibrary.c.t.a(context);
+        this.transferee = com.hitomi.tilibrary.transfer.Transferee.getDefault(context);
         this.transferListener = transferListener;
     }
 
@@ -56,12 +56,12 @@ public class AdThreeImageAdapter extends RecyclerView.Adapter {
         // Recycled views keep the params set here, and binds with three or more images do not
         // reset them.
         if (images.size() == 1) {
-            params.height = DensityUtil.dp2px(context, 300);
-            params.width = DensityUtil.dp2px(context, 300);
+            params.height = DisplayUtils.dpToPx(context, 300);
+            params.width = DisplayUtils.dpToPx(context, 300);
             holder.imageView.setLayoutParams(params);
         } else if (images.size() == 2) {
-            params.height = DensityUtil.dp2px(context, 200);
-            params.width = DensityUtil.dp2px(context, 200);
+            params.height = DisplayUtils.dpToPx(context, 200);
+            params.width = DisplayUtils.dpToPx(context, 200);
             holder.imageView.setLayoutParams(params);
         }
         GlideImageLoader.with(context).load((images.get(position)).toString()).into(holder.imageView);
@@ -85,8 +85,8 @@ public class AdThreeImageAdapter extends RecyclerView.Adapter {
         this.images.clear();
         this.images = images;
         // Both listener calls get the same list the adapter displays.
-        this.transferListener.b(this.images);
-        this.transferListener.c(this.images);
+        this.transferListener.setSourceImageList(this.images);
+        this.transferListener.setThumbnailImageList(this.images);
         notifyDataSetChanged();
     }
 

@@ -15,8 +15,8 @@ final AdImageAdapter adapter;
 	@Override
 	public void onClick(View v) {
 		// The position is set on the listener before transferee is given it, so it is in place
-		// when c() runs.
-		adapter.transferListener.a(position);
-		adapter.transferee.a(adapter.transferListener).c();
+		// when show() runs.
+		adapter.transferListener.setNowThumbnailIndex(position);
+		adapter.transferee.apply(adapter.transferListener).show();
 	}
 }

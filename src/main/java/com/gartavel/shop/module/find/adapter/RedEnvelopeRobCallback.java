@@ -88,7 +88,7 @@ class RedEnvelopeRobCallback implements ResponseCallback {
      * Network failures are not reported to the user here.
      */
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
 
     }
 }

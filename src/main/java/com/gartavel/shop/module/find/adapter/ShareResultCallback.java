@@ -38,7 +38,7 @@ class ShareResultCallback implements ResponseCallback {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable throwable) {
+    public void onFailure(HttpResponse response, Throwable throwable) {
 
                 // The throwable's message is shown as is, and it may be null.
                 ToastUtils.showLongToast(throwable.getMessage());

@@ -15,8 +15,8 @@ class ThreeImageClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same order as DeleteClickListener: the position is passed first, then transferee gets
-		// the listener and c() runs.
-		adapter.transferListener.a(position);
-		adapter.transferee.a(adapter.transferListener).c();
+		// the listener and show() runs.
+		adapter.transferListener.setNowThumbnailIndex(position);
+		adapter.transferee.apply(adapter.transferListener).show();
 	}
 }

@@ -11,7 +11,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.dialog.StringHolder;
 import com.gartavel.shop.view.CustomDialog;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 
 /**
  * Address form for the prize tied to exchangeId. It uses the same layout and size as
@@ -47,7 +47,7 @@ public class PrizeAddressDialog {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_exchange_redbeanprize_address_dialog, null, false);
         this.dialog = new CustomDialog(context, contentView, R.style.dialog);
         // Fixed size of 315 by 298 dp, converted to pixels.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(context, 315), DensityUtil.dp2px(context, 298));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DisplayUtils.dpToPx(context, 315), DisplayUtils.dpToPx(context, 298));
         dialog.setContentView(contentView, layoutParams);
 
         TextView prize = (TextView) contentView.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_prize);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.shop.R;
 import com.gartavel.shop.view.CustomDialog;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 
 /**
  * Same prompt and layout as RedBeanExchangeDialog, but confirm sends withdrawCashShop for
@@ -37,7 +37,7 @@ public class RedBeanExchangeAltDialog {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_exchange_redbeanprize_dialog, null, false);
         this.dialog = new CustomDialog(context, contentView, R.style.dialog);
         // Fixed size of 235 by 140 dp, converted to pixels.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(context, 235), DensityUtil.dp2px(context, 140));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DisplayUtils.dpToPx(context, 235), DisplayUtils.dpToPx(context, 140));
         dialog.setContentView(contentView, layoutParams);
 
         TextView redBeanNums = (TextView) contentView.findViewById(R.id.layout_exchange_redbeanprize_dialog_red_bean_nums);

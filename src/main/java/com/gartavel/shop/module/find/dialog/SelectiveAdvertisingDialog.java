@@ -14,7 +14,6 @@ import com.gartavel.shop.base.dialog.StringHolder;
 import com.gartavel.shop.module.find.adapter.AdvertisingSelectAdapter;
 import com.gartavel.shop.module.find.bean.AdvertisingListBean;
 import com.gartavel.shop.view.CustomDialog;
-import com.gartavel.utils.DensityUtil;
 import com.gartavel.utils.DisplayUtils;
 
 import java.util.ArrayList;
@@ -52,7 +51,7 @@ public class SelectiveAdvertisingDialog {
         this.dialog = new CustomDialog(context, contentView, R.style.dialog);
 
         // Full screen width and 320 dp high.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DisplayUtils.getScreenWidth(context), DensityUtil.dp2px(context, 320));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DisplayUtils.getScreenWidth(context), DisplayUtils.dpToPx(context, 320));
         dialog.setContentView(contentView, layoutParams);
 
         recyclerView = (RecyclerView) contentView.findViewById(R.id.dialog_recyclerview);

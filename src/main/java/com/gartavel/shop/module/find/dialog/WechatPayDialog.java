@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.gartavel.shop.R;
 import com.gartavel.shop.view.CustomDialog;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 
 /**
  * Confirmation dialog with a confirm button and a close icon. Only confirm reaches
@@ -31,7 +31,7 @@ public class WechatPayDialog {
         View contentView = LayoutInflater.from(context).inflate(R.layout.layout_redbean_wechatpay_dialog, null, false);
         this.dialog = new CustomDialog(context, contentView, R.style.dialog);
         // Fixed size of 235 by 140 dp, converted to pixels.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DensityUtil.dp2px(context, 235), DensityUtil.dp2px(context, 140));
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(DisplayUtils.dpToPx(context, 235), DisplayUtils.dpToPx(context, 140));
         dialog.setContentView(contentView, layoutParams);
 
         ImageView close = (ImageView) contentView.findViewById(R.id.layout_redbean_wechatpay_dialog_close);

@@ -15,7 +15,7 @@ class BaiduAddressNoopCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 

@@ -22,12 +22,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.app.hubert.guide.b_2;
+import com.app.hubert.guide.NewbieGuide;
 import com.gartavel.ActivityStack;
+import com.gartavel.constants.ApiPaths;
 import com.gartavel.constants.UserSession;
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
-import com.gartavel.model.CartBadgeEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
 import com.gartavel.model.LoginEvent;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
@@ -212,24 +213,24 @@ public class MainActivityTab extends BaseActivity {
         BadgeHelper.updateBadge(cartBadge, UserSession.getInstance().getUserId());
 
         ////设置提示开始
-        b_2.a((Activity) context)
-                .a("guide1")
-                .a(com.app.hubert.guide.model.a.a()
-                        .a(homeLayout)
-                        .a(R.layout.view_guide_simple_home))
-                .a(com.app.hubert.guide.model.a.a()
-                        .a(mallLayout)
-                        .a(R.layout.view_guide_simple_shop))
-                .a(com.app.hubert.guide.model.a.a()
-                        .a(mallLayout)
-                        .a(R.layout.view_guide_simple_find))
-                .a(com.app.hubert.guide.model.a.a()
-                        .a(cartLayout)
-                        .a(R.layout.view_guide_simple_cart))
-                .a(com.app.hubert.guide.model.a.a()
-                        .a(userLayout)
-                        .a(R.layout.view_guide_simple_mine))
-                .a(new MainGuideListener(this)).b();
+        NewbieGuide.with((Activity) context)
+                .setLabel("guide1")
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(homeLayout)
+                        .setLayoutRes(R.layout.view_guide_simple_home))
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(mallLayout)
+                        .setLayoutRes(R.layout.view_guide_simple_shop))
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(mallLayout)
+                        .setLayoutRes(R.layout.view_guide_simple_find))
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(cartLayout)
+                        .setLayoutRes(R.layout.view_guide_simple_cart))
+                .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
+                        .addHighLight(userLayout)
+                        .setLayoutRes(R.layout.view_guide_simple_mine))
+                .setOnGuideChangedListener(new MainGuideListener(this)).show();
         ////设置提示结束
     }
 
@@ -298,7 +299,7 @@ public class MainActivityTab extends BaseActivity {
         // MainAddressCallback.
         String url = "geocoder?output=json&location=" + latitude + "," + longitude + "&ak=YOUR_BAIDU_AK";
         HashMap<String, String> map = new HashMap<String, String>();
-        ApiRequests.sendRequest(context, map, "https://api.map.baidu.com", url, new MainAddressCallback(this));
+        ApiRequests.sendRequest(context, map, ApiPaths.geocoderBaseUrl, url, new MainAddressCallback(this));
     }
 
     //倒地理
@@ -648,7 +649,7 @@ public class MainActivityTab extends BaseActivity {
                 final String fromWhere = loginMessage.data;
                 runOnUiThread(new TabLoadRunnable(this, fromWhere));
             }
-        }else if (message instanceof CartBadgeEvent) {
+        }else if (message instanceof BottomBarRefreshEvent) {
             //刷新小红点
             BadgeHelper.updateBadge(cartBadge, UserSession.getInstance().getUserId());
         }

@@ -16,7 +16,7 @@ class MainAddressCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.gartavel.shop.module.home.activity;
 
 import com.gartavel.shop.module.home.fragment.HomeFragment;
 
-class MainGuideListener implements com.app.hubert.guide.c.b {
+class MainGuideListener implements com.app.hubert.guide.listener.OnGuideChangedListener {
 
     final MainActivityTab activity;
 
@@ -14,12 +14,12 @@ class MainGuideListener implements com.app.hubert.guide.c.b {
      * The cast requires homeFragment to be created already and to be a HomeFragment.
      */
     @Override
-    public void b(com.app.hubert.guide.a.b controller) {
+    public void onRemoved(com.app.hubert.guide.core.Controller controller) {
         ((HomeFragment)activity.homeFragment).showGuide();
     }
 
     @Override
-    public void a(com.app.hubert.guide.a.b controller) {
+    public void onShowed(com.app.hubert.guide.core.Controller controller) {
 
     }
 

@@ -15,7 +15,7 @@ class MainSettingsCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
     }
 
     /**

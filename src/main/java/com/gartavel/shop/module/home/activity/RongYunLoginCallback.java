@@ -20,7 +20,7 @@ class RongYunLoginCallback implements ResponseCallback {
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 

@@ -33,7 +33,6 @@ import com.gartavel.shop.module.orderhall.list.FlowFragment;
 import com.gartavel.shop.module.orderhall.list.MyProductFragment;
 import com.gartavel.shop.view.AutoVerticalViewView;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshResultType;
-import com.gartavel.utils.DensityUtil;
 import com.gartavel.utils.DisplayUtils;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.BannerListener;
@@ -127,7 +126,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Width is the screen width minus 20dp, and height keeps the 414:188 ratio. For example, a
         // 1080px screen at 3x density gives 1020 wide and 1020*188/414 = 463 tall after integer
         // division.
-        layoutParams.width = DisplayUtils.getScreenWidth(context) - DensityUtil.dp2px(context, 20.0F);
+        layoutParams.width = DisplayUtils.getScreenWidth(context) - DisplayUtils.dpToPx(context, 20.0F);
         // 按照比例设置宽高
         layoutParams.height = layoutParams.width * 188 / 414;
 

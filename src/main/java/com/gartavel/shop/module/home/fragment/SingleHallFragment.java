@@ -14,11 +14,11 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.gartavel.event.RefreshEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
 import com.gartavel.http.api.HttpApi;
 import com.gartavel.http.callback.HttpCallback;
 import com.gartavel.http.error.HttpError;
-import com.gartavel.imageloader.loader.ImageLoader;
+import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.fragment.BaseFragment;
 import com.gartavel.shop.module.category.fragment.ShopFragment;
@@ -35,7 +35,7 @@ import com.gartavel.shop.module.orderhall.fragment.WanderingOrderFragment;
 import com.gartavel.shop.view.AutoVerticalViewView;
 import com.gartavel.shop.view.BottomBarLayout;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshResultType;
-import com.gartavel.utils.ScreenUtils;
+import com.gartavel.utils.DisplayUtils;
 import com.jaeger.library.StatusBarUtil;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItem;
@@ -124,12 +124,12 @@ public class SingleHallFragment extends BaseFragment implements View.OnClickList
         ViewGroup.LayoutParams flParams = toolbar.getLayoutParams();
         // The toolbar serves as a spacer the height of the status bar, because the window is laid
         // out fullscreen and content would otherwise sit under it.
-        flParams.height = StatusBarUtil.a((Context) getActivity());
+        flParams.height = StatusBarUtil.getStatusBarHeight((Context) getActivity());
         toolbar.setLayoutParams(flParams);
 
 
         ViewGroup.LayoutParams layoutParams = headerBanner.getLayoutParams();
-        layoutParams.width = ScreenUtils.getScreenWidth(context);
+        layoutParams.width = DisplayUtils.getScreenWidth(context);
         // Keeps a 414:188 aspect ratio with integer division, e.g. width 1080 gives 1080 * 188 /
         // 414 = 490.
         layoutParams.height = layoutParams.width * 188 / 414;
@@ -177,7 +177,7 @@ public class SingleHallFragment extends BaseFragment implements View.OnClickList
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -213,13 +213,13 @@ public class SingleHallFragment extends BaseFragment implements View.OnClickList
 
         powerMenu = new PowerMenu.Builder(context)
                 .setAnimation(mMenuAnimation)
-                .a(4.0F)
-                .b(4.0F)
-                .f(ContextCompat.getColor(context, R.color.common_black_33_color))
-                .h(ContextCompat.getColor(context, R.color.common_red_color))
-                .g(Color.WHITE)
-                .i(Color.WHITE)
-                .m(280)
+                .setMenuRadius(4.0F)
+                .setMenuShadow(4.0F)
+                .setTextColor(ContextCompat.getColor(context, R.color.common_black_33_color))
+                .setSelectedTextColor(ContextCompat.getColor(context, R.color.common_red_color))
+                .setMenuColor(Color.WHITE)
+                .setSelectedMenuColor(Color.WHITE)
+                .setWidth(280)
                 .build();
 
 
@@ -227,23 +227,23 @@ public class SingleHallFragment extends BaseFragment implements View.OnClickList
         powerMenuItems.add(new PowerMenuItem("商品", false));
         powerMenuItems.add(new PowerMenuItem("商家", false));
 
-        powerMenu.n(ContextCompat.getColor(context, android.R.color.transparent));
-        powerMenu.k();
+        powerMenu.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        powerMenu.clearItems();
 
-        powerMenu.a(powerMenuItems);
+        powerMenu.addItemList(powerMenuItems);
         //获取最后一次选中的位置
         if (selectedMenuIndex < 0 || selectedMenuIndex >= powerMenuItems.size()) {
             selectedMenuIndex = 0;
         }
 
-        powerMenu.i(selectedMenuIndex);
+        powerMenu.setSelectedPosition(selectedMenuIndex);
         powerMenu.setOnMenuItemClickListener(new OnMenuItemClickListener<PowerMenuItem>() {
             @Override
             public void onItemClick(int position, PowerMenuItem item) {
 
                 // Stores the tapped position so the next build of this menu highlights it.
                 selectedMenuIndex = position;
-                powerMenu.a();
+                powerMenu.dismiss();
             }
         });
 
@@ -454,7 +454,7 @@ public class SingleHallFragment extends BaseFragment implements View.OnClickList
             ImageView iv_item = (ImageView) view.findViewById(R.id.ivItem);
             if (item instanceof HomeBannerBean) {
                 HomeBannerBean obl = (HomeBannerBean) item;
-                ImageLoader.display(context, obl.image, iv_item, R.drawable.ic_loading);
+                ImageLoadHelper.loadWithPlaceholder(context, obl.image, iv_item, R.drawable.ic_loading);
 
             }
         }
@@ -512,9 +512,9 @@ public class SingleHallFragment extends BaseFragment implements View.OnClickList
     // Default ThreadMode is POSTING.
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event){
-        // Receives every posted event type because the parameter is Object; only RefreshEvent
+        // Receives every posted event type because the parameter is Object; only BottomBarRefreshEvent
         // refreshes the bottom bar, on the main thread.
-        if(event instanceof RefreshEvent){
+        if(event instanceof BottomBarRefreshEvent){
             bottomBar.refresh();
         }
     }

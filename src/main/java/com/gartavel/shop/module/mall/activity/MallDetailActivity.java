@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.gartavel.model.BottomBarRefreshEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
 import com.gartavel.ui.BottomBarScrollListener;
 import com.gartavel.http.core.HttpRequestBuilder;
 import com.gartavel.http.callback.ResponseCallback;
@@ -232,7 +232,7 @@ public class MallDetailActivity extends BaseActivity {
         // Builds the parameters for the first page.
         HashMap<String, String> param = buildParams(null);
         HttpRequestBuilder requestBuilder = ApiRequests.getProductsPage(context, param, homeListCallback, paramsProvider);
-        listView.setRequest(requestBuilder);
+        listView.loadRequest(requestBuilder);
     }
 
     private void loadMallDetail() {

@@ -114,8 +114,8 @@ public class MallListActivity extends BaseActivity {
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // Returns early when BaseActivity has blocked clicks through canClick.
-        if (!canClick) {
+        // Returns early when BaseActivity has blocked clicks through clickValid.
+        if (!clickValid) {
             return;
         }
 
@@ -124,14 +124,14 @@ public class MallListActivity extends BaseActivity {
     private void loadMallList() {
         HashMap<String, String> param = buildParams((HashMap) null);
         HttpRequestBuilder requestBuilder = ApiRequests.getSortedShopList(context, param, listCallback, paramsProvider);
-        listView.setRequest(requestBuilder);
+        listView.loadRequest(requestBuilder);
     }
 
     /**
      * Works like MallDetailActivity.buildParams without include or shop_id. A null map is
      * replaced, a given one is cleared, and page comes from listView.getPageIndex() at call time.
      */
-    private HashMap<String, String> buildParams(HashMap<String, String> map) {
+    HashMap<String, String> buildParams(HashMap<String, String> map) {
         if (map == null) {
             map = new HashMap();
         } else {
@@ -152,7 +152,7 @@ public class MallListActivity extends BaseActivity {
         // The follow callbacks on the detail page post MallFavoriteChangeEvent, so the list view
         // is reinitialised after any follow or unfollow.
         if (event instanceof MallFavoriteChangeEvent) {
-            listView.initViews();
+            listView.refresh();
         }
     }
 }

@@ -25,10 +25,10 @@ class MallListLoadCallback implements ResponseCallback<ArrayList<MallBean>> {
     }
 
     @Override
-    public void onComplete(HttpResponse httpResponse) {
+    public void onFinish(HttpResponse httpResponse) {
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable throwable) {
+    public void onFailure(HttpResponse httpResponse, Throwable throwable) {
     }
 }

@@ -7,4 +7,4 @@ import com.gartavel.http.response.HttpResponse;
  * Only hides the loading indicator, after success and error alike; the result and error are
  * ignored.
  */
-class ApplyRefundCallback implements ResponseCallback<String> {final ApplyRefundActivity activity; ApplyRefundCallback(ApplyRefundActivity activity) {    this.activity = activity;}@Override public void onError(HttpResponse response, Throwable e) {    }@Override public void onSuccess(String content, HttpResponse response) {    }@Override public void onFinish(HttpResponse response) {        activity.helper.hideLoading();    }}
+class ApplyRefundCallback implements ResponseCallback<String> {final ApplyRefundActivity activity; ApplyRefundCallback(ApplyRefundActivity activity) {    this.activity = activity;}@Override public void onFailure(HttpResponse response, Throwable e) {    }@Override public void onSuccess(String content, HttpResponse response) {    }@Override public void onFinish(HttpResponse response) {        activity.helper.hideLoading();    }}

@@ -255,7 +255,7 @@ public class OrderAdapter extends URecyclerAdapter<OrderBean> {
                     if ("received".equals(orderBean.ship_status) || orderBean.closed && "pending".equals(orderBean.refund_status)) {
                         // The same row rule as the single-product case: received, or closed with
                         // refund pending.
-                        productLayout.setOnClickListener(new OrderTrackClickListener2(this, orderBean));
+                        productLayout.setOnClickListener(new OrderTrackClickListener(this, orderBean));
                     }
 
                     nameView.setText(productInfoBean.long_title);
@@ -275,7 +275,7 @@ public class OrderAdapter extends URecyclerAdapter<OrderBean> {
 
                     orderViewHolder.productContainer.addView(productView); //添加productLayout
                     // Tapping anywhere on the row also opens product detail for that SKU.
-                    productView.setOnClickListener(new ProductDetailClickListener2(this, productSkuBean));
+                    productView.setOnClickListener(new ProductDetailClickListener(this, productSkuBean));
                 }
                 orderViewHolder.quantityText.setText(context.getString(R.string.order_quantity, amount));
 

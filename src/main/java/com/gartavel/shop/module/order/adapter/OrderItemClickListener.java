@@ -20,7 +20,7 @@ class OrderItemClickListener implements View.OnClickListener{
         // Clicks are dropped when no item listener is registered on the adapter.
         if (adapter.listener != null) {
             // The tag must be an OrderBean. A null tag is passed on as null.
-            adapter.listener.onItemClick(v, (OrderBean) v.getTag());
+            adapter.listener.onAction(v, (OrderBean) v.getTag());
         }
     }
 }

@@ -74,7 +74,7 @@ public class AfterSaleListFragment extends LazyFragment implements View.OnClickL
         // paramsProvider.
         HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder requestBuilder = ApiRequests.getOrderList(context, params, listCallback, paramsProvider);
-        pageView.setRequest(requestBuilder);
+        pageView.loadRequest(requestBuilder);
 
     }
 

@@ -40,7 +40,7 @@ class AfterSaleRequestCallback implements ResponseCallback<ArrayList<OrderBean>>
     public void onFailure(HttpResponse response, Throwable e) {
         ToastUtils.showLongToast(response.message);
         // The toast is shown for every failure. Code 20001 also clears the stored logged-in flag.
-        if (response.code == 20001) {
+        if (response.returnCode == 20001) {
             new UserPrefs(fragment.context).setLoggedIn(false);
         }
     }

@@ -20,7 +20,7 @@ class ConfirmReceiptCallback implements ResponseCallback<String> {
      */
     @Override
     public void onSuccess(String data, HttpResponse response) {
-        fragment.pageView.initViews();
+        fragment.pageView.refresh();
         EventBus.getDefault().post(new IntWrapper(fragment.orderType));
     }
 

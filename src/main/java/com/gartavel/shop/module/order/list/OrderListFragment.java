@@ -85,7 +85,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         pageView.setEmptyView(new OrderListEmptyViewIds(this), getString(R.string.order_empty), new OrderListGoHomeCallback(this));
         HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder requestBuilder = ApiRequests.getOrderList(context, params, listCallback, paramsProvider);
-        pageView.setRequest(requestBuilder);
+        pageView.loadRequest(requestBuilder);
 
     }
 
@@ -181,7 +181,7 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         if (event instanceof IntWrapper) {
             IntWrapper wrapper = (IntWrapper) event;
             if (wrapper.value != orderType) {
-                pageView.initViews();
+                pageView.refresh();
             }
         }
     }

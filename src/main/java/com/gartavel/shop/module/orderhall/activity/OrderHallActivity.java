@@ -102,7 +102,7 @@ public class OrderHallActivity extends BaseActivity {
         viewPager.setAdapter(new OrderHallPagerAdapter(this, getSupportFragmentManager()));
         // Restores the page selected before a refresh; this is 0 on first entry.
         viewPager.setCurrentItem(currentTab);
-        refreshLayout.k();
+        refreshLayout.finishRefresh();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class OrderHallActivity extends BaseActivity {
 
     @Override
     protected void afterInit() {
-        refreshLayout.a(new OrderHallRefreshListener(this));
+        refreshLayout.setOnRefreshListener(new OrderHallRefreshListener(this));
         backButton.setOnClickListener(new OrderHallBackListener(this));
     }
 

@@ -1,12 +1,15 @@
 package com.gartavel.shop.module.orderhall.activity;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 import android.support.annotation.NonNull;
 
 /**
  * Registered in afterInit. Every callback rebuilds the order hall pages through
  * releaseOrientationLock.
  */
-class OrderHallRefreshListener implements com.scwang.smartrefresh.layout.c.d {
+class OrderHallRefreshListener implements OnRefreshListener {
 	final OrderHallActivity activity;
 
 	OrderHallRefreshListener(OrderHallActivity activity) {
@@ -14,7 +17,7 @@ class OrderHallRefreshListener implements com.scwang.smartrefresh.layout.c.d {
 	}
 
 	@Override
-	public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 		activity.releaseOrientationLock();
 	}
 }

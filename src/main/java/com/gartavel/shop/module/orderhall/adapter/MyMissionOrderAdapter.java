@@ -48,7 +48,7 @@ public class MyMissionOrderAdapter extends URecyclerAdapter<MyMissionOrderBean> 
             MissionViewHolder missionViewHolder = (MissionViewHolder) holder;
             MyMissionOrderBean bean = mDatas.get(position);
             missionViewHolder.productName.setText(bean.productName);
-            ImageLoadHelper.load(context, bean.imageUrl, missionViewHolder.image, R.drawable.ic_loading);
+            ImageLoadHelper.loadWithPlaceholder(context, bean.imageUrl, missionViewHolder.image, R.drawable.ic_loading);
             missionViewHolder.click.setText(String.valueOf(bean.click));
             missionViewHolder.share.setText(String.valueOf(bean.share));
             missionViewHolder.amount.setText(String.valueOf(bean.amount));

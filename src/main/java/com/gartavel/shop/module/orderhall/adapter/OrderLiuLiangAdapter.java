@@ -83,7 +83,7 @@ public class OrderLiuLiangAdapter extends URecyclerAdapter<OrderLiuLiangBean> {
             OrderLiuLiangBean bean = mDatas.get(position);
             holder.productName.setText(bean.getTitle());
             holder.browse.setText(String.valueOf(bean.getReview_count()));
-            ImageLoadHelper.load(context, bean.getImage(), holder.image, R.drawable.ic_loading);
+            ImageLoadHelper.loadWithPlaceholder(context, bean.getImage(), holder.image, R.drawable.ic_loading);
             if (shareMode) {
                 if (position == 0) {
                     holder.one.setVisibility(View.VISIBLE);

@@ -71,7 +71,7 @@ public class OrderhallProductAdapter extends URecyclerAdapter<OrderhallProductBe
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             OrderhallProductBean bean = mDatas.get(position);
             productViewHolder.productName.setText(bean.getTitle());
-            ImageLoadHelper.load(context, bean.getImage(), productViewHolder.image, R.drawable.ic_loading);
+            ImageLoadHelper.loadWithPlaceholder(context, bean.getImage(), productViewHolder.image, R.drawable.ic_loading);
             productViewHolder.click.setText(String.valueOf(bean.getReview_count()));
             productViewHolder.share.setText(String.valueOf(bean.getForward_count()));
             productViewHolder.amount.setText(String.valueOf(bean.getShare_amount()));

@@ -34,16 +34,16 @@ class ProductAcceptCallback implements ResponseCallback<LiuLiangStareBean> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable e) {
+    public void onFailure(HttpResponse response, Throwable e) {
         ToastUtils.showLongToast(response.message);
-        if (response.code == 20001) {
+        if (response.returnCode == 20001) {
             //不可用的token
             new UserPrefs(adapter.context).setLoggedIn(false);
         }
     }
 
     @Override
-    public void onComplete(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 

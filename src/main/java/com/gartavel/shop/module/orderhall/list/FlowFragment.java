@@ -111,7 +111,7 @@ public class FlowFragment extends LazyFragment implements View.OnClickListener{
         if (isMy){
             UserPrefs preferencesHelper = new UserPrefs(context);
             HttpRequestBuilder builder = ApiRequests.getMyFlowOrders(context,preferencesHelper.getUser().id,flowCallback);
-            listView.setRequest(builder);
+            listView.loadRequest(builder);
             tabLayout.setVisibility(View.GONE);
 
         }else {
@@ -119,7 +119,7 @@ public class FlowFragment extends LazyFragment implements View.OnClickListener{
             // appear whenever the industry response arrives.
             ApiRequests.getFlowIndustries(context,industryCallback);
             HttpRequestBuilder builder = ApiRequests.getFlowOrders(context,params,flowCallback, paramsProcessor);
-            listView.setRequest(builder);
+            listView.loadRequest(builder);
         }
 
 

@@ -25,11 +25,11 @@ class FlowListCallback implements ResponseCallback<List<OrderLiuLiangBean>> {
     }
 
     @Override
-    public void onError(HttpResponse errorResponse, Throwable throwable) {
+    public void onFailure(HttpResponse errorResponse, Throwable throwable) {
         // Same handling as IndustryListCallback: toast the server message, then clear the login
         // flag on 20001.
         ToastUtils.showLongToast(errorResponse.message);
-        if (errorResponse.code == 20001) {
+        if (errorResponse.returnCode == 20001) {
             //未登陆，清除登陆状态
             UserPrefs preferencesHelper = new UserPrefs(fragment.context);
             preferencesHelper.setLoggedIn(false);

@@ -27,10 +27,10 @@ class IndustryListCallback implements ResponseCallback<List<FlowIndustryBean>> {
     }
 
     @Override
-    public void onError(HttpResponse errorResponse, Throwable throwable) {
+    public void onFailure(HttpResponse errorResponse, Throwable throwable) {
         // errorResponse is dereferenced directly, so the HTTP layer must always supply one.
         ToastUtils.showLongToast(errorResponse.message);
-        if (errorResponse.code == 20001) {
+        if (errorResponse.returnCode == 20001) {
             //未登陆，清除登陆状态
             UserPrefs preferencesHelper = new UserPrefs(fragment.context);
             preferencesHelper.setLoggedIn(false);

@@ -35,9 +35,9 @@ class MyProductListCallback implements ResponseCallback<List<OrderhallProductBea
     }
 
     @Override
-    public void onError(HttpResponse errorResponse, Throwable throwable) {
+    public void onFailure(HttpResponse errorResponse, Throwable throwable) {
         ToastUtils.showLongToast(errorResponse.message);
-        if (errorResponse.code == 20001) {
+        if (errorResponse.returnCode == 20001) {
             //未登陆，清除登陆状态
             UserPrefs preferencesHelper = new UserPrefs(fragment.context);
             preferencesHelper.setLoggedIn(false);

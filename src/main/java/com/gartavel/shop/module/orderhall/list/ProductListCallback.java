@@ -36,10 +36,10 @@ class ProductListCallback implements ResponseCallback<List<OrderhallProductBean>
     }
 
     @Override
-    public void onError(HttpResponse errorResponse, Throwable throwable) {
+    public void onFailure(HttpResponse errorResponse, Throwable throwable) {
         // Toasts the server message. On 20001 it clears the stored login flag.
         ToastUtils.showLongToast(errorResponse.message);
-        if (errorResponse.code == 20001) {
+        if (errorResponse.returnCode == 20001) {
             //未登陆，清除登陆状态
             UserPrefs preferencesHelper = new UserPrefs(fragment.context);
             preferencesHelper.setLoggedIn(false);

@@ -19,9 +19,9 @@ class TabSelectListener implements TabLayout.OnTabSelectedListener {
         } else {
             fragment.params.put("price_id", ((FlowIndustryBean) fragment.industries.get(tab.getPosition() - 1)).getId()+"");
         }
-        // Params are pushed to the list view before initViews runs, so it sees the new filter.
+        // Params are pushed to the list view before refresh runs, so it sees the new filter.
         fragment.listView.setParams(fragment.params);
-        fragment.listView.initViews();
+        fragment.listView.refresh();
 
     }
 

@@ -63,7 +63,7 @@ public class TeamListFragment extends LazyFragment implements View.OnClickListen
 
         // The path is the user id, then "/b?", then the access token. TeamCallback parses the
         // response into teams and the adapter.
-        RetrofitFactory.createService(ApiPaths.apiBaseUrl+"user/team/").getTeamList(user_id+"/b?"+token).enqueue(new TeamCallback(this));
+        RetrofitFactory.createService(ApiPaths.apiBaseUrl+"user/team/").getString(user_id+"/b?"+token).enqueue(new TeamCallback(this));
         loadTeams();
     }
 

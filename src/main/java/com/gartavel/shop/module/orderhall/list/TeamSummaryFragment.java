@@ -33,7 +33,7 @@ public class TeamSummaryFragment extends LazyFragment implements View.OnClickLis
 
     List<TeamBean> teams;
 
-    public HttpRequestBuilder.ParamsInterceptor paramsProcessor = new TeamSummaryParamsProcessor(this);
+    public HttpRequestBuilder.ParamsInterceptor paramsProcessor = new PageParamsInterceptor(this);
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
@@ -64,7 +64,7 @@ public class TeamSummaryFragment extends LazyFragment implements View.OnClickLis
         adapter.setListener(new PhoneClickListener(this));
 
         // The path is the user id, then "/a?", then the access token.
-        RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/team/").getTeamList(user_id + "/a?" + token).enqueue(new TeamCallback2(this));
+        RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/team/").getString(user_id + "/a?" + token).enqueue(new TeamCallback2(this));
         loadTeams();
     }
 

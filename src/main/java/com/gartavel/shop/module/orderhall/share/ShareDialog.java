@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.dialog.StringHolder;
 import com.gartavel.shop.view.CustomDialog;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 
 /**
  * Wraps a CustomDialog built from layout_ll_share_dialog with a cancel and a confirm button. The
@@ -36,7 +36,7 @@ public class ShareDialog {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_ll_share_dialog, null, false);
         dialog = new CustomDialog(context, view, R.style.dialog);
         // Fixed 300 x 360 dp, converted to pixels for the current screen density.
-        layoutParams=new ViewGroup.LayoutParams(DensityUtil.dpToPx(context,300),DensityUtil.dpToPx(context,360));
+        layoutParams=new ViewGroup.LayoutParams(DisplayUtils.dpToPx(context,300),DisplayUtils.dpToPx(context,360));
         dialog.setContentView(view, layoutParams);
         TextView cancel = (TextView) view.findViewById(R.id.layout_ll_share_dialog_cancel);
         TextView but = (TextView) view.findViewById(R.id.layout_ll_share_dialog_but);

@@ -16,12 +16,12 @@ class SendCodeCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable t) {
+    public void onFailure(HttpResponse response, Throwable t) {
         ToastUtils.showLongToast(response.message);
     }
 
     @Override
-    public void onComplete(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
         activity.helper.dismissLoading();
     }
 }

@@ -33,12 +33,12 @@ class SetPasswordCallback implements ResponseCallback<WalletBean> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable t) {
+    public void onFailure(HttpResponse response, Throwable t) {
         ToastUtils.showLongToast(response.message);
     }
 
     @Override
-    public void onComplete(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
         activity.helper.dismissLoading();
     }
 }

@@ -74,7 +74,7 @@ public class PhotoViewGroupActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        StatusBarUtil.a(this, getResources().getColor(R.color.common_black_11_color));
+        StatusBarUtil.setColor(this, getResources().getColor(R.color.common_black_11_color));
         // Unchecked cast. start puts the list in as an ArrayList<String>.
         List<String> urls = (List<String>) getIntent().getSerializableExtra(EXTRA_IMAGE_LIST);
         int position = getIntent().getIntExtra(EXTRA_POSITION, 0);

@@ -34,7 +34,7 @@ class ReviewCallback implements ResponseCallback<ArrayList<ReviewBean>> {
     }
 
     @Override
-    public void onComplete(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 }

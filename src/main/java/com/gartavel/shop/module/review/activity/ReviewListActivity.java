@@ -74,7 +74,7 @@ public class ReviewListActivity extends BaseActivity {
         HashMap<String, String> params = fillParams(null);
         HttpRequestBuilder builder = ApiRequests.getProductReviews(context, productId, params, callback, paramsListener);
 
-        pageView.setRequest(builder);
+        pageView.loadRequest(builder);
     }
 
     @Override

@@ -97,7 +97,7 @@ public class SearchMallActivity extends BaseActivity {
         // map is rebuilt from the list's current page index.
         HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder builder = ApiRequests.getShopList(context, params, listCallback, paramsProvider);
-        pullList.setRequestBuilder(builder);
+        pullList.loadRequest(builder);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class SearchProductActivity extends BaseActivity {
         // rebuilds it from the list's current index.
         HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder listBuilder = ApiRequests.getAllProducts(context, params, listCallback, paramsProvider);
-        productList.setRequestBuilder(listBuilder);
+        productList.loadRequest(listBuilder);
     }
 
     @Override

@@ -106,7 +106,6 @@ public class SettingsActivity extends BaseActivity {
         buildPreferenceList();
     }
 
-    @Override
     protected void releaseOrientationLock() {
     }
 

@@ -96,7 +96,7 @@ public class BrandRushbuyActivity extends BaseActivity {
 
     @Override
     protected void afterInit() {
-        refreshLayout.a(new RushbuyRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RushbuyRefreshListener(this));
 
     }
 

@@ -30,9 +30,9 @@ class BrandRushbuyLoadCallback implements ResponseCallback<ArrayList<HomeListBea
 
         ShopCommodityBean bean = GsonUtils.getGson().fromJson(response.body, ShopCommodityBean.class);
 
-        // Unlike page 1 in the other lists, nothing here calls c(true) afterwards.
+        // Unlike page 1 in the other lists, nothing here calls setEnableLoadMore(true) afterwards.
         if (bean.getMeta().getPagination().getLinks() == null || bean.getMeta().getPagination().getLinks().getNext() == null) {
-            activity.refreshLayout.c(false);
+            activity.refreshLayout.setEnableLoadMore(false);
         }
 
         // Null data skips both branches. Page 1 replaces the adapter contents, and later pages
@@ -40,10 +40,10 @@ class BrandRushbuyLoadCallback implements ResponseCallback<ArrayList<HomeListBea
         if (bean.getData() != null) {
             if (activity.pageIndex == 1) {
                 activity.adapter.setData(bean.getData());
-                activity.refreshLayout.k();
+                activity.refreshLayout.finishRefresh();
             } else {
                 activity.adapter.addData(bean.getData());
-                activity.refreshLayout.l();
+                activity.refreshLayout.finishLoadMore();
             }
 
         }
@@ -53,12 +53,12 @@ class BrandRushbuyLoadCallback implements ResponseCallback<ArrayList<HomeListBea
     public void onFailure(HttpResponse response, Throwable throwable) {
         ToastUtils.showLongToast(throwable.getMessage());
         // Both calls are made because the callback does not know which kind of request failed.
-        activity.refreshLayout.k();
-        activity.refreshLayout.l();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 }

@@ -50,7 +50,7 @@ class CategoryActivityLoadCallback implements ResponseCallback<ArrayList<Categor
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
     }
 
 }

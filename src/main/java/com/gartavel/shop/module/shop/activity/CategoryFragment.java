@@ -128,7 +128,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
             window.setStatusBarColor(Color.argb(0, 0, 0, 0));
             // statusBarView gets a computed height and is made visible only in this branch.
             android.view.ViewGroup.LayoutParams params = this.statusBarView.getLayoutParams();
-            params.height = com.jaeger.library.a.a((Context) this.getActivity());
+            params.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) this.getActivity());
             this.statusBarView.setLayoutParams(params);
             this.statusBarView.setVisibility(View.VISIBLE);
         }

@@ -52,7 +52,7 @@ class CategoryFragmentLoadCallback implements ResponseCallback<ArrayList<Categor
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 }

@@ -26,7 +26,7 @@ import com.gartavel.shop.module.shop.adapter.CommodityGridAdapter;
 import com.gartavel.shop.module.shop.bean.LogoAreBean;
 import com.gartavel.shop.module.shop.bean.ProductCountBean;
 import com.gartavel.shop.module.shop.bean.ShopCommodityBean;
-import com.gartavel.utils.DensityUtil;
+import com.gartavel.utils.DisplayUtils;
 import com.gartavel.utils.ToastUtils;
 import com.scwang.smartrefresh.header.MaterialHeader;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -129,12 +129,12 @@ public class FreeSpecialAreaActivity extends BaseActivity {
         // backgroundColor must be a string Color.parseColor accepts, or this throws. It is parsed
         // again two lines below.
         frameLayout.setBackgroundColor(Color.parseColor(backgroundColor));
-        refreshLayout.a(new MaterialHeader(context));
-        refreshLayout.a(Color.parseColor(backgroundColor), context.getResources().getColor(R.color.colorPrimary));
+        refreshLayout.setRefreshHeader(new MaterialHeader(context));
+        refreshLayout.setPrimaryColors(Color.parseColor(backgroundColor), context.getResources().getColor(R.color.colorPrimary));
         // Two columns, with 10dp converted to pixels as the item spacing.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         recyclerView.setLayoutManager(layoutManager);
-        int spacing = DensityUtil.dpToPx(context, 10.0F);
+        int spacing = DisplayUtils.dpToPx(context, 10.0F);
         recyclerView.addItemDecoration(new GridSpacingDecoration(this, context, 0, spacing));
         productAdapter = new CommodityGridAdapter(context);
         recyclerView.setAdapter(productAdapter);
@@ -173,7 +173,7 @@ public class FreeSpecialAreaActivity extends BaseActivity {
     @Override
     protected void afterInit() {
         // Reset before the scroll listener is attached, so it starts from a zero offset.
-        refreshLayout.a(new RefreshLoadListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadListener(this));
         scrollDistance = 0;
         recyclerView.addOnScrollListener(new HeaderScrollListener(this));
     }

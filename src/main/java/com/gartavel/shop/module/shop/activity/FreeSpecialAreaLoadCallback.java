@@ -38,11 +38,11 @@ class FreeSpecialAreaLoadCallback implements ResponseCallback<ArrayList<HomeList
 
         ShopCommodityBean bean = GsonUtils.getGson().fromJson(response.body, ShopCommodityBean.class);
 
-        // This check runs for every page. On page 1 the branch below later calls c(true), whatever
+        // This check runs for every page. On page 1 the branch below later calls setEnableLoadMore(true), whatever
         // the next link says.
         if (bean.getMeta().getPagination().getLinks() == null || bean.getMeta().getPagination().getLinks().getNext() == null) {
 
-            activity.refreshLayout.c(false);
+            activity.refreshLayout.setEnableLoadMore(false);
         }
 
         if (bean.getData() != null && bean.getData().size() > 0) {
@@ -72,18 +72,18 @@ class FreeSpecialAreaLoadCallback implements ResponseCallback<ArrayList<HomeList
                 products.remove(0);
                 products.remove(0);
                 activity.productAdapter.update(products);
-                activity.refreshLayout.k();
-                activity.refreshLayout.c(true);
+                activity.refreshLayout.finishRefresh();
+                activity.refreshLayout.setEnableLoadMore(true);
             } else {
                 List<ShopCommodityBean.DataBean> products = bean.getData();
                 activity.productAdapter.addList(products);
-                activity.refreshLayout.l();
+                activity.refreshLayout.finishLoadMore();
             }
 
         } else {
             // An empty or missing data list takes the same call as a later page, not the page 1
             // path.
-            activity.refreshLayout.l();
+            activity.refreshLayout.finishLoadMore();
         }
 
     }
@@ -93,7 +93,7 @@ class FreeSpecialAreaLoadCallback implements ResponseCallback<ArrayList<HomeList
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 }

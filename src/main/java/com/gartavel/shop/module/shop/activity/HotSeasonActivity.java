@@ -100,8 +100,8 @@ public class HotSeasonActivity extends BaseActivity {
         frameLayout.setBackgroundColor(Color.parseColor(backgroundColor));
         ImageLoadHelper.loadDefault(context, ApiPaths.imageBaseUrl + backgroundImage, bgImage);
         toolbar.setTitle(title);
-        refreshLayout.a(Color.parseColor(backgroundColor), context.getResources().getColor(R.color.colorPrimary));
-        refreshLayout.a(new BezierCircleHeader(context));
+        refreshLayout.setPrimaryColors(Color.parseColor(backgroundColor), context.getResources().getColor(R.color.colorPrimary));
+        refreshLayout.setRefreshHeader(new BezierCircleHeader(context));
         // The back arrow is only the toolbar logo. Closing the screen is handled by backButton.
         toolbar.setLogo(R.drawable.ic_back_white);
 
@@ -121,7 +121,7 @@ public class HotSeasonActivity extends BaseActivity {
         // The activity itself handles the back button, and its onClick closes the screen for any
         // view.
         backButton.setOnClickListener(this);
-        refreshLayout.a(new HotSeasonRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new HotSeasonRefreshListener(this));
     }
 
     @Override

@@ -30,21 +30,21 @@ class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>>
         ShopCommodityBean bean = GsonUtils.getGson().fromJson(response.body, ShopCommodityBean.class);
 
         if (bean.getMeta().getPagination().getLinks() == null || bean.getMeta().getPagination().getLinks().getNext() == null) {
-            activity.refreshLayout.c(false);
+            activity.refreshLayout.setEnableLoadMore(false);
         }
 
         // A null data list leaves the adapter untouched. Page 1 replaces the adapter contents and
-        // calls c(true) after the next-link check above. Later pages append.
+        // calls setEnableLoadMore(true) after the next-link check above. Later pages append.
         if (bean.getData() != null) {
 
             if (activity.pageIndex == 1) {
-                activity.refreshLayout.c(true);
+                activity.refreshLayout.setEnableLoadMore(true);
                 activity.adapter.setData(bean.getData());
-                activity.refreshLayout.k();
+                activity.refreshLayout.finishRefresh();
 
             } else {
                 activity.adapter.addData(bean.getData());
-                activity.refreshLayout.l();
+                activity.refreshLayout.finishLoadMore();
             }
         }
 
@@ -54,11 +54,11 @@ class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>>
     public void onFailure(HttpResponse response, Throwable throwable) {
         ToastUtils.showLongToast(throwable.getMessage());
         // The callback cannot tell a refresh from a load-more, so both calls are made.
-        activity.refreshLayout.k();
-        activity.refreshLayout.l();
+        activity.refreshLayout.finishRefresh();
+        activity.refreshLayout.finishLoadMore();
     }
 
     @Override
-    public void onStart(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
     }
 }

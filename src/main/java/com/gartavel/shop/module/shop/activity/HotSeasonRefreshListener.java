@@ -1,10 +1,10 @@
 package com.gartavel.shop.module.shop.activity;
 
 import com.gartavel.http.api.ApiRequests;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-class HotSeasonRefreshListener implements e {
+class HotSeasonRefreshListener implements OnRefreshLoadMoreListener {
     final HotSeasonActivity activity;
 
     HotSeasonRefreshListener(HotSeasonActivity activity) {
@@ -13,7 +13,7 @@ class HotSeasonRefreshListener implements e {
 
     // pull to refresh: reload from the first page
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // pageIndex must change before the request, because the shared callback reads it to choose
         // between replacing and appending.
         activity.pageIndex = 1;
@@ -23,7 +23,7 @@ class HotSeasonRefreshListener implements e {
 
     // load more: request the next page
     @Override
-    public void b(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         ++activity.pageIndex;
         ApiRequests.getPagedBanners(activity.context, activity.url, activity.pageIndex, activity.listCallback);
     }

@@ -1,13 +1,13 @@
 package com.gartavel.shop.module.shop.activity;
 
 import com.gartavel.http.api.ApiRequests;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Both handlers reuse productListCallback, so page 1 and later pages arrive through the same path.
  */
-class RefreshLoadListener implements e {
+class RefreshLoadListener implements OnRefreshLoadMoreListener {
     final FreeSpecialAreaActivity activity;
 
     RefreshLoadListener(FreeSpecialAreaActivity activity) {
@@ -16,7 +16,7 @@ class RefreshLoadListener implements e {
 
 
     @Override
-    public void b(j refreshlayout) {
+    public void onLoadMore(RefreshLayout refreshlayout) {
         // The page number is advanced before the request, so the call asks for the next page.
         activity.pageIndex++;
         ApiRequests.getPagedBanners(activity.context, activity.areaUrl, activity.pageIndex, activity.productListCallback);
@@ -28,7 +28,7 @@ class RefreshLoadListener implements e {
      * @param refreshlayout 刷新
      */
     @Override
-    public void a(j refreshlayout) {
+    public void onRefresh(RefreshLayout refreshlayout) {
         // Reset to the first page before re-requesting.
         activity.pageIndex = 1;
         ApiRequests.getPagedBanners(activity.context, activity.areaUrl, activity.pageIndex, activity.productListCallback);

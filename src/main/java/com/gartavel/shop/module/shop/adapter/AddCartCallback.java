@@ -3,8 +3,8 @@ package com.gartavel.shop.module.shop.adapter;
 import android.content.Context;
 
 import com.gartavel.constants.UserSession;
-import com.gartavel.event.CartRefreshEvent;
-import com.gartavel.event.CartUpdateEvent;
+import com.gartavel.model.CartRefreshEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.base.activity.BaseActivity;
@@ -28,8 +28,8 @@ class AddCartCallback implements ResponseCallback<AddShopcartResult> {
         // can reload.
         ToastUtils.showLongToast("成功加入购物车");
         UserSession.getInstance().setUserId(t.amount);
-        org.greenrobot.eventbus.EventBus.getDefault().d(new CartUpdateEvent());
-        org.greenrobot.eventbus.EventBus.getDefault().d(new CartRefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new BottomBarRefreshEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new CartRefreshEvent());
         
     }
     @Override

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.gartavel.constants.UserSession;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
-import com.gartavel.model.CartAmountChangedEvent;
-import com.gartavel.model.CartChangedEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
+import com.gartavel.model.CartRefreshEvent;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.shopcart.bean.AddShopcartResult;
 import com.gartavel.utils.ToastUtils;
@@ -31,8 +31,8 @@ class AddToCartCallback implements ResponseCallback<AddShopcartResult> {
     public void onSuccess(AddShopcartResult result, HttpResponse response) {
         ToastUtils.showLongToast("成功加入购物车");
         UserSession.getInstance().setUserId(result.amount);
-        EventBus.getDefault().post(new CartAmountChangedEvent());
-        EventBus.getDefault().post(new CartChangedEvent());
+        EventBus.getDefault().post(new BottomBarRefreshEvent());
+        EventBus.getDefault().post(new CartRefreshEvent());
     }
 
     @Override

@@ -36,12 +36,12 @@ class GuessLikeCallback implements ResponseCallback<ArrayList<HomeListBean>> {
     }
 
     @Override
-    public void onComplete(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
 
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable error) {
+    public void onFailure(HttpResponse response, Throwable error) {
 
     }
 }

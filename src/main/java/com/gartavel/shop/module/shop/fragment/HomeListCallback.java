@@ -38,7 +38,7 @@ class HomeListCallback implements ResponseCallback<ArrayList<HomeListBean>> {
     }
 
     @Override
-    public void onComplete(HttpResponse response) {
+    public void onFinish(HttpResponse response) {
         // Counts this request toward the three that bindData waits for.
         fragment.recommendData.finishCount++;
         fragment.bindData();
@@ -47,7 +47,7 @@ class HomeListCallback implements ResponseCallback<ArrayList<HomeListBean>> {
     }
 
     @Override
-    public void onError(HttpResponse response, Throwable error) {
+    public void onFailure(HttpResponse response, Throwable error) {
         //Ignore
     }
 }

@@ -39,7 +39,7 @@ class NewShopGuessLikeCallback implements
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable throwable) {
+    public void onFailure(HttpResponse httpResponse, Throwable throwable) {
         // Errors stop the refresh spinner.
         fragment.refreshLayout.setRefreshing(false);
     }

@@ -39,7 +39,7 @@ class NewShopHomeListCallback implements ResponseCallback<ArrayList<HomeListBean
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable throwable) {
+    public void onFailure(HttpResponse httpResponse, Throwable throwable) {
 
     }
 }

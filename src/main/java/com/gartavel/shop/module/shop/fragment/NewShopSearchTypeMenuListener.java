@@ -15,13 +15,13 @@ class NewShopSearchTypeMenuListener implements OnMenuItemClickListener<PowerMenu
     public void onItemClick(int position, PowerMenuItem item) {
         // NewShop search handling reads this index, so it decides products or shops later.
         fragment.selectedMenuIndex = position;
-        fragment.searchMenuText.setText(item.a());
+        fragment.searchMenuText.setText(item.getTitle());
         // Position 0 means products and any other position means shops.
         if (position == 0) {
             fragment.searchWordText.setText("搜索商品");
         } else {
             fragment.searchWordText.setText("搜索商家");
         }
-        fragment.powerMenu.a();
+        fragment.powerMenu.dismiss();
     }
 }

@@ -35,7 +35,7 @@ class ShopBannerCallback implements ResponseCallback<ArrayList<HomeBannerBean>> 
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable throwable) {
+    public void onFailure(HttpResponse httpResponse, Throwable throwable) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.gartavel.shop.module.shop.fragment;
 import com.gartavel.shop.view.BottomBarLayout;
 
 /**
- * Only the first tab has click behavior; second and third tab clicks are ignored.
+ * Only tapping the selected tab again acts; selecting or leaving it does nothing.
  */
 class ShopBottomBarListener implements BottomBarLayout.BottomBarTabListener {
 
@@ -14,18 +14,18 @@ class ShopBottomBarListener implements BottomBarLayout.BottomBarTabListener {
     }
 
     @Override
-    public void onFirstTabClick() {
+    public void onTabReselected() {
         // 已选中时点击则回到列表顶部
-        if (fragment.bottomBar.isFirstTabSelected()) {
+        if (fragment.bottomBar.isAlreadySelected()) {
             fragment.refreshRecyclerView.getRecyclerView().smoothScrollToPosition(0);
         }
     }
 
     @Override
-    public void onSecondTabClick() {
+    public void onTabSelected() {
     }
 
     @Override
-    public void onThirdTabClick() {
+    public void onTabUnselected() {
     }
 }

@@ -163,12 +163,12 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void initListeners() {
-        bottomBar.setOnTabSelectedListener(new ShopBottomBarListener(this));
+        bottomBar.setTabListener(new ShopBottomBarListener(this));
         searchLayout.setOnClickListener(new ShopSearchClickListener(this));
         searchMenuText.setOnClickListener(new ShopSortClickListener(this));
         refreshRecyclerView.setRefreshCallback(new ShopPullRefreshListener(this));
@@ -201,12 +201,12 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
             ViewGroup.LayoutParams statusBarParams = statusBarView.getLayoutParams();
             // The same value sizes this spacer and is added to the toolbar height below, which
             // keeps the two in step.
-            statusBarParams.height = com.jaeger.library.a.a((Context) getActivity());
+            statusBarParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) getActivity());
             statusBarView.setLayoutParams(statusBarParams);
             statusBarView.setVisibility(View.VISIBLE);
             // This cast requires searchLayout to sit directly inside a LinearLayout.
             LinearLayout.LayoutParams searchLayoutParams = (LinearLayout.LayoutParams) searchLayout.getLayoutParams();
-            layoutParams.height = searchLayoutParams.height + com.jaeger.library.a.a((Context) getActivity()) + searchLayoutParams.topMargin + searchLayoutParams.bottomMargin;
+            layoutParams.height = searchLayoutParams.height + com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) getActivity()) + searchLayoutParams.topMargin + searchLayoutParams.bottomMargin;
         }else{
             // Before Lollipop nothing is drawn under the status bar, so the toolbar only needs the
             // search row's height.
@@ -233,31 +233,31 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
         powerMenu = new PowerMenu.Builder(context)
                 .setAnimation(menuAnimation) // Animation start point (TOP | RIGHT).
-                .a(menuRadius)
-                .b(menuShadow)
-                .f(selectedTextColor)
-                .h(selectedColor)
-                .g(textColor)
-                .i(dividerColor)
-                .m(menuWidth)
+                .setMenuRadius(menuRadius)
+                .setMenuShadow(menuShadow)
+                .setTextColor(selectedTextColor)
+                .setSelectedTextColor(selectedColor)
+                .setMenuColor(textColor)
+                .setSelectedMenuColor(dividerColor)
+                .setWidth(menuWidth)
                 .build();
 
         List<PowerMenuItem> menuItems = new ArrayList<>();
         menuItems.add(new PowerMenuItem("商品", false));
         menuItems.add(new PowerMenuItem("商家", false));
-        powerMenu.n(ContextCompat.getColor(context, android.R.color.transparent));
-        powerMenu.k();
-        powerMenu.a(menuItems);
+        powerMenu.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        powerMenu.clearItems();
+        powerMenu.addItemList(menuItems);
 
         // selectedMenuIndex must index into menuItems (0 or 1). Any other value is reset to 0
         // before use.
         if (selectedMenuIndex >= 0 && selectedMenuIndex < menuItems.size()) {
-            powerMenu.i(selectedMenuIndex);
+            powerMenu.setSelectedPosition(selectedMenuIndex);
         } else {
-            powerMenu.i(selectedMenuIndex = 0);
+            powerMenu.setSelectedPosition(selectedMenuIndex = 0);
         }
 
-        powerMenu.a(new ShopSearchTypeMenuListener(this));
+        powerMenu.setOnMenuItemClickListener(new ShopSearchTypeMenuListener(this));
     }
 
     private BannerListener bannerListener = new ShopBannerClickListener(this);

@@ -33,7 +33,7 @@ class ShopLogoAreaCallback implements ResponseCallback<LogoAreBean> {
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable throwable) {
+    public void onFailure(HttpResponse httpResponse, Throwable throwable) {
 
     }
 }

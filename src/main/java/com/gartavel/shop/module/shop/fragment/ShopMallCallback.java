@@ -36,7 +36,7 @@ class ShopMallCallback implements ResponseCallback<ArrayList<MallBean>> {
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable throwable) {
+    public void onFailure(HttpResponse httpResponse, Throwable throwable) {
 
     }
 }

@@ -35,7 +35,6 @@ import com.gartavel.shop.module.shopcart.bean.CartGuessLikeBean;
 import com.gartavel.shop.view.GridItemDecoration;
 import com.gartavel.shop.view.headerScrollView.HeaderScrollView;
 import com.gartavel.shop.view.headerScrollView.HeaderScrollHelper.ScrollTargetProvider;
-import com.gartavel.utils.DensityUtil;
 import com.gartavel.utils.DisplayUtils;
 import com.shop.view.urecyclerview.URecyclerView;
 import com.skydoves.powermenu.MenuAnimation;
@@ -139,7 +138,7 @@ public class ShopNewFragment extends BaseFragment implements View.OnClickListene
         ViewGroup.LayoutParams bannerLayoutParams = banner.getLayoutParams();
         // The banner is 20 dp narrower than the screen, then kept at 414:188. On a 1080 px screen
         // where 20 dp is 60 px: 1020 * 188 / 414 = 463 px.
-        bannerLayoutParams.width = DisplayUtils.getScreenWidth(context)-  DensityUtil.dp2px(context, 20.0F);
+        bannerLayoutParams.width = DisplayUtils.getScreenWidth(context)-  DisplayUtils.dpToPx(context, 20.0F);
         bannerLayoutParams.height = bannerLayoutParams.width * 188 / 414;
         banner.setLayoutParams(bannerLayoutParams);
 
@@ -179,12 +178,12 @@ public class ShopNewFragment extends BaseFragment implements View.OnClickListene
             ViewGroup.LayoutParams statusBarParams = statusBarView.getLayoutParams();
             // The spacer and the toolbar use the same value, which keeps the search row below the
             // status bar.
-            statusBarParams.height = com.jaeger.library.a.a((Context) getActivity());
+            statusBarParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) getActivity());
             statusBarView.setLayoutParams(statusBarParams);
             statusBarView.setVisibility(View.VISIBLE);
             // Requires searchLayout's parent to be a LinearLayout.
             LinearLayout.LayoutParams searchLayoutParams = (LinearLayout.LayoutParams) searchLayout.getLayoutParams();
-            toolbarLayoutParams.height = searchLayoutParams.height + com.jaeger.library.a.a((Context) getActivity()) + searchLayoutParams.topMargin + searchLayoutParams.bottomMargin;
+            toolbarLayoutParams.height = searchLayoutParams.height + com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) getActivity()) + searchLayoutParams.topMargin + searchLayoutParams.bottomMargin;
         }else{
             // Before Lollipop the toolbar only needs the search row's height.
             toolbarLayoutParams.height = searchLayout.getLayoutParams().height;
@@ -210,37 +209,37 @@ public class ShopNewFragment extends BaseFragment implements View.OnClickListene
 
         powerMenu = new PowerMenu.Builder(context)
                 .setAnimation(menuAnimation) // Animation start point (TOP | RIGHT).
-                .a(menuRadius)
-                .b(menuShadow)
-                .f(selectedTextColor)
-                .h(selectedColor)
-                .g(textColor)
-                .i(dividerColor)
-                .m(menuWidth)
+                .setMenuRadius(menuRadius)
+                .setMenuShadow(menuShadow)
+                .setTextColor(selectedTextColor)
+                .setSelectedTextColor(selectedColor)
+                .setMenuColor(textColor)
+                .setSelectedMenuColor(dividerColor)
+                .setWidth(menuWidth)
                 .build();
 
         List<PowerMenuItem> menuItems = new ArrayList<>();
         menuItems.add(new PowerMenuItem("商品", false));
         menuItems.add(new PowerMenuItem("商家", false));
-        powerMenu.n(ContextCompat.getColor(context, android.R.color.transparent));
-        powerMenu.k();
-        powerMenu.a(menuItems);
+        powerMenu.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
+        powerMenu.clearItems();
+        powerMenu.addItemList(menuItems);
 
         // Out-of-range selections fall back to 0, the products entry.
         if (selectedMenuIndex >= 0 && selectedMenuIndex < menuItems.size()) {
-            powerMenu.i(selectedMenuIndex);
+            powerMenu.setSelectedPosition(selectedMenuIndex);
         } else {
-            powerMenu.i(selectedMenuIndex = 0);
+            powerMenu.setSelectedPosition(selectedMenuIndex = 0);
         }
 
-        powerMenu.a(new NewShopSearchTypeMenuListener(this));
+        powerMenu.setOnMenuItemClickListener(new NewShopSearchTypeMenuListener(this));
     }
 
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -282,8 +281,8 @@ public class ShopNewFragment extends BaseFragment implements View.OnClickListene
             case R.id.tvSearchMenu:
                 // The menu is handed the current selectedMenuIndex each time the sort text is
                 // tapped.
-                powerMenu.i(selectedMenuIndex);
-                powerMenu.a(searchMenuText,0,0);
+                powerMenu.setSelectedPosition(selectedMenuIndex);
+                powerMenu.showAsDropDown(searchMenuText, 0, 0);
                 break;
             case R.id.start_clsify_img:
                 startActivity(new Intent(context, CategoryActivity.class));

@@ -16,13 +16,13 @@ class ShopSearchTypeMenuListener implements OnMenuItemClickListener<PowerMenuIte
         // ShopSearchClickListener reads this index to pick the search type, so a menu choice
         // changes what the search bar opens.
         fragment.selectedMenuIndex = position;
-        fragment.searchMenuText.setText(item.a());
+        fragment.searchMenuText.setText(item.getTitle());
         // Position 0 means products and any other position means shops.
         if (position == 0) {
             fragment.searchWordText.setText("搜索商品");
         } else {
             fragment.searchWordText.setText("搜索商家");
         }
-        fragment.powerMenu.a();
+        fragment.powerMenu.dismiss();
     }
 }

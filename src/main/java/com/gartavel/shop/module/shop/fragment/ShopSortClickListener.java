@@ -14,7 +14,7 @@ class ShopSortClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Runs on every click, so powerMenu always gets the latest selectedMenuIndex before the
         // second call.
-        fragment.powerMenu.i(fragment.selectedMenuIndex);
-        fragment.powerMenu.a(fragment.searchMenuText, 0, 0);
+        fragment.powerMenu.setSelectedPosition(fragment.selectedMenuIndex);
+        fragment.powerMenu.showAsDropDown(fragment.searchMenuText, 0, 0);
     }
 }

@@ -179,7 +179,7 @@ public class PaymentActivity extends BaseActivity {
                 && !"1".equals(passwordFlag)) {
             ToastUtils.showLongToast("余额钱包无设置密码，请先设置支付密码");
         } else {
-            EventBus.getDefault().d(selectedMethod);
+            EventBus.getDefault().post(selectedMethod);
             finish();
         }
     }

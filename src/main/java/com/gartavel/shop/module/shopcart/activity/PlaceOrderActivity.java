@@ -26,7 +26,7 @@ import com.gartavel.http.api.ApiRequests;
 import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.model.AddressLabel;
 import com.gartavel.model.AddressNote;
-import com.gartavel.model.CodeCountLabel;
+import com.gartavel.model.CodeCountTag;
 import com.gartavel.model.PaySuccessEvent;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.KeyBoardBaseActivity;
@@ -419,7 +419,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
      */
     final void showContent() {
         // Network callbacks can arrive after the activity has gone.
-        if (!ActivityUtils.isActivityAlive(PlaceOrderActivity.this)) {
+        if (!ActivityUtils.isActivityValid(PlaceOrderActivity.this)) {
             return;
         }
         progressLayout.setVisibility(View.GONE);
@@ -744,9 +744,9 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
 
     private void checkPayment(String password, List<String> orders) {
         ApiRequests.payWithDeposit(context, password, orders,
-                new HLResponseCallback<CodeCountLabel>() {
+                new HLResponseCallback<CodeCountTag>() {
                     @Override
-                    public void onSuccess(int errorCode, CodeCountLabel data) {
+                    public void onSuccess(int errorCode, CodeCountTag data) {
                         handlePaymentResult(data);
                     }
 
@@ -779,7 +779,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
      * Only a count of 0 opens the success page and posts PaySuccessEvent, which finishes this
      * page. Any other count does nothing.
      */
-    private void handlePaymentResult(CodeCountLabel response) {
+    private void handlePaymentResult(CodeCountTag response) {
         if (response.getCount() == 0) {
             PaySuccessActivity.start(context);
             EventBus.getDefault().post(new PaySuccessEvent());
@@ -830,7 +830,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         public void onPaymentResult(String payPwd, List<String> orderId) {
             // Ignored once the activity is gone. An empty password closes the dialog without
             // paying.
-            if (!ActivityUtils.isActivityAlive(PlaceOrderActivity.this)) {
+            if (!ActivityUtils.isActivityValid(PlaceOrderActivity.this)) {
                 return;
             }
             passwordDialog.dismiss();
@@ -871,8 +871,8 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
                 addressId = addressLabel.address.id;
             }
             fetchOrderPreview();
-        } else if (event instanceof CodeCountLabel) { //支付结果
-            handlePaymentResult((CodeCountLabel) event);
+        } else if (event instanceof CodeCountTag) { //支付结果
+            handlePaymentResult((CodeCountTag) event);
         } else if (event instanceof PaymentMethod) { //修改支付方式，重新加载支付方式
             paymentMethod = (PaymentMethod) event;
             bindPaymentMethods();

@@ -2,7 +2,7 @@ package com.gartavel.shop.module.shopcart.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
-import com.gartavel.log.Logger;
+import com.gartavel.log.NLog;
 import com.gartavel.shop.module.pay.bean.TenpayInfo;
 import com.gartavel.utils.JsonUtils;
 import com.gartavel.utils.ToastUtils;
@@ -29,7 +29,7 @@ class TenpayCallback implements ResponseCallback<String>
         }
         catch (Exception e)
         {
-            Logger.error(e.toString());
+            NLog.exception(e.toString());
         }
     }
 

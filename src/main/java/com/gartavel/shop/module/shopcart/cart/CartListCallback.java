@@ -27,13 +27,13 @@ class CartListCallback implements ResponseCallback<ArrayList<ShopcartItemBean>> 
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable e) {
+    public void onFailure(HttpResponse httpResponse, Throwable e) {
         ToastUtils.showLongToast(e.getMessage());
         this.fragment.setContentState(2);
     }
 
     @Override
-    public void onFailure(HttpResponse httpResponse) {
+    public void onFinish(HttpResponse httpResponse) {
         // Failure only stops the spinner and the dialog; the cart already shown is kept.
         if (this.fragment.isAdded()) {
             this.fragment.refreshLayout.setRefreshing(false);

@@ -37,12 +37,12 @@ class GuessLikeCallback implements ResponseCallback<ArrayList<CartGuessLikeBean>
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable e) {
+    public void onFailure(HttpResponse httpResponse, Throwable e) {
         ToastUtils.showLongToast(e.getMessage());
     }
 
     @Override
-    public void onFailure(HttpResponse httpResponse) {
+    public void onFinish(HttpResponse httpResponse) {
         Log.e("eeeeeeee", httpResponse.toString());
     }
 }

@@ -25,13 +25,13 @@ class RemoveItemsCallback implements ResponseCallback<String> {
     }
 
     @Override
-    public void onFailure(HttpResponse httpResponse) {
+    public void onFinish(HttpResponse httpResponse) {
         // On failure the cart is still reloaded and the progress dialog is closed.
         this.fragment.loadCartData();
         this.fragment.dialogHelper.dismiss();
     }
 
     @Override
-    public void onError(HttpResponse httpResponse, Throwable e) {
+    public void onFailure(HttpResponse httpResponse, Throwable e) {
     }
 }

@@ -10,7 +10,7 @@ class ScrollAlphaListener implements HeaderScrollView.HeaderScrollListener {
     }
 
     @Override
-    public void onScrollChanged(int scrollY, int oldScrollY) {
+    public void onScroll(int scrollY, int maxY) {
         // Pull-to-refresh is allowed only while the view sits at the very top.
         if (scrollY < 1) {
             this.fragment.refreshLayout.setEnabled(true);

@@ -24,7 +24,7 @@ import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.model.CartClearEvent;
-import com.gartavel.model.CartCountEvent;
+import com.gartavel.event.BottomBarRefreshEvent;
 import com.gartavel.model.CartRefreshEvent;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.fragment.BaseFragment;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 购物车
  */
-public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHelper.HeaderScrollListener {
+public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHelper.ScrollTargetProvider {
     URecyclerView guessLikeRecyclerView;
     private RecyclerView cartRecyclerView;
     SwipeRefreshLayout refreshLayout;
@@ -169,12 +169,12 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
     protected void initData() {
         setHasOptionsMenu(true);
         setTransparentStatusBar();
-        headerScrollView.setScrollListener(this);
+        headerScrollView.setScrollTargetProvider(this);
         // pageIndex must be set before loadCartData, because the related-goods request sends it as
         // a string.
         pageIndex = 1;
         // The cart list does not scroll on its own. HeaderScrollView scrolls the page, and
-        // getScrollableView hands it the guess-like list.
+        // getScrollTarget hands it the guess-like list.
         NoScrollLinearLayoutManager layoutManger = new NoScrollLinearLayoutManager(this, context);
         cartRecyclerView.setLayoutManager(layoutManger);
         cartPresenter = new ShopCartCountDownHelper(context);
@@ -245,12 +245,12 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         deleteButton.setOnClickListener(this);
         refreshLayout.setOnRefreshListener(new CartRefreshListener(this));
         guessLikeRecyclerView.setOnLoadMoreListener(loadMoreListener);
-        headerScrollView.setOnScrollListener(new ScrollAlphaListener(this));
+        headerScrollView.setOnHeaderScrollListener(new ScrollAlphaListener(this));
     }
 
 
     @Override
-    public View getScrollableView() {
+    public View getScrollTarget() {
         return guessLikeRecyclerView;
     }
 
@@ -526,9 +526,9 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
                     count += cartAdapter.getQuantities().get(shopId);
                 }
             }
-        // The count is stored before CartCountEvent is posted, so subscribers read the new value.
+        // The count is stored before BottomBarRefreshEvent is posted, so subscribers read the new value.
         UserSession.getInstance().setUserId(count);
-        EventBus.getDefault().post(new CartCountEvent());
+        EventBus.getDefault().post(new BottomBarRefreshEvent());
     }
 
     private void onActionSelectAll() {
@@ -761,7 +761,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
 
     private void showResultMessage(HttpResponse result) {
         // A positive code shows a dialog the user must dismiss. Any other code shows a toast.
-        if (result.code > 0) {
+        if (result.returnCode > 0) {
             DialogUtils.showTitledDialog(context, context.getString(R.string.dialog_info), result.message, context.getString(R.string.dialog_got_it), null);
         } else {
             ToastUtils.showLongToast(result.message);

@@ -125,7 +125,7 @@ public class ShopCartCountDownHelper {
                     // dialog.
                     if (itemSC.countDown > 0) {
                         if (timeRemain > 0) {
-                            cvTime.b(timeRemain);
+                            cvTime.updateShow(timeRemain);
                         }
                         checkCountDownOver(timeRemain);
                     }

@@ -34,7 +34,7 @@ class CartRequestCallback implements ResponseCallback<AddShopcartResult> {
     }
 
     @Override
-    public void onComplete(HttpResponse resp) {
+    public void onFinish(HttpResponse resp) {
 
     }
 }

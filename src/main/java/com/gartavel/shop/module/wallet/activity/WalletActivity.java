@@ -157,7 +157,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void setStatusBarTint() {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

@@ -61,7 +61,7 @@ public class WalletHistoryActivity extends BaseActivity {
         adapter = new WalletHistoryAdapter(context);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new WalletHistoryRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new WalletHistoryRefreshListener(this));
 
         tabLayout.addTab(tabLayout.newTab());
         tabLayout.addTab(tabLayout.newTab());
@@ -112,7 +112,7 @@ public class WalletHistoryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initStatusBar() {
+    protected void setStatusBarTint() {
         if (Build.VERSION.SDK_INT >= 21) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);

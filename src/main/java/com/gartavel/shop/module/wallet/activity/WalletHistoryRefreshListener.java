@@ -1,10 +1,13 @@
 package com.gartavel.shop.module.wallet.activity;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
 import android.support.annotation.NonNull;
 
 import com.gartavel.http.api.ApiRequests;
 
-class WalletHistoryRefreshListener implements com.scwang.smartrefresh.layout.c.e {
+class WalletHistoryRefreshListener implements OnRefreshLoadMoreListener {
     final  WalletHistoryActivity historyActivity;
 
     WalletHistoryRefreshListener(WalletHistoryActivity historyActivity) {
@@ -12,14 +15,14 @@ class WalletHistoryRefreshListener implements com.scwang.smartrefresh.layout.c.e
     }
 
     // pull to refresh: reload the first page
-    @Override public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         historyActivity.page = 1;
         ApiRequests.getTransactions(historyActivity.context, historyActivity.tabLayout.getSelectedTabPosition() + "", historyActivity.buildParams(null),
             historyActivity.historyCallback);
     }
 
     // load more: request the next page
-    @Override public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    @Override public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         historyActivity.page++;
         ApiRequests.getTransactions(historyActivity.context, historyActivity.tabLayout.getSelectedTabPosition() + "", historyActivity.buildParams(null),
             historyActivity.historyCallback);

@@ -25,10 +25,10 @@ class WalletHistoryRequestCallback implements ResponseCallback<ArrayList<WalletH
         } else {
             WalletHistoryBean historyBean = GsonUtils.getGson().fromJson(response.content, WalletHistoryBean.class);
             if (historyActivity.page == 1) {
-                historyActivity.refreshLayout.k();
-                historyActivity.refreshLayout.c(true);
+                historyActivity.refreshLayout.finishRefresh();
+                historyActivity.refreshLayout.setEnableLoadMore(true);
                 if (historyBean.getData() == null || historyBean.getData().size() == 0) {
-                    historyActivity.refreshLayout.c(false);
+                    historyActivity.refreshLayout.setEnableLoadMore(false);
                     historyActivity.emptyView.setVisibility(View.VISIBLE);
                     historyActivity. adapter.update(new ArrayList<WalletHistoryBean.DataBean>());
                 } else {
@@ -37,10 +37,10 @@ class WalletHistoryRequestCallback implements ResponseCallback<ArrayList<WalletH
                 }
             } else {
 
-                historyActivity.refreshLayout.l();
+                historyActivity.refreshLayout.finishLoadMore();
                 historyActivity.adapter.addList(historyBean.getData());
                 if (historyBean.getMeta().getPagination().getLinks().getNext() == null) {
-                    historyActivity.refreshLayout.c(false);
+                    historyActivity.refreshLayout.setEnableLoadMore(false);
                 }
             }
         }

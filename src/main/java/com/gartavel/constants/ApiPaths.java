@@ -1,0 +1,22 @@
+package com.gartavel.constants;
+
+/**
+ * Server addresses. They come from settings that point at this machine: the system property
+ * gartavel.api.url (default http://localhost:8080/), gartavel.image.url and gartavel.geocoder.url
+ * (both default to the API address).
+ */
+public class ApiPaths {
+
+    public static String apiBaseUrl = withSlash(System.getProperty("gartavel.api.url", "http://localhost:8080/"));
+
+    public static String imageBaseUrl = withSlash(System.getProperty("gartavel.image.url", apiBaseUrl));
+
+    public static String IMAGE_BASE_URL = imageBaseUrl;
+
+    /** Base of the reverse geocoder (MainActivityTab). */
+    public static String geocoderBaseUrl = withSlash(System.getProperty("gartavel.geocoder.url", apiBaseUrl));
+
+    private static String withSlash(String url) {
+        return url.endsWith("/") ? url : url + "/";
+    }
+}

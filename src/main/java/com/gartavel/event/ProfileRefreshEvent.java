@@ -1,0 +1,7 @@
+package com.gartavel.event;
+
+/**
+ * Asks the personal centre to show the stored user again.
+ */
+public class ProfileRefreshEvent {
+}

@@ -1,0 +1,7 @@
+package com.gartavel.model;
+
+/**
+ * Posted after the user signed out.
+ */
+public class LogoutEvent {
+}

@@ -1,0 +1,49 @@
+// Stand-in for ViewBadger's BadgeView: a small rounded text badge (a count) shown by show().
+package com.readystatesoftware.viewbadger;
+
+import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+public class BadgeView extends TextView {
+    private int badgeColor = 0xFFFF0000;
+    private int badgeMargin;
+
+    public BadgeView(Context context) {
+        this(context, null);
+    }
+
+    public BadgeView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public BadgeView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        setGravity(Gravity.CENTER);
+        setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
+        setVisibility(GONE);
+    }
+
+    public void setBadgeBackgroundColor(int color) {
+        badgeColor = color;
+    }
+
+    /** Offset from the target's corner; a badge placed by a layout keeps the place the layout gives it. */
+    public void setBadgeMargin(int badgeMargin) {
+        this.badgeMargin = badgeMargin;
+    }
+
+    public void show() {
+        float density = getResources().getDisplayMetrics().density;
+        GradientDrawable background = new GradientDrawable();
+        background.setCornerRadius(8 * density);
+        background.setColor(badgeColor);
+        setBackground(background);
+        int pad = (int) (4 * density);
+        setPadding(pad, 0, pad, 0);
+        setVisibility(VISIBLE);
+    }
+}
