@@ -1,15 +1,17 @@
 package com.gartavel.constants;
 
+import java.net.URI;
+
 /**
  * Server addresses. They come from settings that point at this machine: the system property
- * gartavel.api.url (default http://localhost:8080/), gartavel.image.url and gartavel.geocoder.url
- * (both default to the API address).
+ * gartavel.api.url (default http://localhost:8080/api/), gartavel.image.url (default: the root of that
+ * server) and gartavel.geocoder.url (default: the API address).
  */
 public class ApiPaths {
 
-    public static String apiBaseUrl = withSlash(System.getProperty("gartavel.api.url", "http://localhost:8080/"));
+    public static String apiBaseUrl = withSlash(System.getProperty("gartavel.api.url", "http://localhost:8080/api/"));
 
-    public static String imageBaseUrl = withSlash(System.getProperty("gartavel.image.url", apiBaseUrl));
+    public static String imageBaseUrl = withSlash(System.getProperty("gartavel.image.url", URI.create(apiBaseUrl).resolve("/").toString()));
 
     public static String IMAGE_BASE_URL = imageBaseUrl;
 

@@ -69,7 +69,7 @@ public class SetPasswordActivity extends BaseActivity {
     protected void initListener() {
         keyboardController = new KeyboardPasswordBinder(context);
         keyboardController.bind(keyboardView, passwordView);
-        keyboardController.listener.setListener(new PasswordChangeListener(this));
+        passwordView.setPasswordListener(new PasswordChangeListener(this));
 
     }
 

@@ -94,11 +94,10 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.Gues
     }
 
     public void appendItems(List<CartGuessLikeBean> items) {
-        // Notifies only the first new position; with 10 existing items and 5 new ones, position 10
-        // is marked.
+        // Notifies the new positions; with 10 existing items and 5 new ones, positions 10 to 14.
         int position = this.items.size();
         this.items.addAll(items);
-        notifyItemChanged(position);
+        notifyItemRangeInserted(position, items.size());
     }
 
     public void replaceItems(List<CartGuessLikeBean> items) {

@@ -107,12 +107,12 @@ public class ProductItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * The loading indicator is shown only when context is a BaseActivity.
      */
-    private void addToCart(Context context, String productSkuId, int quantity) {
+    void addToCart(Context context, String productSkuId, int quantity) {
         if (context instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) context;
             activity.helper.showLoading();
         }
-        ApiRequests.addToCart(context, productSkuId, quantity, new ItemAddCartCallback(this, context));
+        ApiRequests.addToCart(context, productSkuId, quantity, new AddToCartCallback(this, context));
     }
 
     public interface LoadingCallback {

@@ -21,7 +21,7 @@ class NewShopGuessLikeCallback implements
     @Override
     public void onSuccess(ArrayList<CartGuessLikeBean> response, HttpResponse
             rawResponse) {
-        // A null reply becomes an empty list, so setData and appendGuessLikeData never get null.
+        // A null reply becomes an empty list, so replaceItems and showGuessLikeData never get null.
         if (response == null) {
             response = new ArrayList<>();
         }
@@ -32,9 +32,9 @@ class NewShopGuessLikeCallback implements
         if (fragment.pageNumber == 1) {
             fragment.recommendData.finishCount++;
             fragment.bindData();
-            fragment.guessLikeAdapter.setData(response);
+            fragment.guessLikeAdapter.replaceItems(response);
         } else {
-            fragment.appendGuessLikeData(response);
+            fragment.showGuessLikeData(response);
         }
     }
 

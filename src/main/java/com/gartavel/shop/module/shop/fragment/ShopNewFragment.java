@@ -397,7 +397,7 @@ public class ShopNewFragment extends BaseFragment implements View.OnClickListene
      */
     void showGuessLikeData(List<CartGuessLikeBean> list) {
         if (list.size() != 0) {
-            guessLikeAdapter.updateData(list);
+            guessLikeAdapter.appendItems(list);
         }
     }
 

@@ -22,7 +22,7 @@ class CartListCallback implements ResponseCallback<ArrayList<ShopcartItemBean>> 
         // Results that arrive after the fragment is detached are dropped, so no views are touched.
         if (this.fragment.isAdded()) {
             this.fragment.cartItems = arrayList;
-            this.fragment.refreshAdapterData(arrayList);
+            this.fragment.showCartItems(arrayList);
         }
     }
 

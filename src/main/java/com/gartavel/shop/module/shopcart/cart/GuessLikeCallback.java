@@ -26,9 +26,9 @@ class GuessLikeCallback implements ResponseCallback<ArrayList<CartGuessLikeBean>
             // have removed.
             if (this.fragment.pageIndex == 1) {
                 this.fragment.guessLikeRecyclerView.setOnLoadMoreListener(this.fragment.loadMoreListener);
-                this.fragment.guessLikeAdapter.setData(list);
+                this.fragment.guessLikeAdapter.replaceItems(list);
             } else {
-                this.fragment.guessLikeAdapter.addData(list);
+                this.fragment.guessLikeAdapter.appendItems(list);
             }
         } else {
             // A null list ends paging. Load-more stays detached until page 1 loads again.

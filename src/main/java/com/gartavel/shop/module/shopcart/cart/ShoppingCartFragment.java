@@ -34,7 +34,7 @@ import com.gartavel.shop.module.detail.bean.ProductInfoBean;
 import com.gartavel.shop.module.login.activity.LoginActivity;
 import com.gartavel.shop.module.login.activity.PhoneActivity;
 import com.gartavel.shop.module.mall.bean.MallBean;
-import com.gartavel.shop.module.shop.adapter.ShopGoodsAdapter;
+import com.gartavel.shop.module.shop.adapter.GuessLikeAdapter;
 import com.gartavel.shop.module.shopcart.activity.PlaceOrderActivity;
 import com.gartavel.shop.module.shopcart.adapter.ShopCartAdapter;
 import com.gartavel.shop.module.shopcart.bean.AddShopcartResult;
@@ -73,7 +73,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
     private View shopcartBottomLayout;
     private View actionBottomLayout;
     ShopCartAdapter cartAdapter;
-    ShopGoodsAdapter guessLikeAdapter;
+    GuessLikeAdapter guessLikeAdapter;
     private TextView checkoutButton;
     private TextView deleteButton;
     private TextView cartItemDiscountView;
@@ -112,15 +112,15 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
 
     ResponseCallback<ArrayList<ShopcartItemBean>> cartCallback = new CartListCallback(this);
 
-    private ShopCartCountDownHelper.Callback presenterCallback = new CountDownCallback(this);
+    private ShopCartCountDownHelper.OnCountDownOverListener presenterCallback = new CartRetryListener(this);
 
-    private ShopCartAdapter.ItemActionListener itemActionListener = new ItemActionHandler(this);
+    private ShopCartAdapter.ItemClickCallback itemActionListener = new EmptyClickListener(this);
 
-    private ShopCartAdapter.SelectListener cartItemListener = new CartItemSelectListener(this);
+    private ShopCartAdapter.SelectCallback cartItemListener = new CartItemClickListener(this);
 
     private ShopCartAdapter.QuantityListener itemChangeListener = new CartItemChangeListener(this);
 
-    private ShopCartAdapter.SelectListener itemSelectListener = new ItemSelectListener(this);
+    private ShopCartAdapter.SelectCallback itemSelectListener = new ClearInvalidListener(this);
 
     public ShoppingCartFragment() {
     }
@@ -178,10 +178,10 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         NoScrollLinearLayoutManager layoutManger = new NoScrollLinearLayoutManager(this, context);
         cartRecyclerView.setLayoutManager(layoutManger);
         cartPresenter = new ShopCartCountDownHelper(context);
-        cartPresenter.setCallback(presenterCallback);
+        cartPresenter.setListener(presenterCallback);
         cartAdapter = new ShopCartAdapter(this);
-        cartAdapter.setItemSelectListener(itemSelectListener);
-        cartAdapter.setCartItemListener(cartItemListener);
+        cartAdapter.setActionCallback(itemSelectListener);
+        cartAdapter.setSelectCallback(cartItemListener);
         cartAdapter.setQuantityListener(itemChangeListener);
         ListDividerDecoration item_split = new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         item_split.setDividerHeight(1);
@@ -200,7 +200,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         loadCartData();
         // The title starts fully transparent.
         titleView.setAlpha(0);
-        guessLikeAdapter = new ShopGoodsAdapter(new ArrayList<>(), context);
+        guessLikeAdapter = new GuessLikeAdapter(new ArrayList<>(), context);
         // The guess-like goods are shown in two columns.
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         guessLikeRecyclerView.setLayoutManager(manager);
@@ -214,7 +214,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         super.onResume();
         // The null check covers lifecycle calls before initData has created the helper.
         if (cartPresenter != null) {
-            cartPresenter.start();
+            cartPresenter.startTimer();
         }
     }
 
@@ -222,7 +222,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
     public void onPause() {
         super.onPause();
         if (cartPresenter != null) {
-            cartPresenter.stop();
+            cartPresenter.cancelTimer();
         }
     }
 
@@ -230,7 +230,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
     public void onDestroyView() {
         super.onDestroyView();
         if (cartPresenter != null) {
-            cartPresenter.stop();
+            cartPresenter.cancelTimer();
         }
     }
 
@@ -349,7 +349,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         }
     }
 
-    private void setContentState(int state) {
+    void setContentState(int state) {
         switch (state) {
             case STATE_ACTIVE:
                 cartRecyclerView.setVisibility(View.VISIBLE);
@@ -382,7 +382,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
             shopcartBottomLayout.setVisibility(View.GONE);
             actionBottomLayout.setVisibility(View.VISIBLE);
         }
-        cartAdapter.setEditMode(editMode);
+        cartAdapter.setMode(editMode);
     }
 
     /**
@@ -400,7 +400,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
     final void loadCartData() {
         // The countdown is stopped while the cart reloads. This method does not restart it.
         if (cartPresenter != null) {
-            cartPresenter.stop();
+            cartPresenter.cancelTimer();
         }
         // Two independent requests: the cart itself and the related goods for the current
         // pageIndex.
@@ -412,7 +412,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         ToastUtils.showResourceToast(R.string.product_data_not_exist);
     }
 
-    private void showCartItems(ArrayList<ShopcartItemBean> cartItems) {
+    void showCartItems(ArrayList<ShopcartItemBean> cartItems) {
         // A null or empty list only switches to the empty state. The adapter keeps whatever data
         // it had.
         if (cartItems == null || cartItems.size() == 0) {
@@ -420,7 +420,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
             return;
         }
         setContentState(STATE_ACTIVE);
-        cartAdapter.clearData();
+        cartAdapter.clearItems();
         int count = 0;
         // The count sums amounts, not lines, across all shops. For example, shop A with amounts 2
         // and 3 plus shop B with 1 gives "购物车(6)". Every bean.data must be non-null here, since
@@ -510,7 +510,8 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         cartAdapter.setCartNotes(cartnotes);
         // This set is always empty when passed to the adapter.
         cartAdapter.setSelectedCartIds(selectedCartItemIds);
-        cartAdapter.setData(datases);
+        cartAdapter.clearItems();
+        cartAdapter.addItems(datases);
     }
 
     private void refreshSummary() {
@@ -521,7 +522,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
 
     private void updateCartBadge() {
         int count = 0;
-            for (String shopId : cartAdapter.getAllForBuy().keySet()) {
+            for (String shopId : cartAdapter.getQuantities().keySet()) {
                 if (cartAdapter.getQuantities().containsKey(shopId)) {
                     count += cartAdapter.getQuantities().get(shopId);
                 }
@@ -660,19 +661,19 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         actionSelectItemLabel.setText(getString(R.string.shopping_cart_select_item, "" + cart_editcount));
     }
 
-    private void selectCartItem(String cartId, boolean isSelect) {
+    void selectCartItem(String cartId, boolean isSelect) {
         HashSet<String> selection = new HashSet<>();
         selection.add(cartId);
         applySelection(selection, isSelect);
     }
 
-    private void removeCartItem(String cartId) {
+    void removeCartItem(String cartId) {
         HashSet<String> selection = new HashSet<>();
         selection.add(cartId);
         confirmDeleteItems(selection);
     }
 
-    private void confirmDeleteItems(HashSet<String> itemIds) {
+    void confirmDeleteItems(HashSet<String> itemIds) {
         if (itemIds == null || itemIds.size() == 0) {
             ToastUtils.showLongToast(getString(R.string.shopping_cart_select_to_delete));
             return;
@@ -715,7 +716,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         dialogHelper.show();
     }
 
-    private void applySelection(HashSet<String> itemIds, boolean isSelect) {
+    void applySelection(HashSet<String> itemIds, boolean isSelect) {
         String value = "";
         if (itemIds != null) {
             Iterator<String> iterator = itemIds.iterator();
