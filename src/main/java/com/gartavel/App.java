@@ -1,7 +1,9 @@
 package com.gartavel;
 
 import android.app.Application;
+import android.text.TextUtils;
 
+import com.gartavel.constants.UserSession;
 import com.gartavel.database.DaoMaster;
 import com.gartavel.database.DaoSession;
 import com.gartavel.shop.module.pay.PayConfig;
@@ -41,7 +43,12 @@ public class App extends Application {
 
     public synchronized OkHttpClient getHttpClient() {
         if (httpClient == null) {
-            httpClient = new OkHttpClient.Builder().build();
+            // every request carries the signed-in user's token
+            httpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+                String token = UserSession.getInstance().getAccessToken();
+                return chain.proceed(TextUtils.isEmpty(token) ? chain.request()
+                        : chain.request().newBuilder().header("Authorization", "Bearer " + token).build());
+            }).build();
         }
         return httpClient;
     }

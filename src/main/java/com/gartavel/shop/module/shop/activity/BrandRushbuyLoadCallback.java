@@ -39,10 +39,10 @@ class BrandRushbuyLoadCallback implements ResponseCallback<ArrayList<HomeListBea
         // append.
         if (bean.getData() != null) {
             if (activity.pageIndex == 1) {
-                activity.adapter.setData(bean.getData());
+                activity.adapter.replaceItems(bean.getData());
                 activity.refreshLayout.finishRefresh();
             } else {
-                activity.adapter.addData(bean.getData());
+                activity.adapter.appendItems(bean.getData());
                 activity.refreshLayout.finishLoadMore();
             }
 

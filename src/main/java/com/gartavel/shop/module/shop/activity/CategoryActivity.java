@@ -101,7 +101,7 @@ public class CategoryActivity extends BaseActivity {
     /**
      * Binds both lists without checking for an empty list and always reports success.
      */
-    private void bindCategories(ArrayList<CategoryBean> beans) {
+    void bindCategories(ArrayList<CategoryBean> beans) {
         categoryAdapter.update(beans);
         childAdapter.update(beans);
         statusView.showState(PullToRefreshResultType.LOAD_SUCCESS);
@@ -126,7 +126,7 @@ public class CategoryActivity extends BaseActivity {
                 .subscribe(new CategoryActivityUpdateAction(this));
     }
 
-    private void bindCategoryList(List<CategoryBean> beans) {
+    void bindCategoryList(List<CategoryBean> beans) {
         // Null or empty input leaves the loading state showing. Otherwise both lists are filled
         // and the first category is selected.
         if (beans != null && beans.size() > 0) {

@@ -71,12 +71,12 @@ class FreeSpecialAreaLoadCallback implements ResponseCallback<ArrayList<HomeList
                 // shifts down after the first removal.
                 products.remove(0);
                 products.remove(0);
-                activity.productAdapter.update(products);
+                activity.productAdapter.update(new ArrayList<Object>(products));
                 activity.refreshLayout.finishRefresh();
                 activity.refreshLayout.setEnableLoadMore(true);
             } else {
                 List<ShopCommodityBean.DataBean> products = bean.getData();
-                activity.productAdapter.addList(products);
+                activity.productAdapter.addList(new ArrayList<Object>(products));
                 activity.refreshLayout.finishLoadMore();
             }
 

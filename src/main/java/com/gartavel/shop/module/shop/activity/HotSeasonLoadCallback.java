@@ -39,11 +39,11 @@ class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>>
 
             if (activity.pageIndex == 1) {
                 activity.refreshLayout.setEnableLoadMore(true);
-                activity.adapter.setData(bean.getData());
+                activity.adapter.setCommodities(bean.getData());
                 activity.refreshLayout.finishRefresh();
 
             } else {
-                activity.adapter.addData(bean.getData());
+                activity.adapter.appendCommodities(bean.getData());
                 activity.refreshLayout.finishLoadMore();
             }
         }

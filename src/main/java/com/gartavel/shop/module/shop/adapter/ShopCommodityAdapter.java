@@ -99,7 +99,7 @@ public class ShopCommodityAdapter extends RecyclerView.Adapter {
     public void appendCommodities(List<ShopCommodityBean.DataBean> commodities) {
         int start = this.commodities.size();
         this.commodities.addAll(commodities);
-        notifyItemChanged(start);
+        notifyItemRangeInserted(start, commodities.size());
     }
 
     /**

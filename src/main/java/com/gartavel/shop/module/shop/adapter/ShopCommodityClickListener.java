@@ -21,7 +21,7 @@ class ShopCommodityClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is fixed when the listener is made, so this reads whatever the list holds
         // at that index when clicked.
-        ShopCommodityBean.DataBean bean = adapter.commodities.get(position);
+        ShopCommodityBean.DataBean bean = adapter.items.get(position);
         // The shop id is turned into a string by joining it with an empty string.
         ProductDetailActivity.start(adapter.context, bean.getShop_id() + "");
 

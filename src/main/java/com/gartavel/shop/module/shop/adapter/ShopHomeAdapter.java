@@ -245,7 +245,7 @@ public class ShopHomeAdapter extends URecyclerAdapter<Object> {
         if (holder instanceof LogoViewHolder) {
             LogoViewHolder logoViewHolder = (LogoViewHolder) holder;
             final LogoSectionBean logoSectionBean = (LogoSectionBean) mDatas.get(position);
-            ((LogoViewHolder) holder).adapter.setLogoList(logoSectionBean.logoList);
+            ((LogoViewHolder) holder).adapter.setLogoAreas(logoSectionBean.logoList);
         } else if (holder instanceof HotMallViewHolder) {
             HotMallViewHolder hotMallViewHolder = (HotMallViewHolder) holder;
             final MallSectionBean mallSectionBean = (MallSectionBean) mDatas.get(position);
@@ -364,12 +364,12 @@ public class ShopHomeAdapter extends URecyclerAdapter<Object> {
     class LogoViewHolder extends RecyclerView.ViewHolder {
 
         URecyclerView logoRecycler;
-        LogoAdapter adapter;
+        LogoAreaAdapter adapter;
 
         LogoViewHolder(View itemView) {
             super(itemView);
             logoRecycler = itemView.findViewById(R.id.logo_more);
-            adapter = new LogoAdapter(context, new ArrayList<LogoAreBean.LogoAreaBean>());
+            adapter = new LogoAreaAdapter(context, new ArrayList<LogoAreBean.LogoAreaBean>());
             RecyclerView.LayoutManager manager = new GridLayoutManagerFixed(itemView.getContext(), 4);
             logoRecycler.setLayoutManager(manager);
             logoRecycler.setAdapter(adapter);

@@ -141,12 +141,7 @@ public class PaymentActivity extends BaseActivity {
             this.selectedMethod = walletMethod;
         }
         methods.add(walletMethod);
-        paymentLayout.setOnPaymentSelectedListener(new PaymentLayout.OnPaymentSelectedListener() {
-            @Override
-            public void onSelected(PaymentMethod method) {
-                onPaymentSelected(method);
-            }
-        });
+        paymentLayout.setOnPaymentSelectedListener(new PaymentSelectListener(this));
         paymentLayout.setPaymentMethods(methods);
     }
 
