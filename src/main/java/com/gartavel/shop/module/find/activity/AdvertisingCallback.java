@@ -26,8 +26,8 @@ class AdvertisingCallback implements ResponseCallback<AdvertisingBean> {
       if (advertisingBean.getImage_list().size() < 3) {
         activity.advertisementList.setLayoutManager(new NonScrollGridLayoutManager(this, activity.context, advertisingBean.getImage_list().size()));
       }
-      // Images are appended, not replacing earlier items.
-      activity.adapter.addData(advertisingBean.getImage_list());
+      // The advertisement's images become the adapter's list.
+      activity.adapter.setImages(advertisingBean.getImage_list());
     }
   }
 

@@ -21,7 +21,7 @@ class CashShopsCallback implements ResponseCallback {
             // Missing data keeps the adapter's previous items, and so does an empty body; only
             // onFailure shows a message.
             if (bean.getData() != null) {
-                activity.exchangeAdapter.setData(bean.getData());
+                activity.exchangeAdapter.setBeans(bean.getData());
             }
         }
     }

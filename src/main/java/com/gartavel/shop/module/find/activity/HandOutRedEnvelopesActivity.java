@@ -255,7 +255,7 @@ public class HandOutRedEnvelopesActivity extends BaseActivity {
         }
     }
     ResponseCallback<WalletBean> balanceCallback = new WalletBalanceCallback(this);
-    ResponseCallback adCallback=new SelectAdvertisingCallback(this);
+    ResponseCallback adCallback=new AdvertisingListCallback(this);
 
     @Override
     protected void onStart() {

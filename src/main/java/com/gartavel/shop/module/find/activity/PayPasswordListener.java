@@ -17,7 +17,7 @@ class PayPasswordListener implements PayPopupWindow.PayPopupListener {
         // The password window is dismissed before the envelope is submitted with the entered
         // password.
         activity.passwordDialog.dismiss();
-        activity.submitRedEnvelope(password);
+        HandOutRedEnvelopesActivity.submitWithPassword(activity, password);
     }
 
     @Override

@@ -94,5 +94,5 @@ public class RedBeanExchangeActivity extends BaseActivity {
      * requests that use them.
      */
     ResponseCallback infoCallback = new RedBeanExchangeInfoCallback(this);
-    ResponseCallback listCallback = new RedBeanExchangeDetailsCallback(this);
+    ResponseCallback listCallback = new CashShopsCallback(this);
 }

@@ -130,7 +130,7 @@ public class RedBeanExchangeShopDetailsActivity extends BaseActivity {
         // helper, so its images use that prefix.
         String transitionName = getString(R.string.transition_product) + "_";
         transitionHelper = new SharedElementHelper(context, transitionName);
-        bannerAdapter.setTransitionHelper(transitionHelper);
+        bannerAdapter.setLoadCallback(transitionHelper);
 
         // The item request goes last, after the WebView, banner adapter and transition helper are
         // set up, so its callback finds them ready.

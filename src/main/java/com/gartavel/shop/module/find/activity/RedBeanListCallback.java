@@ -17,16 +17,19 @@ class RedBeanListCallback implements ResponseCallback {
   public void onSuccess(Object result, HttpResponse response) {
     if (response.body != null && !response.body.equals("")) {
       RedBeanListBean list = GsonUtils.getGson().fromJson(response.body, RedBeanListBean.class);
-      // Data is appended before any page check.
+      // Page 1 replaces the list, and any later page appends.
       if (list.getData() != null) {
-        activity.adapter.addData(list.getData());
+        if (activity.page == 1) {
+          activity.adapter.setBeans(list.getData());
+        } else {
+          activity.adapter.addBeans(list.getData());
+        }
         // Each step of the chain is null-checked. Only an existing links object with a null next
         // takes this branch.
         if (list.getMeta().getPagination() != null && list.getMeta().getPagination().getLinks() != null && list.getMeta().getPagination().getLinks().getNext() == null) {
           activity.refreshLayout.setEnableLoadMore(false);
           activity.refreshLayout.finishLoadMore();
         } else if (activity.page == 1) {
-          activity.adapter.setData(list.getData());
           activity.refreshLayout.finishRefresh();
           activity.refreshLayout.setEnableLoadMore(true);
         } else {

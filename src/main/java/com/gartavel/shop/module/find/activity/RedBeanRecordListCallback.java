@@ -23,7 +23,7 @@ class RedBeanRecordListCallback implements ResponseCallback {
             // A null or empty list shows the empty view but leaves the adapter's earlier rows as
             // they were.
             if (bean.getData() != null && bean.getData().size() != 0) {
-                activity.adapter.setData(bean.getData());
+                activity.adapter.setRecords(bean.getData());
                 activity.emptyView.setVisibility(View.GONE);
             } else {
                 activity.emptyView.setVisibility(View.VISIBLE);

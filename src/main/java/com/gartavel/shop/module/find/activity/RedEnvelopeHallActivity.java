@@ -116,6 +116,14 @@ public class RedEnvelopeHallActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        loadHall();
+    }
+
+    /**
+     * Loads the info bar and the first page of envelopes. The find tab's hall calls it on its own
+     * start.
+     */
+    protected void loadHall() {
         page = 1;
         pageSize = 10;
         ApiRequests.getRedPacketInfoBar(context, detailCallback);

@@ -31,11 +31,11 @@ class RedEnvelopeHallMessageHandler implements Handler.Callback {
         activity.dataBean.setAvatar(msg1.getString("getAvatar"));
         activity.dataBean.setUser_name(msg1.getString("getUser_name"));
         activity.dataBean.setUser_id(msg1.getInt("getUser_id"));
-        activity.adapter.addItem(activity.dataBean);
+        activity.adapter.insertBean(activity.dataBean);
         break;
       case 2:
         Bundle msg2 = msg.getData();
-        activity.adapter.removeItem(msg2.getString("red_packet_id"));
+        activity.adapter.decrementRedRemain(msg2.getString("red_packet_id"));
         break;
       default:
         break;

@@ -29,11 +29,11 @@ class RobRedEnvelopesRecordCallback implements ResponseCallback {
         if (activity.pageIndex == 1) {
           activity.refreshLayout.finishRefresh();
           List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
-          activity.adapter.setData(recordBeanList);
+          activity.adapter.setRecords(recordBeanList);
         } else {
           activity.refreshLayout.finishLoadMore();
           List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
-          activity.adapter.addData(recordBeanList);
+          activity.adapter.addRecords(recordBeanList);
         }
         // A null next_page_url marks the last page.
         if (data1.getRecords().getNext_page_url() == null) {

@@ -42,7 +42,7 @@ class SignExchangeShopDetailsCallback implements ResponseCallback {
       List<String> imageList = new ArrayList<>();
       imageList.add(ApiPaths.IMAGE_BASE_URL + signCashShopDetailsBean.getData().getImage());
       activity.bannerIndicator.setText(StringUtils.join(String.valueOf(1), "/", String.valueOf(imageList.size())));
-      activity.adapter.addData(imageList);
+      activity.adapter.setImages(imageList);
       activity.adapter.update(imageList);
     }
   }

@@ -13,6 +13,6 @@ class SignExchangeShopDetailsDialogListener implements RedBeanExchangeDialog.Red
   public void onConfirm() {
     // Reaches the activity through the callback. shopHelper is assigned before this listener is
     // attached.
-    owner.activity.shopHelper.showDialog();
+    owner.activity.shopHelper.show();
   }
 }

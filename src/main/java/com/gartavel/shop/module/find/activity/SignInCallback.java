@@ -28,7 +28,7 @@ class SignInCallback implements ResponseCallback {
             if (bean.isStatus()) {
                 // After a success both reloads start before the dialog opens; currentMonth + 1 is
                 // sent, so 4 becomes 5.
-                ApiRequests.getPagedBanners(activity.context, activity.currentYear, activity.currentMonth + 1, activity.signinInfoCallback);
+                ApiRequests.getLastSignForm(activity.context, activity.currentYear, activity.currentMonth + 1, activity.signinInfoCallback);
                 ApiRequests.getSignMessage(activity.context, activity.monthCallback);
                 new AutoDismissImageDialog(activity.context).show();
             }

@@ -20,7 +20,7 @@ class SignInDayCallback implements ResponseCallback {
             SignInDayBean bean = GsonUtils.getGson().fromJson(response.body, SignInDayBean.class);
             // Without a day list, the calendar keeps what it showed before.
             if (bean.getData().getDay() != null) {
-                activity.calendarAdapter.setDay(bean.getData().getDay());
+                activity.calendarAdapter.setSignedDays(bean.getData().getDay());
                 // currentMonth goes to the adapter unchanged, while SignInCallback sends
                 // currentMonth + 1 to the server.
                 activity.calendarAdapter.setYearMonth(activity.currentYear, activity.currentMonth);

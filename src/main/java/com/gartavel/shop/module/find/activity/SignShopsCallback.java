@@ -21,7 +21,7 @@ class SignShopsCallback implements ResponseCallback {
             // A missing data list leaves the adapter's previous items in place, and an empty body
             // does the same.
             if (bean.getData() != null) {
-                activity.cashShopAdapter.setData(bean.getData());
+                activity.cashShopAdapter.setShops(bean.getData());
             }
         }
     }

@@ -24,7 +24,7 @@ class TenpayInfoCallback implements ResponseCallback<String> {
             // This parses response.body, not result. A parse or sendWechatPay exception is only
             // logged, so the user gets no toast.
             TenpayInfo tenpayInfo = JsonUtils.fromJson(response.body, TenpayInfo.class);
-            outer.activity.sendWechatPay(tenpayInfo);
+            HandOutRedEnvelopesActivity.startWechatPay(outer.activity, tenpayInfo);
         } catch (Exception e) {
             NLog.exception(e.toString());
         }

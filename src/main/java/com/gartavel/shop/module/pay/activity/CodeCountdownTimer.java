@@ -1,27 +1,31 @@
 package com.gartavel.shop.module.pay.activity;
 
 import android.os.CountDownTimer;
+import android.widget.TextView;
 
 import com.gartavel.shop.R;
 
-class CodeCountdownTimer extends CountDownTimer {
-    final SetPasswordActivity activity;
+/**
+ * Counts the seconds down on a send-code button and disables it until the count ends.
+ */
+public class CodeCountdownTimer extends CountDownTimer {
+    final TextView sendCodeButton;
 
-    CodeCountdownTimer(SetPasswordActivity activity, long millisInFuture, long countDownInterval) {
+    public CodeCountdownTimer(TextView sendCodeButton, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
-        this.activity = activity;
+        this.sendCodeButton = sendCodeButton;
     }
 
     @Override
     public void onTick(long millisUntilFinished) {
         int second = (int) (millisUntilFinished / 1000);
-        activity.sendCodeButton.setEnabled(false);
-        activity.sendCodeButton.setText(second - 1 + "秒");
+        sendCodeButton.setEnabled(false);
+        sendCodeButton.setText(second - 1 + "秒");
     }
 
     @Override
     public void onFinish() {
-        activity.sendCodeButton.setText(activity.getString(R.string.sign_send_code));
-        activity.sendCodeButton.setEnabled(true);
+        sendCodeButton.setText(sendCodeButton.getContext().getString(R.string.sign_send_code));
+        sendCodeButton.setEnabled(true);
     }
 }

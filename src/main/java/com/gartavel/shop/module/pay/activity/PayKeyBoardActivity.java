@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 
 import com.gartavel.shop.R;
@@ -34,6 +35,6 @@ public class PayKeyBoardActivity extends AppCompatActivity {
 
     public void showPayKeyBoard() {
         PayPopupWindow mPayPopupWindow = new PayPopupWindow(this);
-        mPayPopupWindow.showAtLocation(findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPayPopupWindow.showAtLocation((View) findViewById(R.id.layoutContent), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 }

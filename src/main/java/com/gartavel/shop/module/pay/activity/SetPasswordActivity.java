@@ -111,7 +111,7 @@ public class SetPasswordActivity extends BaseActivity {
 
     private void sendCode() {
         String phone = new UserPrefs(context).getUser().phone;
-        countDownTimer = new CodeCountdownTimer(this, 60000, 1000);
+        countDownTimer = new CodeCountdownTimer(sendCodeButton, 60000, 1000);
         countDownTimer.start();
         sendCodeButton.setEnabled(false);
         ApiRequests.sendVerificationCode(context, phone, sendCodeCallback);

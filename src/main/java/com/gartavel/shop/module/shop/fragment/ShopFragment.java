@@ -66,6 +66,7 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
     ShopHomeAdapter adapter;
     Banner banner;
     View headerView;
+    int scrollDistance;
     private View searchLayout;
     TextView searchMenuText;
     TextView searchWordText;

@@ -55,6 +55,7 @@ import com.gartavel.shop.module.shopcart.view.PaymentLayout;
 import com.gartavel.utils.ActivityUtils;
 import com.gartavel.utils.DisplayUtils;
 import com.gartavel.utils.HtmlUtils;
+import com.gartavel.utils.Md5Utils;
 import com.gartavel.utils.StringUtils;
 import com.gartavel.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -401,17 +402,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
     final void fetchOrderPreview() {
         progressLayout.setVisibility(View.VISIBLE);
         ApiRequests.calculateOrder(context, addressId, payParams.skuIds, payParams.quantities, remarkEdit.getText().toString(),
-                new HLResponseCallback<PlaceOrderBean>() {
-                    @Override
-                    public void onSuccess(int errorCode, PlaceOrderBean data) {
-                        if (data!=null){
-                            placeOrderBean = data;
-                            showContent();
-                        }
-
-                    }
-
-                });
+                new PlaceOrderCallback(this));
     }
 
     /**
@@ -660,7 +651,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
      * amount is only shown in the wallet password dialog. Wechat and alipay are sent only the
      * order ids.
      */
-    private void payOrders(ArrayList<OrderResultBean> orderResults) {
+    void payOrders(ArrayList<OrderResultBean> orderResults) {
         ArrayList<String> orders = new ArrayList<String>();
         double totalPrice = 0;
         for (int i = 0; i < orderResults.size(); i++) {
@@ -697,7 +688,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         passwordDialog = new PayPopupWindow(PlaceOrderActivity.this);
         passwordDialog.setPasswordInfo(0, "请输入支付密码", "￥" + totalPrice, orders);
         passwordDialog.setListener(paymentListener);
-        passwordDialog.showAtLocation(findViewById(R.id.layoutRoot), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        passwordDialog.showAtLocation(layoutRoot, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void payWithWechat(ArrayList<String> orders) {
@@ -742,7 +733,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         );
     }
 
-    private void checkPayment(String password, List<String> orders) {
+    void checkPayment(String password, List<String> orders) {
         ApiRequests.payWithDeposit(context, password, orders,
                 new HLResponseCallback<CodeCountTag>() {
                     @Override
@@ -762,7 +753,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
      * Fills a WeChat PayReq from the server's prepay response. appId comes from PayConfig, and
      * "Sign=WXPay" is the fixed package value the WeChat SDK uses for app payment.
      */
-    private void sendWechatPayRequest(TenpayInfo result) {
+    void sendWechatPayRequest(TenpayInfo result) {
         PayReq request = new PayReq();
         request.appId = PayConfig.appId;
         request.partnerId = result.partnerid;
@@ -827,7 +818,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
     private final PayPopupWindow.PayPopupListener paymentListener = new PayPopupWindow.PayPopupListener() {
 
         @Override
-        public void onPaymentResult(String payPwd, List<String> orderId) {
+        public void onComplete(String payPwd, List<String> orderId) {
             // Ignored once the activity is gone. An empty password closes the dialog without
             // paying.
             if (!ActivityUtils.isActivityValid(PlaceOrderActivity.this)) {
@@ -836,18 +827,17 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
             passwordDialog.dismiss();
 
             if (payPwd != null && !payPwd.isEmpty()) {
-                checkPayment(payPwd, orderId);
+                checkPayment(Md5Utils.sign(payPwd), orderId);
             }
         }
 
         @Override
-        public void onPaymentCancelled() {
+        public void onBackspace() {
             passwordDialog.dismiss();
         }
 
     };
 
-    @Override
     public int[] releaseOrientationLock() {
         return new int[0];
     }
@@ -879,23 +869,11 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         } else if (event instanceof PaySuccessEvent) {
             finish();
         } else if (event instanceof MyCouponbean) {
-            // Only total_amount is taken from the recalculation. The other amounts keep their
-            // earlier values.
+            // The recalculated amounts are shown less the coupon's value.
             final MyCouponbean mMyCouponbean = (MyCouponbean) event;   //优惠卷重新计算金额
             couponId= String.valueOf(mMyCouponbean.getId());
             ApiRequests.calculateOrder(context, addressId, payParams.skuIds, payParams.quantities, remarkEdit.getText().toString(),
-                    new HLResponseCallback<PlaceOrderBean>() {
-
-                        @Override
-                        public void onSuccess(int errorCode, PlaceOrderBean data) {
-                            couponId = String.valueOf(mMyCouponbean.getId());
-                            if (data != null) {
-                                placeOrderBean.total_amount = data.total_amount;
-                            }
-                            showContent();
-                        }
-
-                    });
+                    new CouponSelectCallback(this, mMyCouponbean));
         }
     }
 

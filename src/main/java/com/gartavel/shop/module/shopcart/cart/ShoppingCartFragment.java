@@ -186,7 +186,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         ListDividerDecoration item_split = new ListDividerDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         item_split.setDividerHeight(1);
         //设置Item之间间隔样式
-        item_split.setDrawable(ContextCompat.getDrawable(context, R.color.common_line_color));
+        item_split.setDivider(ContextCompat.getDrawable(context, R.color.common_line_color));
         cartRecyclerView.setAdapter(cartAdapter);
         // The cast assumes the RecyclerView still has its default animator. A different animator
         // type would throw here.

@@ -249,7 +249,7 @@ public class CashWithdrawalActivity extends BaseActivity {
     }
 
     // 请求提现
-    private void requestWithdraw(String payPassword) {
+    void requestWithdraw(String payPassword) {
         // Only the Md5Utils signature of the password is sent, never the typed text.
         String password = Md5Utils.sign(payPassword);
         String id = userHelper.getUser().id;

@@ -17,6 +17,7 @@ import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.account.bean.UserBean;
 import com.gartavel.shop.module.account.prefs.UserPrefs;
+import com.gartavel.shop.module.pay.activity.CodeCountdownTimer;
 import com.gartavel.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -122,7 +123,7 @@ public class UpdateApplicationMaterialsActivity extends BaseActivity {
         // A 60 s countdown that ticks every second. The timer starts and the button is disabled
         // before the request is sent, so both happen even if sending fails, and repeated taps
         // cannot request more codes during the countdown.
-        countDownTimer = new CodeCountDownTimer(this, 60000, 1000);
+        countDownTimer = new CodeCountdownTimer(sendCodeButton, 60000, 1000);
         countDownTimer.start();
         sendCodeButton.setEnabled(false);
         ApiRequests.sendVerificationCode(context, phone, codeCallback);

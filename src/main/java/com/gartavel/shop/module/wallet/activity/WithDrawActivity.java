@@ -71,7 +71,7 @@ public class WithDrawActivity extends BaseActivity {
     private PayPopupWindow.PayPopupListener popupListener = new WithDrawPayListener(this);
     ResponseCallback<String> withdrawCallback = new WithDrawRequestCallback(this);
 
-    private void showPopup(ArrayList<String> wechatAccount, String wallet) {
+    void showPopup(ArrayList<String> wechatAccount, String wallet) {
         popup = new PayPopupWindow(this);
         popup.setPasswordInfo(0, "", "" + wallet, wechatAccount);
         popup.setListener(popupListener);

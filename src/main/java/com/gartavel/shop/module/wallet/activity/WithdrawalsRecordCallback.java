@@ -22,7 +22,7 @@ class WithdrawalsRecordCallback implements Callback {
             if (bean.getZfbtks() != null) {
                 withdrawalsActivity. records.addAll(bean.getZfbtks());
 
-                withdrawalsActivity.adapter.setData(  withdrawalsActivity.records);
+                withdrawalsActivity.adapter.setRecords(  withdrawalsActivity.records);
                 if (withdrawalsActivity. records.size() != 0) {
                     withdrawalsActivity.emptyView.setVisibility(View.GONE);
                 }

@@ -69,7 +69,7 @@ public class WithDrawDialog {
         payView = new PayPopupWindow((Activity) context);
         payView.setPasswordInfo(0, "", amount + "", list);
         payView.setListener(payCallback);
-        payView.showAtLocation(llOk.findViewById(R.id.layoutRoot), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        payView.showAtLocation((View) llOk.findViewById(R.id.layoutRoot), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     protected View.OnClickListener cancelListener = new WithDrawCancelListener(this);

@@ -174,6 +174,9 @@ public final class ApiServer {
             o.addProperty("code", e.code);
             o.addProperty("status", false);
             o.addProperty("message", e.getMessage());
+            if (e.status == 401) {
+                o.addProperty("returnCode", 20001); // the callers' "not logged in"
+            }
             out = o.toString().getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             e.printStackTrace();
