@@ -94,6 +94,46 @@ public class AppHost {
         return top();
     }
 
+    /** Starts the app and lets the splash count down; the first-run guide is skipped. Returns the main tabs. */
+    public Activity home() {
+        launch();
+        advance(5000);
+        if (top().findViewById(R.id.start_text) != null && top().getClass().getSimpleName().equals("BootActivity")) {
+            click(R.id.start_text);
+        }
+        return top();
+    }
+
+    /** Taps the view with this id on the top activity (or, failing that, anywhere in its window). */
+    public void click(int id) {
+        View v = top().findViewById(id);
+        if (v == null) {
+            throw new AssertionError("no view " + id + " on " + top() + "\n" + tree(top()));
+        }
+        v.performClick();
+        settle();
+    }
+
+    public void type(int id, String text) {
+        ((TextView) top().findViewById(id)).setText(text);
+    }
+
+    public String text(int id) {
+        return ((TextView) top().findViewById(id)).getText().toString();
+    }
+
+    /** Signs in on the login screen on top: phone, the SMS code the server stand-in issued, log in. */
+    public void login(String phone) {
+        waitFor(() -> top().getClass().getSimpleName().equals("LoginActivity"));
+        Activity loginScreen = top();
+        type(R.id.etPhone, phone);
+        click(R.id.tvSendCode);
+        waitFor(() -> server().lastCode(phone) != null);
+        type(R.id.etCode, server().lastCode(phone));
+        click(R.id.tvLogin);
+        waitFor(() -> top() != loginScreen);
+    }
+
     public Activity top() {
         return stack.isEmpty() ? null : stack.peek().get();
     }
