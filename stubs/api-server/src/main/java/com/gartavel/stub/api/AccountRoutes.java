@@ -366,12 +366,12 @@ final class AccountRoutes {
     /** The order hall: share tasks (flowOrder) and product promotions (productOrder); forwarding one counts it. */
     static void registerOrderHall(ApiServer s, Store st) {
         s.route("GET", "flowOrder/industry", r -> ok(st.seed.get("industries")));
-        s.route("GET", "flowOrder/index", r -> ok(tasks(st, "flow_orders", 0, r.str("industry_id"))));
+        s.route("GET", "flowOrder/index", r -> ok(tasks(st, "flow_orders", 0, r.str("price_id"))));
         s.route("GET", "flowOrder/myFlowOrder/{userId}", r -> ok(tasks(st, "flow_orders", r.uid(), "")));
-        s.route("GET", "flowOrder/forward/{orderId}/{quantity}", r -> forward(st, r, "flow_orders"));
+        s.route("GET", "flowOrder/forward/{orderId}/{userId}", r -> forward(st, r, "flow_orders"));
         s.route("GET", "productOrder/index", r -> ok(tasks(st, "product_orders", 0, "")));
         s.route("GET", "productOrder/myProductOrder/{userId}", r -> ok(tasks(st, "product_orders", r.uid(), "")));
-        s.route("GET", "productOrder/forward/{orderId}/{quantity}", r -> forward(st, r, "product_orders"));
+        s.route("GET", "productOrder/forward/{orderId}/{userId}", r -> forward(st, r, "product_orders"));
         s.route("GET", "productOrder/find/{orderId}", r -> ok(st.seedItem("product_orders", r.intVar("orderId"))));
         s.route("GET", "user/team/{userId}/{level}", r -> {
             int uid = r.uid();
@@ -429,11 +429,16 @@ final class AccountRoutes {
     static JsonObject forward(Store st, ApiServer.Req r, String list) {
         JsonObject u = r.user();
         JsonObject task = st.seedItem(list, r.intVar("orderId"));
+        if ("flow_orders".equals(list) && !b(u, "is_membership")) {
+            JsonObject o = okMsg("升级会员后才能接单", null);
+            o.addProperty("status", 401); // the flow adapter's "become a member" answer
+            return o;
+        }
         JsonObject f = new JsonObject();
         f.addProperty("list", list);
         f.addProperty("task_id", i(task, "id"));
         f.addProperty("user_id", i(u, "id"));
-        f.addProperty("quantity", Math.max(1, r.intVar("quantity")));
+        f.addProperty("quantity", 1); // the path ends in the caller's user id
         st.forwards.add(f);
         JsonObject o = okMsg("转发成功", null);
         o.addProperty("status", 1);

@@ -146,6 +146,13 @@ public final class ApiServer {
         }
     }
 
+    /** Credits a user's wallet (a top-up paid outside the app; the WeChat top-up stand-in pays nothing). */
+    public void topUp(int userId, double amount) {
+        synchronized (store) {
+            store.book(store.users.get(userId), amount, "充值", "测试");
+        }
+    }
+
     /** Fixed paths go first, so "products/history" wins over "products/{id}". */
     void route(String method, String path, Handler handler) {
         routes.add(path.contains("{") ? routes.size() : 0, new Route(method, path, handler));
