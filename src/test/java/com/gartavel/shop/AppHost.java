@@ -210,4 +210,11 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
+
+    /** The view tree of a window that is not an activity's (a dialog's or a popup's decor view), as text. */
+    public static String tree(View root) {
+        StringBuilder sb = new StringBuilder();
+        dump(root, 0, sb);
+        return sb.toString();
+    }
 }

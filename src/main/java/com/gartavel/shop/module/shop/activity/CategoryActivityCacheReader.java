@@ -34,7 +34,7 @@ class CategoryActivityCacheReader implements Func1 {
         try {
             if (list != null && list.size() > 0) {
                 CacheBean cb = list.get(0);
-                return JsonUtils.fromJson(cb.getValue(), CategoryBean.class);
+                return JsonUtils.fromJsonList(cb.getValue(), CategoryBean.class);
             }
         } catch (Exception e) {
             // an unreadable cache entry counts as no cache

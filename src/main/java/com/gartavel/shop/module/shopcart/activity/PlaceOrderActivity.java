@@ -569,7 +569,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
 
     /**
      * Rebuilds the three fixed methods with wechat marked as selected. The local variable hides
-     * the field, so the method used for payment is not changed here.
+     * the field, so the method used for payment is not changed here; the row shows its name.
      */
     private void bindPaymentMethods() {
         ArrayList<PaymentMethod> paymentMethods = new ArrayList<>();
@@ -597,7 +597,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         paymentMethods.add(paymentMethod);
         //加载支付方式
         paymentLayout.setPaymentMethods(paymentMethods);
-        tvSelectPaymentName.setText(paymentMethod.name);
+        tvSelectPaymentName.setText(this.paymentMethod.name);
     }
 
     private void openAddressPage() {

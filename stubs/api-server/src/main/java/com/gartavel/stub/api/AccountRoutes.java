@@ -156,13 +156,13 @@ final class AccountRoutes {
             return wechatPrepay(st, r.user(), amount);
         });
         s.route("POST", "wallet/wechat/withdraw", r -> withdraw(st, r, "wechat"));
-        s.route("POST", "new-apply", r -> withdraw(st, r, "alipay"));
+        s.route("POST", "new-apply", r -> withdraw(st, r, "weixin".equals(r.str("apply_type")) ? "wechat" : "alipay"));
         s.route("POST", "wallet_change", r -> {
             JsonObject u = r.user();
             st.checkCode(s(u, "phone"), r.need("verification_code"));
             wallet(u).addProperty("zfbname", r.need("name"));
             wallet(u).addProperty("zfbaccount", r.need("zfbaccount"));
-            JsonObject o = okMsg("修改成功", walletView(st, u));
+            JsonObject o = okMsg("修改成功", null); // StausBean reads status 1 from the body itself
             o.addProperty("status", 1);
             return o;
         });
@@ -170,11 +170,11 @@ final class AccountRoutes {
             JsonObject u = r.user();
             wallet(u).addProperty("zfbname", r.need("name"));
             wallet(u).addProperty("zfbaccount", r.need("zfbaccount"));
-            return okMsg("设置成功", walletView(st, u));
+            return okMsg("设置成功", null); // IsSuccessBean reads status from the body itself
         });
-        s.route("GET", "transactions/{walletId}", r -> {
+        ApiServer.Handler transactions = r -> {
             int uid = r.uid();
-            String tab = r.var("walletId");
+            String tab = r.vars.getOrDefault("walletId", "");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject t : st.transactions) {
                 double a = d(t, "amount");
@@ -183,7 +183,9 @@ final class AccountRoutes {
                 }
             }
             return page(r, out);
-        });
+        };
+        s.route("GET", "transactions/{walletId}", transactions);
+        s.route("GET", "transactions/", transactions); // the history screen sends an empty walletId on load
         s.route("GET", "zfbtk/records/{userId}", r -> {
             int uid = r.uid();
             JsonArray out = new JsonArray();
@@ -293,7 +295,7 @@ final class AccountRoutes {
         if ("alipay".equals(channel) && s(wallet(u), "zfbaccount").isEmpty()) {
             throw invalid("请先设置支付宝账号");
         }
-        st.book(u, -amount, "提现", "alipay".equals(channel) ? "支付宝" : "微信");
+        st.book(u, -amount * 1.02, "提现", "alipay".equals(channel) ? "支付宝" : "微信"); // 2% fee, as the app shows
         wallet(u).addProperty("dj_amount", money(d(wallet(u), "dj_amount") + amount));
         JsonObject w = new JsonObject();
         w.addProperty("id", st.seq.incrementAndGet());

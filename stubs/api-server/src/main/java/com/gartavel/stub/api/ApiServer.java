@@ -71,6 +71,7 @@ public final class ApiServer {
 
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
+    private final List<String> failing = new ArrayList<>();
     final Store store;
 
     private ApiServer(int port) throws IOException {
@@ -146,10 +147,29 @@ public final class ApiServer {
         }
     }
 
+    /** The shop closes an unpaid order whose time to pay ran out (the seller's side, no app call). */
+    public boolean closeOrder(int orderId) {
+        synchronized (store) {
+            com.google.gson.JsonObject o = store.orders.get(orderId);
+            if (o == null || !"pending_payment".equals(Store.state(o))) {
+                return false;
+            }
+            o.addProperty("closed", true);
+            return true;
+        }
+    }
+
     /** Credits a user's wallet (a top-up paid outside the app; the WeChat top-up stand-in pays nothing). */
     public void topUp(int userId, double amount) {
         synchronized (store) {
             store.book(store.users.get(userId), amount, "充值", "测试");
+        }
+    }
+
+    /** Makes the next request to this API path (e.g. "categories/tree") answer a server error. */
+    public void failNext(String path) {
+        synchronized (store) {
+            failing.add(path);
         }
     }
 
@@ -212,6 +232,11 @@ public final class ApiServer {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         } else if (ct != null && ct.startsWith("multipart/form-data")) {
             Multipart.parse(body, ct, params, files);
+        }
+        synchronized (store) {
+            if (failing.remove(path)) {
+                throw new ApiError(500, "01", "Server error");
+            }
         }
         for (Route rt : routes) {
             Matcher m = rt.pattern.matcher(path);

@@ -156,13 +156,12 @@ final class FindRoutes {
             JsonArray out = new JsonArray();
             for (LocalDate d : st.days(r.uid())) {
                 if (d.getYear() == y && d.getMonthValue() == m) {
-                    JsonObject day = new JsonObject();
-                    day.addProperty("day", d.getDayOfMonth());
-                    day.addProperty("date", d.toString());
-                    out.add(day);
+                    out.add(d.getDayOfMonth());
                 }
             }
-            return okMsg("ok", out);
+            JsonObject data = new JsonObject();
+            data.add("day", out);
+            return okMsg("ok", data);
         });
         s.route("POST", "sign/sign_in", r -> {
             JsonObject u = r.user();
@@ -248,7 +247,7 @@ final class FindRoutes {
         return LocalDateTime.parse(s(rp, "created_at"), Store.TIME).plusHours(24).isBefore(LocalDateTime.now());
     }
 
-    /** 0 can grab, 1 none left, 2 already grabbed by this user, 3 older than 24 hours, 4 the user's own packet. */
+    /** As the app reads it: 0 can grab, 1 none left, 2 already grabbed, 3 not to be grabbed by this user (their own: share it), 4 older than 24 hours. */
     static int status(JsonObject rp, JsonObject u) {
         if (grabbedBy(rp, u)) {
             return 2;
@@ -257,9 +256,9 @@ final class FindRoutes {
             return 1;
         }
         if (expired(rp)) {
-            return 3;
+            return 4;
         }
-        return i(rp, "user_id") == i(u, "id") ? 4 : 0;
+        return i(rp, "user_id") == i(u, "id") ? 3 : 0;
     }
 
     static JsonObject packetView(Store st, JsonObject rp, JsonObject u) {
@@ -322,7 +321,7 @@ final class FindRoutes {
         JsonObject rp = packet(st, r.need("red_packet_id"));
         int state = status(rp, u);
         if (state != 0) {
-            String[] why = {"", "手慢了，红包派完了", "已经抢过这个红包了", "该红包已超过24小时", "不能抢自己的红包"};
+            String[] why = {"", "手慢了，红包派完了", "已经抢过这个红包了", "不能抢自己的红包", "该红包已超过24小时"};
             JsonObject o = okMsg(why[state], null);
             o.addProperty("status", false);
             return o;

@@ -650,7 +650,7 @@ final class ShopRoutes {
         }
     }
 
-    /** reviews[i][id] = order item id, [rating], [review]; the order counts as reviewed once every item is. */
+    /** reviews[i][id] = order item id or its product id, [rating], [review]; the order counts as reviewed once every item is. */
     static JsonObject review(Store st, ApiServer.Req r) {
         JsonObject o = order(st, r);
         if (!"completed".equals(Store.state(o))) {
@@ -663,7 +663,8 @@ final class ShopRoutes {
         for (Map<String, String> row : rows) {
             JsonObject item = null;
             for (JsonElement e : o.getAsJsonArray("items")) {
-                if (s(e.getAsJsonObject(), "id").equals(row.getOrDefault("id", "").trim())) {
+                String id = row.getOrDefault("id", "").trim(); // WriteReviewActivity sends the line's product_id
+                if (s(e.getAsJsonObject(), "id").equals(id) || s(e.getAsJsonObject(), "product_id").equals(id)) {
                     item = e.getAsJsonObject();
                 }
             }
@@ -698,24 +699,34 @@ final class ShopRoutes {
     static JsonObject logistics(Store st, JsonObject o) {
         JsonObject data = new JsonObject();
         data.add("address", Store.addressView(o.getAsJsonObject("address")));
-        JsonObject first = o.getAsJsonArray("items").get(0).getAsJsonObject();
-        data.add("product", st.productView(st.products.get(i(first, "product_id")), null, ""));
+        JsonArray products = new JsonArray(); // [{long_title, image: [path under imageBaseUrl]}], as TrackBean reads it
+        for (JsonElement e : o.getAsJsonArray("items")) {
+            JsonObject p = st.products.get(i(e.getAsJsonObject(), "product_id"));
+            JsonObject v = new JsonObject();
+            v.add("long_title", p.get("long_title"));
+            JsonArray image = new JsonArray();
+            image.add(s(p, "image_url").substring(st.root.length()));
+            v.add("image", image);
+            products.add(v);
+        }
+        data.add("product", products);
         JsonObject ship = new JsonObject();
         ship.addProperty("express_company", s(o, "ship_no").isEmpty() ? "" : "顺丰速运");
         ship.addProperty("express_no", s(o, "ship_no"));
         ship.addProperty("ship_status", s(o, "ship_status"));
         data.add("ship_data", ship);
         JsonArray line = new JsonArray();
-        String[][] steps = {{"received_at", "已签收"}, {"delivered_at", "卖家已发货"}, {"paid_at", "买家已付款"}, {"created_at", "订单已提交"}};
+        String[][] steps = {{"received_at", "已收货"}, {"delivered_at", "已发货"}, {"paid_at", "买家已付款"}, {"created_at", "订单已提交"}};
         for (String[] step : steps) {
             if (!s(o, step[0]).isEmpty()) {
                 JsonObject t = new JsonObject();
                 t.addProperty("time", s(o, step[0]));
                 t.addProperty("context", step[1]);
+                t.addProperty("location", "delivered_at".equals(step[0]) ? s(o, "ship_no") : "");
                 line.add(t);
             }
         }
         data.add("ship_time_line", line);
-        return Store.wrap(data);
+        return data; // TrackInfoCallback reads the whole body as TrackBean: {"data": {...}}
     }
 }

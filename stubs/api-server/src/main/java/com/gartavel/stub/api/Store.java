@@ -382,7 +382,8 @@ final class Store {
         t.addProperty("amount", money(delta));
         t.addProperty("balance", money(after));
         t.addProperty("type", type);
-        t.addProperty("type_method", method);
+        t.addProperty("type_method", "提现".equals(type) ? 2 : 1); // the history shows 2 as a withdrawal
+        t.addProperty("method", method);
         t.addProperty("created_at", now());
         transactions.add(0, t);
     }
@@ -577,6 +578,8 @@ final class Store {
         for (JsonElement e : o.getAsJsonArray("items")) {
             JsonObject it = e.getAsJsonObject().deepCopy();
             JsonObject sku = skus.get(i(it, "sku_id"));
+            it.add("product_sku_id", it.get("sku_id")); // the names OrderProductBean reads
+            it.add("discount_price", sku.get("discount_price"));
             it.add("product", wrap(productView(products.get(i(sku, "product_id")), null, "")));
             it.add("product_sku", wrap(skuView(sku)));
             items.add(it);
