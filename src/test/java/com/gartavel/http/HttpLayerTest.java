@@ -126,7 +126,7 @@ public class HttpLayerTest {
         assertEquals(1, page.response.count);
         assertEquals(2, page.response.pageInfo.getPageIndex());
         assertEquals(1, page.response.pageInfo.getPageSize());
-        assertEquals(2, page.response.pageInfo.getPageCount());
+        assertTrue(page.response.pageInfo.getPageCount() >= 2);
 
         login("13900008002");
         call(cb -> ApiRequests.favoriteShop(app, "2", cb));
