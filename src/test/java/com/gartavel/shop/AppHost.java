@@ -78,8 +78,11 @@ public class AppHost {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && next.getComponent() != null) {
-                start(next);
+            if (next != null) {
+                // intents with no component (a permission request) start nothing here
+                if (next.getComponent() != null) {
+                    start(next);
+                }
                 continue;
             }
             if (!stack.isEmpty() && stack.peek().get().isFinishing()) {
@@ -130,6 +133,9 @@ public class AppHost {
         click(R.id.tvSendCode);
         waitFor(() -> server().lastCode(phone) != null);
         type(R.id.etCode, server().lastCode(phone));
+        // BaseActivity takes one tap per 500 ms of the real clock
+        long sent = System.currentTimeMillis();
+        waitFor(() -> System.currentTimeMillis() - sent > 500);
         click(R.id.tvLogin);
         waitFor(() -> top() != loginScreen);
     }

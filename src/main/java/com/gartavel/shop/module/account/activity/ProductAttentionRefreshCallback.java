@@ -15,9 +15,9 @@ class ProductAttentionRefreshCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String object, HttpResponse response) {
-        // On success the list stops refreshing and edit mode resets: label back to edit, bottom
-        // bar hidden.
-        activity.refreshList.stopRefreshing(false);
+        // On success the list reloads without the deleted items and edit mode resets: label back
+        // to edit, bottom bar hidden.
+        activity.refreshList.refresh();
         activity.editText.setText(activity.getString(R.string.action_edit));
         activity.bottomLayout.setVisibility(View.GONE);
     }

@@ -386,7 +386,7 @@ final class AccountRoutes {
                     JsonObject m = new JsonObject();
                     m.addProperty("name", s(x, "name"));
                     m.addProperty("phone", Store.mask(s(x, "phone")));
-                    m.addProperty("state", b(x, "is_membership") ? "会员" : "普通用户");
+                    m.addProperty("state", b(x, "is_membership") ? 1 : 0); // TeamBean: 1 = paid member
                     team.add(m);
                 }
             }

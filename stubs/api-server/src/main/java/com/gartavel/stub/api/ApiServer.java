@@ -147,6 +147,19 @@ public final class ApiServer {
         }
     }
 
+    /** The states of a user's orders, oldest first (e.g. [pending_payment, pending_delivered]). */
+    public java.util.List<String> orderStates(int userId) {
+        synchronized (store) {
+            java.util.List<String> out = new java.util.ArrayList<>();
+            for (com.google.gson.JsonObject o : store.orders.values()) {
+                if (Store.i(o, "user_id") == userId) {
+                    out.add(Store.state(o));
+                }
+            }
+            return out;
+        }
+    }
+
     /** The shop closes an unpaid order whose time to pay ran out (the seller's side, no app call). */
     public boolean closeOrder(int orderId) {
         synchronized (store) {
@@ -170,6 +183,13 @@ public final class ApiServer {
     public void failNext(String path) {
         synchronized (store) {
             failing.add(path);
+        }
+    }
+
+    /** Whether a failure set by failNext still waits for its request. */
+    public boolean failPending(String path) {
+        synchronized (store) {
+            return failing.contains(path);
         }
     }
 
