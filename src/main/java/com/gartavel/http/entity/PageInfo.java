@@ -25,8 +25,9 @@ public class PageInfo {
         this.total = total;
     }
 
+    /** The number of items in the whole list: the page views compare it with their items per page. */
     public int getPageIndex() {
-        return currentPage;
+        return total;
     }
 
     public int getPageSize() {
