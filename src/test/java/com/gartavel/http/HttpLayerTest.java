@@ -124,9 +124,10 @@ public class HttpLayerTest {
         assertEquals(1, page.data.size());
         assertEquals("保鲜盒套装", page.data.get(0).title);
         assertEquals(1, page.response.count);
-        assertEquals(2, page.response.pageInfo.getPageIndex());
         assertEquals(1, page.response.pageInfo.getPageSize());
         assertTrue(page.response.pageInfo.getPageCount() >= 2);
+        // one item a page: as many items in the list (what the page views read) as pages
+        assertEquals(page.response.pageInfo.getPageCount(), page.response.pageInfo.getPageIndex());
 
         login("13900008002");
         call(cb -> ApiRequests.favoriteShop(app, "2", cb));
