@@ -1,7 +1,6 @@
 package com.gartavel.shop.view;
 
 import android.content.Context;
-import android.content.Intent;
 import android.support.v4.content.ContextCompat;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -15,14 +14,12 @@ import com.gartavel.shop.R;
 /**
  * The main tabs (home, mall, find, cart, user; numbered 1 to 5 like MainActivityTab's) at the foot
  * of a list screen. It stays hidden until the list scrolls past its first items. Tapping another
- * tab opens MainActivityTab on that tab; tapping the selected tab reports a reselect, which the
- * screens use to scroll back to the top. The cart tab shows the cart count.
+ * tab selects it and reports it to the screen's listener; tapping the selected tab reports a
+ * reselect, which the screens use to scroll back to the top. The cart tab shows the cart count.
  */
 public class BottomBarLayout extends LinearLayout implements View.OnClickListener {
-    // MainActivityTab's TAB_CART and EXTRA_MAIN_POSITION; named here so the view builds apart from it.
+    // MainActivityTab's TAB_CART; named here so the view builds apart from it.
     private static final int CART_TAB = 4;
-    private static final String MAIN_TAB_ACTIVITY = "com.gartavel.shop.module.home.activity.MainActivityTab";
-    private static final String EXTRA_MAIN_POSITION = "main_position";
     private final TextView[] tabs = new TextView[5];
     private final String[] labels;
     private int selectedTab;
@@ -111,10 +108,6 @@ public class BottomBarLayout extends LinearLayout implements View.OnClickListene
         if (tabListener != null) tabListener.onTabUnselected();
         selectTab(tab);
         if (tabListener != null) tabListener.onTabSelected();
-        Intent intent = new Intent().setClassName(getContext(), MAIN_TAB_ACTIVITY);
-        intent.putExtra(EXTRA_MAIN_POSITION, tab);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        getContext().startActivity(intent);
     }
 
     public interface BottomBarTabListener {

@@ -1,0 +1,378 @@
+package com.gartavel.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.gartavel.shop.module.account.prefs.UserPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Wallet and find jobs (W1, W3-W7, F1-F13) from the app's start against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletFindJobsTest {
+
+    private final AppHost host = new AppHost();
+
+    /** From the app's start, signed in on the login screen the find tab opens for a visitor. */
+    private void signIn(String phone) {
+        host.home();
+        host.click(R.id.layoutFind);
+        host.login(phone);
+    }
+
+    /** Home, find tab (login first), the hall on top. */
+    private void findTab(String phone) {
+        signIn(phone);
+        host.click(R.id.layoutFind);
+    }
+
+    /** Taps the shown view with this text (or its nearest clickable parent) on the top screen. */
+    private void tap(String text) {
+        android.view.View v = find(host.top().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no \"" + text + "\" on " + host.top() + "\n" + AppHost.tree(host.top()));
+        }
+        while (!v.isClickable() && v.getParent() instanceof android.view.View) {
+            v = (android.view.View) v.getParent();
+        }
+        v.performClick();
+        host.settle();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+            return v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View f = find(g.getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    private boolean shows(String text) {
+        return host.top() != null && find(host.top().getWindow().getDecorView(), text) != null;
+    }
+
+    /** The user tab's wallet tool. */
+    private void wallet(String phone) {
+        signIn(phone);
+        host.click(R.id.layoutUser);
+        tap(RuntimeEnvironment.getApplication().getString(R.string.person_wallet));
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("WalletActivity"));
+    }
+
+    /** Whether the sign-in calendar marks this day of the shown month as signed. */
+    private boolean marked(int day) {
+        android.view.ViewGroup calendar = host.top().findViewById(R.id.activity_find_signin_redbean_calendar);
+        for (int i = 0; i < calendar.getChildCount(); i++) {
+            android.view.View cell = calendar.getChildAt(i);
+            android.widget.TextView text = cell.findViewById(R.id.layout_signin_calendar_adapter_text);
+            if (String.valueOf(day).equals(text.getText().toString())
+                    && cell.findViewById(R.id.layout_signin_calendar_adapter_img).getVisibility() == android.view.View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void f10SignInOncePerDayMarksTheCalendar() {
+        findTab("13900007004");
+        host.click(R.id.activity_redenvelopehall_red);
+        assertEquals("FindSigninActivity", host.top().getClass().getSimpleName());
+        host.waitFor(() -> "您今天还没有签到哦".equals(host.text(R.id.activity_find_signin_remind)));
+        int today = java.time.LocalDate.now().getDayOfMonth();
+        assertTrue(!marked(today));
+        host.click(R.id.activity_find_signin_redbean_signin);
+        host.waitFor(() -> "您今天已经签到了".equals(host.text(R.id.activity_find_signin_remind)));
+        assertEquals("签到成功，获得10红豆", toast());
+        assertEquals("10", host.text(R.id.activity_find_signin_redbean_num));
+        host.waitFor(() -> marked(today));
+        host.click(R.id.activity_find_signin_redbean_signin);
+        host.waitFor(() -> "今天已经签到过了".equals(toast()));
+        assertEquals("10", host.text(R.id.activity_find_signin_redbean_num));
+    }
+
+    @Test
+    public void f12RedBeanMallRefusesAnExchangeBeyondTheBeans() {
+        findTab("13900007007");
+        host.click(R.id.activity_redenvelopehall_red);
+        host.click(R.id.activity_find_signin_redbean_signin);
+        host.waitFor(() -> "10".equals(host.text(R.id.activity_find_signin_redbean_num)));
+        host.click(R.id.activity_find_signin_exchange);
+        host.waitFor(() -> shows("红豆换：纸巾一提") && "10".equals(host.text(R.id.activity_redbean_exchange_redbean)));
+        tap("红豆换：纸巾一提");
+        assertEquals("RedBeanExchangeShopDetailsActivity", host.top().getClass().getSimpleName());
+        host.waitFor(() -> "红豆换：纸巾一提".equals(host.text(R.id.activity_redbean_exchange_shop_detail_title)));
+        host.click(R.id.activity_redbean_exchange_shop_detail_but);
+        dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine).performClick();
+        host.waitFor(() -> "红豆不足".equals(toast()));
+    }
+
+    /** Taps a view that ends the screen, and hands its result to the screen below as Android does. */
+    private void clickBack(int id) {
+        clickBack(host.top().findViewById(id));
+    }
+
+    private void clickBack(android.view.View view) {
+        Activity done = host.top();
+        view.performClick();
+        org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(done);
+        host.settle();
+        org.robolectric.Shadows.shadowOf(host.top()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        host.settle();
+    }
+
+    /** One picture in the device's gallery (MediaStore), as the picker lists them. */
+    private static String galleryImage() throws Exception {
+        java.io.File f = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "shop.png");
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, new java.io.FileOutputStream(f));
+        String path = f.getAbsolutePath();
+        Gallery.path = path;
+        org.robolectric.Robolectric.buildContentProvider(Gallery.class).create(android.provider.MediaStore.AUTHORITY);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.CAMERA);
+        return path;
+    }
+
+    /** The device's media store with one picture in it. */
+    public static class Gallery extends android.content.ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor c = new android.database.MatrixCursor(new String[]{android.provider.MediaStore.Images.Media.DATA});
+            c.addRow(new Object[]{path});
+            return c;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the item at this position of the list in the latest dialog. */
+    private void tapDialogItem(int listId, int position) {
+        android.support.v7.widget.RecyclerView list = dialog().findViewById(listId);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        host.settle();
+    }
+
+    @Test
+    public void f9f7f8f2f6AdCreatedThenEnvelopePaidFromWalletShowsInHallAndIsShared() throws Exception {
+        wallet("13900007005");
+        AppHost.server().topUp(uid(), 50);
+        setPassword("13900007005", "112233");
+        host.click(R.id.wallet_ic_white_back);
+        host.click(R.id.layoutFind);
+        host.click(R.id.activity_redenvelopehall_send_red_envelopes);
+        host.waitFor(() -> "余额：￥50.0".equals(host.text(R.id.activity_handout_redenvelopes_balance)));
+        // no advertisement yet: the dialog's only entry adds one (F9)
+        host.click(R.id.activity_handout_redenvelopes_advertisement_ll);
+        host.waitFor(() -> dialog().findViewById(R.id.dialog_recyclerview) != null);
+        tapDialogItem(R.id.dialog_recyclerview, 0);
+        assertEquals("AddAdvertisementActivity", host.top().getClass().getSimpleName());
+        String image = galleryImage();
+        host.click(R.id.activity_add_advertisement_choiceimg);
+        tap(image);
+        clickBack(find(host.top().getWindow().getDecorView(), "OK (1/9)"));
+        host.type(R.id.activity_add_advertisement_title, "开业大吉");
+        host.type(R.id.activity_add_advertisement_content, "全场八折");
+        host.click(R.id.activity_add_advertisement_but);
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("HandOutRedEnvelopesActivity"));
+        host.click(R.id.activity_handout_redenvelopes_advertisement_ll);
+        host.waitFor(() -> dialog().findViewById(R.id.dialog_recyclerview) != null && dialog().isShown());
+        tapDialogItem(R.id.dialog_recyclerview, 0);
+        dialog().findViewById(R.id.selective_advertising_but).performClick();
+        host.settle();
+        assertEquals("开业大吉", host.text(R.id.activity_handout_redenvelopes_advertisement));
+        host.type(R.id.activity_handout_redenvelopes_money, "20");
+        host.type(R.id.activity_handout_redenvelopes_number, "2");
+        host.type(R.id.activity_handout_redenvelopes_comments, "新店红包");
+        host.click(R.id.activity_handout_redenvelopes_but);
+        keys(popup(), "112233");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("SendSuccessRedEnvelopesActivity"));
+        assertEquals(30.0, AppHost.server().balance(uid()), 0.001);
+        host.click(R.id.activity_sendsuccess_redenvelopes_return);
+        host.waitFor(() -> shows("新店红包"));
+        // F2, F6: the sender's own envelope is not theirs to grab; they are offered to share it
+        tap("新店红包");
+        host.waitFor(() -> dialog().findViewById(R.id.layout_redenvelope_balance_dialog_but) != null && dialog().isShown());
+        dialog().findViewById(R.id.layout_redenvelope_balance_dialog_but).performClick();
+        host.settle();
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        host.waitFor(() -> "分享成功".equals(toast()));
+    }
+
+    private static android.view.View dialog() {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d == null ? new android.view.View(RuntimeEnvironment.getApplication()) : d.getWindow().getDecorView();
+    }
+
+    private static android.view.View popup() {
+        return org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static int uid() {
+        return Integer.parseInt(new UserPrefs(RuntimeEnvironment.getApplication()).getUser().id);
+    }
+
+    @Test
+    public void w5w6w4WithdrawToWechatWithFeeShowsInRecordsAndHistory() {
+        wallet("13900007003");
+        AppHost.server().topUp(uid(), 100);
+        setPassword("13900007003", "246810");
+        host.waitFor(() -> "100.00".equals(host.text(R.id.tvMyAmount)));
+        host.click(R.id.llWithDraw);
+        host.click(R.id.activity_cash_withdrawal_30sub);
+        host.click(R.id.activity_cash_withdrawal_wxsub);
+        android.view.View confirm = dialog();
+        assertEquals("0.6", ((android.widget.TextView) confirm.findViewById(R.id.dialog_cash_service_charge_amount)).getText().toString());
+        confirm.findViewById(R.id.llOk).performClick();
+        host.settle();
+        keys(popup(), "246810");
+        host.waitFor(() -> "69.40".equals(host.text(R.id.activity_cash_withdrawal_money)));
+        assertEquals(69.40, AppHost.server().balance(uid()), 0.001);
+        host.click(R.id.activity_cash_withdrawal_more);
+        host.waitFor(() -> shows("30.00"));
+        host.click(R.id.activity_withdrawal_record_back);
+        host.click(R.id.activity_cash_withdrawal_back);
+        host.click(R.id.ll_financial);
+        host.waitFor(() -> shows("-30.60"));
+        assertTrue(shows("提现") && shows("100.00"));
+    }
+
+    private static String alipayAccount() {
+        return new com.gartavel.shop.module.account.prefs.WalletPrefs(RuntimeEnvironment.getApplication()).getWallet().zfbaccount;
+    }
+
+    @Test
+    public void w7AlipayAccountRegisteredShownAndChangedWithCode() {
+        wallet("13900007006");
+        host.click(R.id.activity_applicationmaterials_ll);
+        assertEquals("ApplicationMaterialsActivity", host.top().getClass().getSimpleName());
+        host.type(R.id.activity_materials_name, "张三");
+        host.type(R.id.activity_materials_number, "zs@example.com");
+        host.click(R.id.alipay_apply_sub);
+        host.waitFor(() -> "zs@example.com".equals(alipayAccount()));
+        host.click(R.id.activity_applicationmaterials_ll);
+        host.waitFor(() -> "zs@example.com".equals(host.text(R.id.activity_materials_number)));
+        assertEquals("张三", host.text(R.id.activity_materials_name));
+        host.click(R.id.alipay_apply_sub);
+        assertEquals("UpdateApplicationMaterialsActivity", host.top().getClass().getSimpleName());
+        host.type(R.id.activity_materials_name, "李四");
+        host.type(R.id.activity_materials_number, "ls@example.com");
+        host.click(R.id.tvSendCode);
+        host.waitFor(() -> AppHost.server().lastCode("13900007006") != null);
+        host.type(R.id.etCode, AppHost.server().lastCode("13900007006"));
+        host.click(R.id.alipay_apply_sub);
+        host.waitFor(() -> "ls@example.com".equals(alipayAccount()));
+        host.click(R.id.activity_applicationmaterials_ll);
+        host.waitFor(() -> "李四".equals(host.text(R.id.activity_materials_name)));
+    }
+
+    @Test
+    public void f1f2f3f4HallEnvelopeGrabbedThroughItsAd() {
+        findTab("13900007001");
+        host.waitFor(() -> shows("恭喜发财"));
+        assertEquals("0", host.text(R.id.activity_redenvelopehall_my_packet_count));
+        tap("恭喜发财");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesActivity"));
+        assertEquals("来自小林的红包", host.text(R.id.activity_rob_redenvelopes_name));
+        host.click(R.id.activity_rob_redenvelopes_qiang);
+        assertEquals("RedEnvelopeAdvertisementActivity", host.top().getClass().getSimpleName());
+        host.waitFor(() -> "成功抢到红包".equals(host.text(R.id.activity_redenvelopes_advertisement_title)));
+        host.waitFor(() -> shows("鲜果铺开业"));
+        double got = Double.parseDouble(host.text(R.id.activity_rob_redenvelopes_content));
+        assertEquals(got, AppHost.server().balance(uid()), 0.001);
+        host.advance(6000);
+        clickBack(R.id.activity_rob_redenvelopes_jsq);
+        host.waitFor(() -> host.top().findViewById(R.id.layoutFind) != null);
+        host.waitFor(() -> "1".equals(host.text(R.id.activity_redenvelopehall_my_packet_count)));
+    }
+
+    /** Taps the digits on the virtual keyboard (grid positions 0-8 are 1-9, 10 is 0). */
+    private void keys(String digits) {
+        keys(host.top().getWindow().getDecorView(), digits);
+    }
+
+    private void keys(android.view.View root, String digits) {
+        android.widget.GridView grid = root.findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int pos = c == '0' ? 10 : c - '1';
+            grid.performItemClick(grid.getChildCount() > pos ? grid.getChildAt(pos) : null, pos, pos);
+        }
+        host.settle();
+    }
+
+    private static String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** From the wallet: password with an SMS code; a wrong code is refused. */
+    private void setPassword(String phone, String password) {
+        host.click(R.id.llPassword);
+        assertEquals("SetPasswordActivity", host.top().getClass().getSimpleName());
+        keys(password);
+        host.click(R.id.tvSendCode);
+        host.waitFor(() -> AppHost.server().lastCode(phone) != null);
+        String code = AppHost.server().lastCode(phone);
+        host.type(R.id.etCode, code.equals("000000") ? "000001" : "000000");
+        host.click(R.id.tvSetPassword);
+        host.waitFor(() -> "验证码错误".equals(toast()));
+        host.type(R.id.etCode, code);
+        host.click(R.id.tvSetPassword);
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("WalletActivity"));
+        assertEquals("设置密码成功", toast());
+    }
+
+    @Test
+    public void w1w3SetPasswordThenWithdrawOpens() {
+        wallet("13900007002");
+        assertEquals("0.00", host.text(R.id.tvMyAmount));
+        host.click(R.id.llWithDraw);
+        assertEquals("您未设置支付密码，无法进行提现操作", toast());
+        setPassword("13900007002", "135790");
+        host.click(R.id.llWithDraw);
+        assertEquals("CashWithdrawalActivity", host.top().getClass().getSimpleName());
+    }
+}
