@@ -1,0 +1,314 @@
+package com.gartavel.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.gartavel.http.api.ApiRequests;
+import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.response.HttpResponse;
+import com.gartavel.shop.module.account.prefs.UserPrefs;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/** Cart, checkout and payment (jobs C1-C10, W2), from the cart tab against the API server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobsTest {
+    static final String ORANGE = "赣南脐橙 5斤装 当季现摘";
+    final AppHost host = new AppHost();
+    final Context app = RuntimeEnvironment.getApplication();
+
+    /** A new user logs in from the cart tab, has these lines (sku, amount, ...) in the cart and opens the tab. */
+    void cartTab(String phone, Object... lines) {
+        host.home();
+        host.click(R.id.layoutShopcart);
+        host.login(phone);
+        for (int i = 0; i < lines.length; i += 2) {
+            AtomicBoolean done = new AtomicBoolean();
+            // the product screens' own request
+            ApiRequests.addToCart(app, (String) lines[i], (Integer) lines[i + 1], new ResponseCallback<Object>() {
+                public void onSuccess(Object data, HttpResponse response) { }
+                public void onFailure(HttpResponse response, Throwable e) { }
+                public void onFinish(HttpResponse response) { done.set(true); }
+            });
+            host.waitFor(done::get);
+        }
+        host.click(R.id.layoutShopcart);
+        host.waitFor(() -> host.text(R.id.fragment_shopping_title).startsWith("购物车") || shown(R.id.nsvEmpty));
+    }
+
+    /** From the cart tab: all lines to checkout, a new address, the order page priced. */
+    void checkout(String phone, Object... lines) {
+        cartTab(phone, lines);
+        selectAll();
+        host.click(R.id.tvContinueCheckout);
+        host.waitFor(() -> shown(R.id.layoutBottom));
+        press(R.id.layoutNoAddress);
+        Activity editor = host.top();
+        host.click(R.id.tvAddressRange);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        host.type(R.id.etAddressReceiver, "王五");
+        host.type(R.id.etAddressPhone, "13900004999");
+        host.type(R.id.etAddressDetail, "人民路8号");
+        press(R.id.tvSave);
+        host.waitFor(() -> host.top() != editor && shown(R.id.layoutAddressDetail));
+    }
+
+    /** On the order page: payment method -> wallet; a new user sets the password first; confirm. */
+    void chooseWallet(String password) {
+        press(R.id.layoutPayment);
+        tap("余额支付", R.id.rlPaymentWay);
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("SetPasswordActivity"));
+        String phone = new UserPrefs(app).getUser().phone;
+        Activity screen = host.top();
+        host.click(R.id.tvSendCode);
+        host.waitFor(() -> AppHost.server().lastCode(phone) != null);
+        host.type(R.id.etCode, AppHost.server().lastCode(phone));
+        keys(screen.getWindow().getDecorView(), password);
+        press(R.id.tvSetPassword);
+        host.waitFor(() -> host.top() != screen);
+        shadowOf(host.top()).clickMenuItem(R.id.actionSelect);
+        host.settle();
+    }
+
+    int userId() {
+        return Integer.parseInt(new UserPrefs(app).getUser().id);
+    }
+
+    boolean shown(int id) {
+        View v = host.top().findViewById(id);
+        return v != null && v.isShown();
+    }
+
+    /** A tap on a screen that takes one tap per 500 ms of the real clock. */
+    void press(int id) {
+        long t = System.currentTimeMillis();
+        host.waitFor(() -> System.currentTimeMillis() - t > 550);
+        host.click(id);
+    }
+
+    /** Taps the view with this id in the row (nearest enclosing group) that shows the text. */
+    void tap(String text, int id) {
+        View v = find(host.top().getWindow().getDecorView(), text);
+        if (v == null) {
+            throw new AssertionError("no " + text + "\n" + AppHost.tree(host.top()));
+        }
+        while (v.findViewById(id) == null) {
+            v = (View) v.getParent();
+        }
+        v.findViewById(id).performClick();
+        host.settle();
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    boolean shows(String text) {
+        return find(host.top().getWindow().getDecorView(), text) != null;
+    }
+
+    /** The select-all box of the checkout bar (the rows hold boxes with the same id). */
+    void selectAll() {
+        host.top().findViewById(R.id.layoutShopcartBottom).findViewById(R.id.cbSelectBuy).performClick();
+        host.settle();
+    }
+
+    /** The wallet password sheet over the order page. */
+    View sheet() {
+        host.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Types digits on the virtual keypad inside root. */
+    void keys(View root, String digits) {
+        GridView grid = root.findViewById(R.id.gv_keybord);
+        for (char c : digits.toCharArray()) {
+            int position = c == '0' ? 10 : c - '1';
+            grid.performItemClick(null, position, position);
+        }
+        host.settle();
+    }
+
+    @Test
+    public void c1_cartTabShowsLinesGroupedByShopAndGuessYouLike() {
+        cartTab("13900004001", "101", 2, "301", 1, "302", 1);
+        assertEquals("购物车(4)", host.text(R.id.fragment_shopping_title));
+        assertEquals("共4件宝贝", host.text(R.id.fragment_shopping_cart_bbnum));
+        assertTrue(shows("鲜果铺") && shows("数码小站") && shows(ORANGE));
+        assertTrue(shows("每日坚果"));
+    }
+
+    @Test
+    public void c2_selectLineShopAndAllUpdatesSubtotal() {
+        cartTab("13900004002", "101", 2, "201", 1, "301", 1);
+        tap(ORANGE, R.id.cbSelectBuy);
+        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 79.8"));
+        assertEquals("结算（2）", host.text(R.id.tvContinueCheckout));
+        tap("鲜果铺", R.id.cbSelectBuyPackage);
+        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 168.8"));
+        assertEquals("结算（3）", host.text(R.id.tvContinueCheckout));
+        selectAll();
+        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 297.8"));
+        assertEquals("结算（4）", host.text(R.id.tvContinueCheckout));
+        selectAll();
+        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 0.0"));
+    }
+
+    @Test
+    public void c3_plusAndMinusChangeTheLineOnTheServer() {
+        cartTab("13900004003", "101", 2);
+        tap(ORANGE, R.id.layoutPlus);
+        host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(3)"));
+        tap(ORANGE, R.id.layoutSub);
+        host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(2)"));
+        assertEquals("2", host.text(R.id.tvCount));
+    }
+
+    @Test
+    public void c4_deleteSelectedLinesAfterConfirm() {
+        cartTab("13900004004", "101", 2, "301", 1);
+        host.click(R.id.tvEditComplete);
+        host.click(R.id.tvDelete);
+        assertEquals(app.getString(R.string.shopping_cart_select_to_delete), ShadowToast.getTextOfLatestToast());
+        tap(ORANGE, R.id.cbSelectAction);
+        host.click(R.id.tvDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(1)"));
+        assertTrue(!shows(ORANGE) && shows("入耳式蓝牙耳机 降噪 长续航"));
+    }
+
+    @Test
+    public void c5_checkoutNeedsASelectionThenOpensTheOrderPage() {
+        cartTab("13900004005", "101", 2, "301", 1);
+        host.click(R.id.tvContinueCheckout);
+        assertEquals("请选择要购买的商品", ShadowToast.getTextOfLatestToast());
+        selectAll();
+        host.click(R.id.tvContinueCheckout);
+        host.waitFor(() -> shown(R.id.layoutBottom));
+        assertEquals("PlaceOrderActivity", host.top().getClass().getSimpleName());
+        assertTrue(shows("鲜果铺") && shows("数码小站") && shown(R.id.layoutNoAddress));
+    }
+
+    @Test
+    public void c6_reviewWithANewAddressAndSubmitTheOrders() {
+        checkout("13900004006", "101", 2, "301", 1);
+        assertEquals("王五", host.text(R.id.tvCustomerName));
+        assertEquals("￥208.80", host.text(R.id.tvProductTotal));
+        assertEquals("￥8.00", host.text(R.id.tvShippingFee));
+        press(R.id.tvPlaceOrder);
+        host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 2);
+        // WeChat is the default method: a billing stand-in, the orders stay unpaid
+        assertEquals(Arrays.asList("pending_payment", "pending_payment"), AppHost.server().orderStates(userId()));
+    }
+
+    @Test
+    public void c7_walletPaysWithTheRightPasswordOnly() {
+        checkout("13900004007", "101", 2, "301", 1);
+        chooseWallet("135790");
+        AppHost.server().topUp(userId(), 300);
+        press(R.id.tvPlaceOrder);
+        keys(sheet(), "111111");
+        host.waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Arrays.asList("pending_payment", "pending_payment"), AppHost.server().orderStates(userId()));
+        press(R.id.tvPlaceOrder);
+        keys(sheet(), "135790");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+        assertEquals(Arrays.asList("pending_delivered", "pending_delivered"), AppHost.server().orderStates(userId()));
+        assertEquals(83.2, AppHost.server().balance(userId()), 0.001);
+    }
+
+    @Test
+    public void c8_payAnUnpaidOrderFromTheOrderList() {
+        checkout("13900004008", "401", 1);
+        press(R.id.tvPlaceOrder);
+        host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 1);
+        host.top().finish();
+        host.settle();
+        host.click(R.id.layoutUser);
+        host.click(R.id.layoutUnpaid);
+        host.waitFor(() -> shows("Type-C 快充数据线 1米"));
+        tap("Type-C 快充数据线 1米", R.id.tvCheckout);
+        host.waitFor(() -> shown(R.id.layoutBottom));
+        chooseWallet("135790");
+        AppHost.server().topUp(userId(), 50);
+        press(R.id.tvPlaceOrder);
+        keys(sheet(), "135790");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+        assertEquals(Arrays.asList("pending_delivered"), AppHost.server().orderStates(userId()));
+    }
+
+    @Test
+    public void c9_paymentMethodWalletAsksForAPasswordFirst() {
+        checkout("13900004009", "401", 1);
+        press(R.id.layoutPayment);
+        shadowOf(host.top()).clickMenuItem(R.id.actionSelect);
+        host.settle();
+        assertEquals("微信", host.text(R.id.tvSelectPaymentName));
+        chooseWallet("246802");
+        assertEquals("余额支付", host.text(R.id.tvSelectPaymentName));
+    }
+
+    @Test
+    public void c10_successScreenCountsDownAndLeadsToOrders() {
+        checkout("13900004010", "401", 1);
+        chooseWallet("135790");
+        AppHost.server().topUp(userId(), 50);
+        press(R.id.tvPlaceOrder);
+        keys(sheet(), "135790");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+        host.advance(2000);
+        assertEquals(app.getString(R.string.pay_success_finish, 3), host.text(R.id.tvFinish));
+        press(R.id.tvGotoOrder);
+        assertEquals("MyOrderActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
+    public void w2_passwordSheetCancelsAndDeletesDigits() {
+        checkout("13900004011", "401", 1);
+        chooseWallet("135790");
+        AppHost.server().topUp(userId(), 50);
+        press(R.id.tvPlaceOrder);
+        View sheet = sheet();
+        assertTrue(sheet.findViewById(R.id.tvPayAmount).isShown());
+        sheet.findViewById(R.id.img_cancel).performClick();
+        host.settle();
+        assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        press(R.id.tvPlaceOrder);
+        sheet = sheet();
+        keys(sheet, "13578");
+        ((GridView) sheet.findViewById(R.id.gv_keybord)).performItemClick(null, 11, 11);
+        keys(sheet, "90");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+        assertEquals(Arrays.asList("pending_delivered"), AppHost.server().orderStates(userId()));
+    }
+}
