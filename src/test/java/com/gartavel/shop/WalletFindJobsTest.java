@@ -368,6 +368,7 @@ public class WalletFindJobsTest {
     @Test
     public void w1w3SetPasswordThenWithdrawOpens() {
         wallet("13900007002");
+        host.waitFor(() -> !host.text(R.id.tvMyAmount).isEmpty());
         assertEquals("0.00", host.text(R.id.tvMyAmount));
         host.click(R.id.llWithDraw);
         assertEquals("您未设置支付密码，无法进行提现操作", toast());
