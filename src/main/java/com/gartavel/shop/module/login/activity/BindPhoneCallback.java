@@ -1,6 +1,5 @@
 package com.gartavel.shop.module.login.activity;
 
-import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.account.bean.UserBean;
 import com.gartavel.shop.module.account.prefs.UserPrefs;
@@ -9,11 +8,10 @@ import com.gartavel.utils.ToastUtils;
 /**
  * Stores the updated user, which now holds the bound phone, and closes the screen.
  */
-class BindPhoneCallback implements ResponseCallback<UserBean> {
-    final PhoneActivity activity;
+class BindPhoneCallback extends LoginCallback {
 
     BindPhoneCallback(PhoneActivity activity) {
-        this.activity = activity;
+        super(activity);
     }
 
     @Override
@@ -23,15 +21,5 @@ class BindPhoneCallback implements ResponseCallback<UserBean> {
         ToastUtils.showLongToast("绑定成功");
         activity.setResult(PhoneActivity.RESULT_OK);
         activity.finish();
-    }
-
-    @Override
-    public void onFailure(HttpResponse response, Throwable e) {
-        ToastUtils.showLongToast(response.message);
-    }
-
-    @Override
-    public void onFinish(HttpResponse response) {
-        activity.helper.dismiss();
     }
 }

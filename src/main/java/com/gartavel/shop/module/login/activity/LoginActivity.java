@@ -15,6 +15,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.account.bean.UserBean;
+import com.gartavel.shop.module.pay.activity.CodeCountdownTimer;
 import com.gartavel.utils.ToastUtils;
 
 /**
@@ -52,7 +53,7 @@ public class LoginActivity extends BaseActivity {
         phoneEdit = (EditText) findViewById(R.id.etPhone);
         codeEdit = (EditText) findViewById(R.id.etCode);
         sendCodeButton = (TextView) findViewById(R.id.tvSendCode);
-        loginButton = (TextView) findViewById(R.id.tvLogin);
+        loginButton = (TextView) findViewById(submitButtonId());
     }
 
     @Override
@@ -66,13 +67,10 @@ public class LoginActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         if (!clickValid) return;
-        switch (v.getId()) {
-            case R.id.tvSendCode:
-                sendCode();
-                break;
-            case R.id.tvLogin:
-                login();
-                break;
+        if (v.getId() == R.id.tvSendCode) {
+            sendCode();
+        } else if (v.getId() == submitButtonId()) {
+            login();
         }
     }
 
@@ -103,6 +101,20 @@ public class LoginActivity extends BaseActivity {
             return;
         }
         helper.show();
+        submit(phone, code);
+    }
+
+    /**
+     * The button that sends the phone and the code.
+     */
+    protected int submitButtonId() {
+        return R.id.tvLogin;
+    }
+
+    /**
+     * Signs in with the phone and the code; the bind-phone screen binds them instead.
+     */
+    protected void submit(String phone, String code) {
         ApiRequests.login(context, phone, code, loginCallback);
     }
 }

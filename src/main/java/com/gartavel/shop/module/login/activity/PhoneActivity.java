@@ -2,33 +2,16 @@ package com.gartavel.shop.module.login.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.CountDownTimer;
-import android.support.v7.widget.Toolbar;
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.shop.R;
-import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.account.bean.UserBean;
-import com.gartavel.utils.ToastUtils;
 
 /**
  * 绑定手机号码: the logged-in user binds a phone with an SMS code.
  */
-public class PhoneActivity extends BaseActivity {
-    private Toolbar toolbar;
-    private EditText phoneEdit;
-    private EditText codeEdit;
-    TextView sendCodeButton;
-    private TextView bindButton;
-
-    private CountDownTimer countDownTimer;
-
-    private ResponseCallback sendCodeCallback = new SendCodeCallback(this);
+public class PhoneActivity extends LoginActivity {
     private ResponseCallback<UserBean> bindCallback = new BindPhoneCallback(this);
 
     public static void start(Context context) {
@@ -42,62 +25,12 @@ public class PhoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        phoneEdit = (EditText) findViewById(R.id.etPhone);
-        codeEdit = (EditText) findViewById(R.id.etCode);
-        sendCodeButton = (TextView) findViewById(R.id.tvSendCode);
-        bindButton = (TextView) findViewById(R.id.tvBind);
+    protected int submitButtonId() {
+        return R.id.tvBind;
     }
 
     @Override
-    protected void initListener() {
-        toolbar.setNavigationOnClickListener(new LoginCloseListener(this));
-        sendCodeButton.setOnClickListener(this);
-        bindButton.setOnClickListener(this);
-    }
-
-    @Override
-    public void onClick(View v) {
-        super.onClick(v);
-        if (!clickValid) return;
-        switch (v.getId()) {
-            case R.id.tvSendCode:
-                sendCode();
-                break;
-            case R.id.tvBind:
-                bindPhone();
-                break;
-        }
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
-    }
-
-    private void sendCode() {
-        String phone = phoneEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(phone)) {
-            ToastUtils.showLongToast("请输入手机号码");
-            return;
-        }
-        countDownTimer = new CodeCountdownTimer(sendCodeButton, 60000, 1000);
-        countDownTimer.start();
-        ApiRequests.sendVerificationCode(context, phone, sendCodeCallback);
-    }
-
-    private void bindPhone() {
-        String phone = phoneEdit.getText().toString().trim();
-        String code = codeEdit.getText().toString().trim();
-        if (TextUtils.isEmpty(phone) || TextUtils.isEmpty(code)) {
-            ToastUtils.showLongToast("请输入手机号码和验证码");
-            return;
-        }
-        helper.show();
+    protected void submit(String phone, String code) {
         ApiRequests.updateUser(context, phone, code, bindCallback);
     }
 }
