@@ -311,4 +311,45 @@ public class CartJobsTest {
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
         assertEquals(Arrays.asList("pending_delivered"), AppHost.server().orderStates(userId()));
     }
+
+    /** Taps the row (nearest clickable parent) that shows the text. */
+    void row(String text) {
+        View v = find(host.top().getWindow().getDecorView(), text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        host.settle();
+    }
+
+    @Test
+    public void c6a4c8_couponBelowItsMinimumIsRefusedOneThatFitsComesOffAndItsOrderIsPaidLater() {
+        checkout("13900004080", "301", 1);
+        AppHost.server().giveCoupon(userId(), 30, 150);
+        AppHost.server().giveCoupon(userId(), 10, 100);
+        press(R.id.layoutCoupon);
+        host.waitFor(() -> shows("满150元可用") && shows("满100元可用"));
+        row("满150元可用");
+        assertEquals("您购买的商品不足150元", ShadowToast.getTextOfLatestToast());
+        assertEquals("MyCouponActivity", host.top().getClass().getSimpleName());
+        row("满100元可用");
+        host.waitFor(() -> "满100.00元，减10.00元".equals(host.text(R.id.tvCoupon)));
+        assertTrue(host.text(R.id.tvOrderTotal).endsWith(" 127.0"));
+        press(R.id.tvPlaceOrder);
+        host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 1);
+        // C8: the coupon's order, paid later from the order list at its discounted total
+        host.top().finish();
+        host.settle();
+        host.click(R.id.layoutUser);
+        host.click(R.id.layoutUnpaid);
+        host.waitFor(() -> shows("入耳式蓝牙耳机 降噪 长续航"));
+        tap("入耳式蓝牙耳机 降噪 长续航", R.id.tvCheckout);
+        host.waitFor(() -> shown(R.id.layoutBottom));
+        chooseWallet("135790");
+        AppHost.server().topUp(userId(), 200);
+        press(R.id.tvPlaceOrder);
+        keys(sheet(), "135790");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+        assertEquals(73.0, AppHost.server().balance(userId()), 0.001);
+    }
 }

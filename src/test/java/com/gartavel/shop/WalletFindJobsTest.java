@@ -376,4 +376,64 @@ public class WalletFindJobsTest {
         host.click(R.id.llWithDraw);
         assertEquals("CashWithdrawalActivity", host.top().getClass().getSimpleName());
     }
+
+    @Test
+    public void f5AGrabbedEnvelopeReopensOnWhoGrabbedIt() {
+        findTab("13900007080");
+        host.waitFor(() -> shows("恭喜发财"));
+        tap("恭喜发财");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesActivity"));
+        host.click(R.id.activity_rob_redenvelopes_qiang);
+        host.waitFor(() -> "成功抢到红包".equals(host.text(R.id.activity_redenvelopes_advertisement_title)));
+        String got = host.text(R.id.activity_rob_redenvelopes_content);
+        host.advance(6000);
+        clickBack(R.id.activity_rob_redenvelopes_jsq);
+        host.waitFor(() -> host.top().findViewById(R.id.layoutFind) != null && shows("恭喜发财"));
+        tap("恭喜发财");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesSuccessActivity"));
+        host.waitFor(() -> got.equals(host.text(R.id.activity_rob_redenvelopes_success_robmoeny)) && shows("用户7080"));
+        assertTrue(shows(got) && host.text(R.id.activity_rob_redenvelopes_success_surplus).endsWith("/10.00元"));
+    }
+
+    /** Waits out the screen's guard against double taps (500 ms of the real clock). */
+    private void pause() {
+        long t = System.currentTimeMillis();
+        host.waitFor(() -> System.currentTimeMillis() - t > 550);
+    }
+
+    @Test
+    public void f11f13SignInShopGiftNeedsTheStreakThenShowsInTheRecords() {
+        findTab("13900007081");
+        AppHost.server().signedInBefore(uid(), 2);
+        host.click(R.id.activity_redenvelopehall_red);
+        host.waitFor(() -> shows("连续签到3天"));
+        // two days signed in a row: one short of the gift
+        tap("连续签到3天");
+        host.waitFor(() -> "连续签到礼：保温杯".equals(host.text(R.id.activity_redbean_exchange_shop_detail_title)));
+        host.click(R.id.activity_redbean_exchange_shop_detail_but);
+        dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine).performClick();
+        host.waitFor(() -> "连续签到天数不足".equals(toast()));
+        pause();
+        host.click(R.id.activity_redbean_exchange_shop_detail_back);
+        host.click(R.id.activity_find_signin_redbean_signin);
+        host.waitFor(() -> "您今天已经签到了".equals(host.text(R.id.activity_find_signin_remind)));
+        tap("连续签到3天");
+        host.waitFor(() -> "连续签到礼：保温杯".equals(host.text(R.id.activity_redbean_exchange_shop_detail_title)));
+        host.click(R.id.activity_redbean_exchange_shop_detail_but);
+        dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine).performClick();
+        host.waitFor(() -> dialog().findViewById(R.id.layout_exchange_redbeanprize_address_dialog_but) != null);
+        android.view.View form = dialog();
+        ((android.widget.TextView) form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_name)).setText("赵六");
+        ((android.widget.TextView) form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_tel)).setText("13900007081");
+        ((android.widget.TextView) form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_address)).setText("人民路9号");
+        form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_but).performClick();
+        host.waitFor(() -> dialog().findViewById(R.id.layout_exchange_redbeanprize_gotorecord_dialog_but) != null);
+        dialog().findViewById(R.id.layout_exchange_redbeanprize_gotorecord_dialog_but).performClick();
+        host.settle();
+        assertEquals("RedBeanExchangeRecordActivity", host.top().getClass().getSimpleName());
+        host.waitFor(() -> shows("连续签到礼：保温杯") && shows("兑换成功"));
+        tap("连续签到礼：保温杯");
+        host.waitFor(() -> "恭喜您兑换成功啦".equals(host.text(R.id.activity_redbean_exchange_detail_statetext)));
+        assertTrue(host.text(R.id.activity_redbean_exchange_detail_order).startsWith("HD"));
+    }
 }

@@ -123,11 +123,10 @@ public class RobRedEnvelopesActivity extends BaseActivity {
             nameText.setText("来自" + userName + "的红包");
             ImageLoadHelper.loadDefault(context, head, headImage);
 
-            // Page 1 of the records is requested only for a real id, and the response goes to
-            // userCallback.
+            // Page 1 of the records is requested only for a real id.
             if (!redEnvelopeId.equals("0")) {
                 ApiRequests.getRedPacketRecords(context, redEnvelopeId, "" + pageSize, "" + pageIndex,
-                        userCallback);
+                        redEnvelopeCallback);
             }
         }
         // The adapter is created whether or not a request was sent, so the list is always wired.

@@ -127,10 +127,10 @@ public class RobRedEnvelopesSuccessActivity extends BaseActivity {
             nameText.setText("来自" + userName + "的红包");
             ImageLoadHelper.loadDefault(context, head, headImage);
 
-            // Records are requested only for a real id, and the response goes to userCallback.
+            // Records are requested only for a real id.
             if (!redEnvelopeId.equals("0")) {
                 ApiRequests.getRedPacketRecords(context, redEnvelopeId, "" + pageSize, "" + pageIndex,
-                        userCallback);
+                        redEnvelopeCallback);
             }
         }
         // The adapter is attached whether or not a request was sent.

@@ -353,6 +353,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         shopcartItem.shop = order.mallData;
 
         ArrayList<AddShopcartResult> results = new ArrayList<>();
+        ArrayList<String> skuIds = new ArrayList<>(), quantities = new ArrayList<>();
         for (int i = 0; i < order.orderProductDatas.size(); i++) {
             OrderProductBean op = order.orderProductDatas.get(i);
             AddShopcartResult result = new AddShopcartResult();
@@ -361,6 +362,8 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
             result.product_sku_id =op.product_sku_id;
             result.cartId =op.id;
             result.amount = op.amount;
+            skuIds.add(op.product_sku_id);
+            quantities.add(String.valueOf(op.amount));
             results.add(result);
         }
         shopcartItem.data = results;
@@ -373,7 +376,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         showContent();
 
         if (!StringUtils.isEmpty(order.coupon_value)) {
-            ApiRequests.calculateOrder(context, addressId, payParams.skuIds, payParams.quantities,
+            ApiRequests.calculateOrder(context, addressId, skuIds, quantities,
                     remarkEdit.getText().toString(),
                     new HLResponseCallback<PlaceOrderBean>() {
 

@@ -179,6 +179,29 @@ public final class ApiServer {
         }
     }
 
+    /** Gives a user an unused coupon worth value on orders from minAmount on (handed out outside the app). */
+    public void giveCoupon(int userId, double value, double minAmount) {
+        synchronized (store) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", store.seq.incrementAndGet());
+            c.addProperty("user_id", userId);
+            c.addProperty("stamp_name", "满" + (int) minAmount + "减" + (int) value);
+            c.addProperty("value", Store.money(value).toPlainString());
+            c.addProperty("min_amount", Store.money(minAmount).toPlainString());
+            c.addProperty("used", false);
+            store.coupons.add(c);
+        }
+    }
+
+    /** Marks a user signed in on each of the given number of days before today (a streak kept up earlier). */
+    public void signedInBefore(int userId, int days) {
+        synchronized (store) {
+            for (int k = 1; k <= days; k++) {
+                store.days(userId).add(java.time.LocalDate.now().minusDays(k));
+            }
+        }
+    }
+
     /** Makes the next request to this API path (e.g. "categories/tree") answer a server error. */
     public void failNext(String path) {
         synchronized (store) {
