@@ -176,7 +176,7 @@ final class ShopRoutes {
             st.checkPassword(u, r.need("password"));
             double sum = 0;
             for (JsonObject o : os) {
-                sum += d(o, "total_amount");
+                sum += d(o, "pay_amount");
             }
             st.book(u, -round(sum), "消费", "余额支付");
             for (JsonObject o : os) {
@@ -546,7 +546,8 @@ final class ShopRoutes {
             v.addProperty("product_amount", money(productAmount));
             v.addProperty("discount_product_amount", money(memberAmount));
             v.addProperty("post_fee", money(post));
-            v.addProperty("discount_amount", money(discount));
+            // what a member pays (the screen shows it to members in place of total_amount)
+            v.addProperty("discount_amount", money(memberAmount + post - discount));
             v.addProperty("total_amount", money(pays + post - discount));
             v.addProperty("remark", r.str("remark"));
             v.add("orders", groups(st, lines, u));
@@ -566,10 +567,12 @@ final class ShopRoutes {
             o.add("address", Store.addressView(address));
             o.addProperty("product_amount", money(sm[0]));
             o.addProperty("post_fee", money(sm[3]));
-            o.addProperty("discount_total_amount", money(sm[1] + sm[3] - off));
+            // the totals are before the coupon (the app takes coupon_value off); pay_amount is what is charged
+            o.addProperty("discount_total_amount", money(sm[1] + sm[3]));
             o.addProperty("coupon_value", off > 0 ? money(off).toPlainString() : "");
             o.addProperty("coupon_min_amount", off > 0 ? s(coupon, "min_amount") : "");
-            o.addProperty("total_amount", money(sm[2] + sm[3] - off));
+            o.addProperty("total_amount", money(sm[2] + sm[3]));
+            o.addProperty("pay_amount", money(sm[2] + sm[3] - off));
             o.addProperty("remark", r.str("remark"));
             o.addProperty("paid_at", "");
             o.addProperty("closed", false);
@@ -633,7 +636,7 @@ final class ShopRoutes {
     static double total(List<JsonObject> os) {
         double sum = 0;
         for (JsonObject o : os) {
-            sum += d(o, "total_amount");
+            sum += d(o, "pay_amount");
         }
         return round(sum);
     }
