@@ -16,6 +16,7 @@ import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -112,6 +113,18 @@ public class StartJobsTest {
         }
         assertTrue(cartShown);
         host.waitFor(() -> "2".equals(host.text(R.id.bvShopcartNum)));
+    }
+
+    @Test
+    public void s1_backTwiceClosesEveryScreen() {
+        Activity main = host.home();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals(app.getString(R.string.main_press_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertTrue(main.isFinishing());
+        assertNotNull(app.getSharedPreferences("count", Context.MODE_PRIVATE).getString("first_time", null));
     }
 
     @Test
