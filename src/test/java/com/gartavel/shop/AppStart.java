@@ -11,7 +11,8 @@ import java.io.File;
 
 /**
  * The README's start command (mvn -B test -Dtest=AppStart): runs the app from its launcher under Robolectric
- * against the API server stand-in and writes what each screen shows under target/screens/.
+ * against the API server stand-in, lets the splash and the first-run guide run, and writes what each screen shows
+ * under target/screens/.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,12 @@ public class AppStart {
                 shown = top;
                 AppHost.writeScreen(top, dir, (n++) + "-" + top.getClass().getSimpleName());
             }
+        }
+        // the guide's last page starts the app, as a user's tap would
+        if (shown.getClass().getSimpleName().equals("BootActivity")) {
+            host.click(R.id.start_text);
+            host.advance(1000);
+            AppHost.writeScreen(host.top(), dir, n + "-" + host.top().getClass().getSimpleName());
         }
         System.out.println("screens written to " + dir.getAbsolutePath());
     }
