@@ -7,21 +7,11 @@ public class TextMessage extends MessageContent {
     private String content;
     private String extra;
 
-    public static TextMessage obtain(String text) {
-        TextMessage message = new TextMessage();
-        message.content = text;
-        return message;
-    }
-
     public String getContent() {
         return content;
     }
 
     public String getExtra() {
         return extra;
-    }
-
-    public void setExtra(String extra) {
-        this.extra = extra;
     }
 }
