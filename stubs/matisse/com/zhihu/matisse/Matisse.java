@@ -22,7 +22,7 @@ public final class Matisse {
     }
 
     public SelectionCreator choose(Set<MimeType> mimeTypes) {
-        return new SelectionCreator(this, mimeTypes);
+        return new SelectionCreator(this);
     }
 
     public static List<String> obtainPathResult(Intent data) {

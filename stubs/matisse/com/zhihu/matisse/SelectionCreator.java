@@ -1,4 +1,5 @@
-// Stand-in for Matisse's SelectionCreator: the picker's settings, then forResult() opens it.
+// Stand-in for Matisse's SelectionCreator: the picker's settings, then forResult() opens it. The picker here lists
+// every image, shows no counters and offers no camera, so countable/capture/captureStrategy change nothing.
 package com.zhihu.matisse;
 
 import android.content.Intent;
@@ -7,24 +8,17 @@ import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import java.util.Set;
-
 public final class SelectionCreator {
     /** Settings of the picker being shown (one picker at a time, as with the library). */
     public static SelectionCreator current;
 
     private final Matisse matisse;
-    public final Set<MimeType> mimeTypes;
     public int themeId;
-    public boolean countable;
     public int maxSelectable = 1;
-    public boolean capture;
-    public CaptureStrategy captureStrategy;
     public ImageEngine imageEngine;
 
-    SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
+    SelectionCreator(Matisse matisse) {
         this.matisse = matisse;
-        this.mimeTypes = mimeTypes;
     }
 
     public SelectionCreator theme(int themeId) {
@@ -33,7 +27,6 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator countable(boolean countable) {
-        this.countable = countable;
         return this;
     }
 
@@ -43,12 +36,10 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator capture(boolean enable) {
-        capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
-        this.captureStrategy = captureStrategy;
         return this;
     }
 

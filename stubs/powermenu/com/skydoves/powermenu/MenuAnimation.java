@@ -1,4 +1,4 @@
-// Stand-in for PowerMenu's MenuAnimation: where the popup grows from.
+// Stand-in for PowerMenu's MenuAnimation: where the popup grows from (the stand-in's popup shows without animation).
 package com.skydoves.powermenu;
 
 public enum MenuAnimation {

@@ -2,6 +2,7 @@
 package com.skydoves.powermenu;
 
 import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -20,7 +21,6 @@ public class PowerMenu {
     private final LinearLayout list;
     private final List<PowerMenuItem> items = new ArrayList<>();
     private OnMenuItemClickListener<PowerMenuItem> listener;
-    private int backgroundColor;
 
     PowerMenu(Builder builder) {
         this.builder = builder;
@@ -39,7 +39,7 @@ public class PowerMenu {
     }
 
     public void setBackgroundColor(int color) {
-        backgroundColor = color;
+        popup.setBackgroundDrawable(new ColorDrawable(color));
     }
 
     public void clearItems() {
@@ -90,10 +90,8 @@ public class PowerMenu {
         popup.dismiss();
     }
 
-
     public static class Builder {
         final Context context;
-        MenuAnimation menuAnimation = MenuAnimation.SHOWUP_TOP_RIGHT;
         float menuRadius;
         float menuShadow;
         int textColor = 0xFF333333;
@@ -107,7 +105,6 @@ public class PowerMenu {
         }
 
         public Builder setAnimation(MenuAnimation menuAnimation) {
-            this.menuAnimation = menuAnimation;
             return this;
         }
 

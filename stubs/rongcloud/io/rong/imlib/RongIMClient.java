@@ -6,15 +6,10 @@ package io.rong.imlib;
 import android.os.Handler;
 import android.os.Looper;
 
-import java.util.HashSet;
-import java.util.Set;
-
 import io.rong.imlib.model.Message;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
-    private final Set<String> joined = new HashSet<>();
-    private OnReceiveMessageListener receiveListener;
     private String userId;
 
     public static RongIMClient getInstance() {
@@ -37,12 +32,10 @@ public class RongIMClient {
     }
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
-        INSTANCE.receiveListener = listener;
     }
 
     public void disconnect() {
         userId = null;
-        joined.clear();
     }
 
     public void joinChatRoom(final String chatRoomId, final int defMessageCount, final OperationCallback callback) {
@@ -53,7 +46,6 @@ public class RongIMClient {
                     if (callback != null) callback.onError(ErrorCode.IPC_DISCONNECT);
                     return;
                 }
-                joined.add(chatRoomId);
                 if (callback != null) callback.onSuccess();
             }
         });

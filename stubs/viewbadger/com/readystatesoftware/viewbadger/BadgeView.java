@@ -10,18 +10,9 @@ import android.widget.TextView;
 
 public class BadgeView extends TextView {
     private int badgeColor = 0xFFFF0000;
-    private int badgeMargin;
-
-    public BadgeView(Context context) {
-        this(context, null);
-    }
 
     public BadgeView(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.textViewStyle);
-    }
-
-    public BadgeView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         setGravity(Gravity.CENTER);
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 10);
         setVisibility(GONE);
@@ -33,7 +24,6 @@ public class BadgeView extends TextView {
 
     /** Offset from the target's corner; a badge placed by a layout keeps the place the layout gives it. */
     public void setBadgeMargin(int badgeMargin) {
-        this.badgeMargin = badgeMargin;
     }
 
     public void show() {

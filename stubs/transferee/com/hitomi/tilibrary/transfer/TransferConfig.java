@@ -1,5 +1,6 @@
 // Stand-in for Transferee's TransferConfig: the images to show, the one to start from, and the viewer's style,
-// bound to the RecyclerView whose rows hold the thumbnails.
+// bound to the RecyclerView whose rows hold the thumbnails. The viewer loads no image itself (it shows the rows'
+// thumbnails), so the thumbnail list, the error place-holder and just-load-hit-image change nothing.
 package com.hitomi.tilibrary.transfer;
 
 import android.support.v7.widget.RecyclerView;
@@ -13,12 +14,9 @@ import java.util.List;
 public class TransferConfig {
     int nowThumbnailIndex;
     List<String> sourceImageList = new ArrayList<>();
-    List<String> thumbnailImageList = new ArrayList<>();
     int missPlaceHolder;
-    int errorPlaceHolder;
     IProgressIndicator progressIndicator;
     IIndexIndicator indexIndicator;
-    boolean justLoadHitImage;
     Transferee.OnTransfereeLongClickListener longClickListener;
     RecyclerView recyclerView;
     int imageId;
@@ -36,7 +34,6 @@ public class TransferConfig {
     }
 
     public void setThumbnailImageList(List<String> list) {
-        thumbnailImageList = list;
     }
 
     public static class Builder {
@@ -48,7 +45,6 @@ public class TransferConfig {
         }
 
         public Builder setErrorPlaceHolder(int resId) {
-            config.errorPlaceHolder = resId;
             return this;
         }
 
@@ -63,7 +59,6 @@ public class TransferConfig {
         }
 
         public Builder setJustLoadHitImage(boolean justLoadHit) {
-            config.justLoadHitImage = justLoadHit;
             return this;
         }
 

@@ -1,25 +1,17 @@
-// Stand-in for Umeng share's UMWeb: a link to share, with title, description and thumbnail.
+// Stand-in for Umeng share's UMWeb: a link to share, with title, description and thumbnail. With no share service
+// here nothing reads them back, so it keeps none.
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    public final String url;
-    public String title;
-    public String description;
-    public UMImage thumb;
-
     public UMWeb(String url) {
-        this.url = url;
     }
 
     public void setTitle(String title) {
-        this.title = title;
     }
 
     public void setDescription(String description) {
-        this.description = description;
     }
 
     public void setThumb(UMImage thumb) {
-        this.thumb = thumb;
     }
 }

@@ -1,12 +1,8 @@
-// Stand-in for Matisse's CaptureStrategy: where a photo taken from the picker is stored (public or not, FileProvider authority).
+// Stand-in for Matisse's CaptureStrategy: where a photo taken from the picker is stored (public or not, FileProvider
+// authority). The picker stand-in offers no camera, so it keeps nothing.
 package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
-    public final boolean isPublic;
-    public final String authority;
-
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
-        this.authority = authority;
     }
 }

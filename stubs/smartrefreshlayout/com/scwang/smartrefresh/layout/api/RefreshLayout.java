@@ -2,7 +2,4 @@
 package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
-    RefreshLayout finishRefresh();
-    RefreshLayout finishLoadMore();
-    RefreshLayout setEnableLoadMore(boolean enabled);
 }
