@@ -232,7 +232,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
                     currentNodes = new ArrayList<>();
                     mapOfHistoryNodes.put(date, currentNodes);
                 }
-                // Maps each history id to its product_id. deleteItems sends product ids looked up
+                // Maps each history id to its product_id. deleteHistory sends product ids looked up
                 // here.
                 titleMapList.put(node.id, node.product_id);
                 currentNodes.add(node);

@@ -12,7 +12,7 @@ class HistoryBrowsingItemClickListener implements com.widget.decoration.callback
 
     @Override
     public void onSectionClick(View view, int vh, int position) {
-        // Only section entries react to a; all other rows are left as they are.
+        // Only section entries react to onSectionClick; all other rows are left as they are.
         if (activity.historyAdapter.getDatas().get(position) instanceof HistoryAdapter.HistorySection) {
             HistoryAdapter.HistorySection section = (HistoryAdapter.HistorySection) activity.historyAdapter.getDatas().get(position);
             // The flag flips first, so the view and the adapter both see the new state.

@@ -12,7 +12,7 @@ class HistoryBrowsingRefreshCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String data, HttpResponse response) {
-        // On success refresh runs first, then the list view reloads; onError does nothing.
+        // On success refresh runs first, then the list view reloads; onFailure does nothing.
         activity.refresh();
         activity.recyclerPage.refresh();
     }

@@ -11,7 +11,7 @@ class RecommenderRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Every call to a makes the recommender activity release its orientation lock.
+     * Every call to onRefresh makes the recommender activity release its orientation lock.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {

@@ -5,7 +5,7 @@ import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.account.bean.UpgradeBean;
 
 /**
- * Shows the membership state from the upgrade response; onError does nothing, so a failure only
+ * Shows the membership state from the upgrade response; onFailure does nothing, so a failure only
  * ends in hiding the loading view.
  */
 class UpgradeMemberBeanCallback implements ResponseCallback<UpgradeBean> {

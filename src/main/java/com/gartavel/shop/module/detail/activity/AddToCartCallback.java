@@ -31,7 +31,7 @@ AddToCartCallback(ProductDetailActivity activity) { this.activity = activity; }
     ToastUtils.showLongToast(httpResponse.message);
   }
   /**
-   * The helper is dismissed only here, so neither onSuccess nor onError closes it.
+   * The helper is dismissed only here, so neither onSuccess nor onFailure closes it.
    */
   @Override
   public void onFinish(HttpResponse httpResponse) {

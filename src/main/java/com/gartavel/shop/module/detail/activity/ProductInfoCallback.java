@@ -44,7 +44,7 @@ ProductInfoCallback(ProductDetailActivity activity) { this.activity = activity; 
     ToastUtils.showLongToast(httpResponse.message);
   }
   /**
-   * The helper is dismissed here rather than in onSuccess or onError.
+   * The helper is dismissed here rather than in onSuccess or onFailure.
    */
   @Override
   public void onFinish(HttpResponse httpResponse) {
