@@ -8,6 +8,9 @@ import com.gartavel.shop.module.detail.activity.ProductDetailActivity;
 import com.gartavel.shop.module.home.bean.HomeListBean;
 import com.gartavel.shop.module.shopcart.bean.CartGuessLikeBean;
 
+/**
+ * Opens the detail screen for the product held in the tapped view's tag.
+ */
 class ProductClickListener implements View.OnClickListener {
 
     final GuessLikeAdapter adapter;
