@@ -157,7 +157,7 @@ public class AccountJobsTest {
         login("13900005001");
         host.advance(400);
         assertEquals("MainActivityTab", screen());
-        assertEquals("用户5001", host.text(R.id.tvName));
+        host.assertShows(R.id.tvName, "用户5001");
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.layoutUserHeader).getVisibility());
         assertEquals(View.GONE, host.top().findViewById(R.id.my_title_vip).getVisibility());
         assertEquals(7, count(R.id.rvPerson));
@@ -276,14 +276,14 @@ public class AccountJobsTest {
         tap(R.id.tvSave);
         assertEquals("请选择地区", ShadowToast.getTextOfLatestToast());
         pickRegion(2, 1, 2);
-        assertEquals("广东省深圳市南山区", host.text(R.id.tvAddressRange));
+        host.assertShows(R.id.tvAddressRange, "广东省深圳市南山区");
         tap(R.id.tvSave);
         waitScreen("AddressListActivity");
         host.waitFor(() -> count(R.id.rvContent) == 1);
         assertEquals("王五", rowText(R.id.rvContent, 0, R.id.tvCustomerName));
         tapIn(row(R.id.rvContent, 0), R.id.iv_address_edit);
         waitScreen("EditAddressActivity");
-        assertEquals("广东省深圳市南山区", host.text(R.id.tvAddressRange));
+        host.assertShows(R.id.tvAddressRange, "广东省深圳市南山区");
         host.type(R.id.etAddressDetail, "海天一路8号");
         tap(R.id.tvSave);
         waitScreen("AddressListActivity");
@@ -366,7 +366,7 @@ public class AccountJobsTest {
         tap(R.id.tvUpgradePay);
         host.advance(1000);
         assertEquals("NewUpgradeMemberActivity", screen());
-        assertEquals("升级会员送超值礼品", host.text(R.id.tvUpgradePay));
+        host.assertShows(R.id.tvUpgradePay, "升级会员送超值礼品");
         assertTrue(asUser("GET", "user").contains("\"is_membership\":false"));
     }
 }

@@ -121,6 +121,16 @@ public class AppHost {
         ((TextView) top().findViewById(id)).setText(text);
     }
 
+    /** Waits until the view with this id shows the text (screens fill it from replies on other threads). */
+    public void assertShows(int id, String expected) {
+        try {
+            waitFor(() -> expected.equals(text(id)));
+        } catch (AssertionError timedOut) {
+            org.junit.Assert.assertEquals(expected, text(id));
+            throw timedOut;
+        }
+    }
+
     public String text(int id) {
         return ((TextView) top().findViewById(id)).getText().toString();
     }

@@ -162,8 +162,8 @@ public class CartJobsTest {
     @Test
     public void c1_cartTabShowsLinesGroupedByShopAndGuessYouLike() {
         cartTab("13900004001", "101", 2, "301", 1, "302", 1);
-        assertEquals("购物车(4)", host.text(R.id.fragment_shopping_title));
-        assertEquals("共4件宝贝", host.text(R.id.fragment_shopping_cart_bbnum));
+        host.assertShows(R.id.fragment_shopping_title, "购物车(4)");
+        host.assertShows(R.id.fragment_shopping_cart_bbnum, "共4件宝贝");
         assertTrue(shows("鲜果铺") && shows("数码小站") && shows(ORANGE));
         assertTrue(shows("每日坚果"));
     }
@@ -173,13 +173,13 @@ public class CartJobsTest {
         cartTab("13900004002", "101", 2, "201", 1, "301", 1);
         tap(ORANGE, R.id.cbSelectBuy);
         assertTrue(host.text(R.id.tvSubTotal).endsWith(" 79.8"));
-        assertEquals("结算（2）", host.text(R.id.tvContinueCheckout));
+        host.assertShows(R.id.tvContinueCheckout, "结算（2）");
         tap("鲜果铺", R.id.cbSelectBuyPackage);
         assertTrue(host.text(R.id.tvSubTotal).endsWith(" 168.8"));
-        assertEquals("结算（3）", host.text(R.id.tvContinueCheckout));
+        host.assertShows(R.id.tvContinueCheckout, "结算（3）");
         selectAll();
         assertTrue(host.text(R.id.tvSubTotal).endsWith(" 297.8"));
-        assertEquals("结算（4）", host.text(R.id.tvContinueCheckout));
+        host.assertShows(R.id.tvContinueCheckout, "结算（4）");
         selectAll();
         assertTrue(host.text(R.id.tvSubTotal).endsWith(" 0.0"));
     }
@@ -191,7 +191,7 @@ public class CartJobsTest {
         host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(3)"));
         tap(ORANGE, R.id.layoutSub);
         host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(2)"));
-        assertEquals("2", host.text(R.id.tvCount));
+        host.assertShows(R.id.tvCount, "2");
     }
 
     @Test
@@ -222,9 +222,9 @@ public class CartJobsTest {
     @Test
     public void c6_reviewWithANewAddressAndSubmitTheOrders() {
         checkout("13900004006", "101", 2, "301", 1);
-        assertEquals("王五", host.text(R.id.tvCustomerName));
-        assertEquals("￥208.80", host.text(R.id.tvProductTotal));
-        assertEquals("￥8.00", host.text(R.id.tvShippingFee));
+        host.assertShows(R.id.tvCustomerName, "王五");
+        host.assertShows(R.id.tvProductTotal, "￥208.80");
+        host.assertShows(R.id.tvShippingFee, "￥8.00");
         press(R.id.tvPlaceOrder);
         host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 2);
         // WeChat is the default method: a billing stand-in, the orders stay unpaid
@@ -273,9 +273,9 @@ public class CartJobsTest {
         press(R.id.layoutPayment);
         shadowOf(host.top()).clickMenuItem(R.id.actionSelect);
         host.settle();
-        assertEquals("微信", host.text(R.id.tvSelectPaymentName));
+        host.assertShows(R.id.tvSelectPaymentName, "微信");
         chooseWallet("246802");
-        assertEquals("余额支付", host.text(R.id.tvSelectPaymentName));
+        host.assertShows(R.id.tvSelectPaymentName, "余额支付");
     }
 
     @Test

@@ -298,7 +298,7 @@ public class OrderJobsTest {
         tap(host, R.id.layoutHome);
         tapShown(host, R.id.item_orderhall_liuliang_ll);
         assertEquals("LiuLiangActivity", host.top().getClass().getSimpleName());
-        assertEquals("分享餐厅开业活动", host.text(R.id.tvToolbarTitle));
+        host.assertShows(R.id.tvToolbarTitle, "分享餐厅开业活动");
         WebView web = host.top().findViewById(R.id.liuliang_web);
         assertEquals("转发到朋友圈即可获得奖励", shadowOf(web).getLastLoadDataWithBaseURL().data);
         host.top().finish();

@@ -76,7 +76,7 @@ public class ProductJobsTest {
         login("13800000001"); // the seed member; a sign-in leaves its state as it is
         detail("脐橙", "赣南脐橙");
         assertNotNull(seek("原价￥39.90"));
-        assertEquals("￥35.90", host.text(R.id.tvProductFinalPrice));
+        host.assertShows(R.id.tvProductFinalPrice, "￥35.90");
         tap(shown(R.id.layoutAddBag));
         assertEquals("￥35.90", ((TextView) popup().findViewById(R.id.tvPrice)).getText().toString());
     }
@@ -170,7 +170,7 @@ public class ProductJobsTest {
         shown(R.id.ivBanner).performClick();
         host.settle();
         assertEquals("PhotoViewGroupActivity", host.top().getClass().getSimpleName());
-        assertEquals("1/2", host.text(R.id.tvNumIndicator));
+        host.assertShows(R.id.tvNumIndicator, "1/2");
     }
 
     // ---- P12 reviews ----

@@ -100,11 +100,11 @@ public class WalletFindJobsTest {
         host.click(R.id.activity_find_signin_redbean_signin);
         host.waitFor(() -> "您今天已经签到了".equals(host.text(R.id.activity_find_signin_remind)));
         assertEquals("签到成功，获得10红豆", toast());
-        assertEquals("10", host.text(R.id.activity_find_signin_redbean_num));
+        host.assertShows(R.id.activity_find_signin_redbean_num, "10");
         host.waitFor(() -> marked(today));
         host.click(R.id.activity_find_signin_redbean_signin);
         host.waitFor(() -> "今天已经签到过了".equals(toast()));
-        assertEquals("10", host.text(R.id.activity_find_signin_redbean_num));
+        host.assertShows(R.id.activity_find_signin_redbean_num, "10");
     }
 
     @Test
@@ -224,7 +224,7 @@ public class WalletFindJobsTest {
         tapDialogItem(R.id.dialog_recyclerview, 0);
         dialog().findViewById(R.id.selective_advertising_but).performClick();
         host.settle();
-        assertEquals("开业大吉", host.text(R.id.activity_handout_redenvelopes_advertisement));
+        host.assertShows(R.id.activity_handout_redenvelopes_advertisement, "开业大吉");
         host.type(R.id.activity_handout_redenvelopes_money, "20");
         host.type(R.id.activity_handout_redenvelopes_number, "2");
         host.type(R.id.activity_handout_redenvelopes_comments, "新店红包");
@@ -296,7 +296,7 @@ public class WalletFindJobsTest {
         host.waitFor(() -> "zs@example.com".equals(alipayAccount()));
         host.click(R.id.activity_applicationmaterials_ll);
         host.waitFor(() -> "zs@example.com".equals(host.text(R.id.activity_materials_number)));
-        assertEquals("张三", host.text(R.id.activity_materials_name));
+        host.assertShows(R.id.activity_materials_name, "张三");
         host.click(R.id.alipay_apply_sub);
         assertEquals("UpdateApplicationMaterialsActivity", host.top().getClass().getSimpleName());
         host.type(R.id.activity_materials_name, "李四");
@@ -314,10 +314,10 @@ public class WalletFindJobsTest {
     public void f1f2f3f4HallEnvelopeGrabbedThroughItsAd() {
         findTab("13900007001");
         host.waitFor(() -> shows("恭喜发财"));
-        assertEquals("0", host.text(R.id.activity_redenvelopehall_my_packet_count));
+        host.waitFor(() -> "0".equals(host.text(R.id.activity_redenvelopehall_my_packet_count)));
         tap("恭喜发财");
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesActivity"));
-        assertEquals("来自小林的红包", host.text(R.id.activity_rob_redenvelopes_name));
+        host.assertShows(R.id.activity_rob_redenvelopes_name, "来自小林的红包");
         host.click(R.id.activity_rob_redenvelopes_qiang);
         assertEquals("RedEnvelopeAdvertisementActivity", host.top().getClass().getSimpleName());
         host.waitFor(() -> "成功抢到红包".equals(host.text(R.id.activity_redenvelopes_advertisement_title)));
@@ -369,7 +369,7 @@ public class WalletFindJobsTest {
     public void w1w3SetPasswordThenWithdrawOpens() {
         wallet("13900007002");
         host.waitFor(() -> !host.text(R.id.tvMyAmount).isEmpty());
-        assertEquals("0.00", host.text(R.id.tvMyAmount));
+        host.assertShows(R.id.tvMyAmount, "0.00");
         host.click(R.id.llWithDraw);
         assertEquals("您未设置支付密码，无法进行提现操作", toast());
         setPassword("13900007002", "135790");
