@@ -118,18 +118,7 @@ public class CartJobsTest {
     }
 
     static View find(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(v, AppHost.showing(text));
     }
 
     boolean shows(String text) {
@@ -247,23 +236,28 @@ public class CartJobsTest {
         assertEquals(83.2, AppHost.server().balance(userId()), 0.001);
     }
 
+    /** From the order page: back to the tabs, 我的 -> 待付款 -> 去付款 on the product's order, pay with the wallet. */
+    private void payFromUnpaidList(String product, double topUp) {
+        host.top().finish();
+        host.settle();
+        host.click(R.id.layoutUser);
+        host.click(R.id.layoutUnpaid);
+        host.waitFor(() -> shows(product));
+        tap(product, R.id.tvCheckout);
+        host.waitFor(() -> shown(R.id.layoutBottom));
+        chooseWallet("135790");
+        AppHost.server().topUp(userId(), topUp);
+        press(R.id.tvPlaceOrder);
+        keys(sheet(), "135790");
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+    }
+
     @Test
     public void c8_payAnUnpaidOrderFromTheOrderList() {
         checkout("13900004008", "401", 1);
         press(R.id.tvPlaceOrder);
         host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 1);
-        host.top().finish();
-        host.settle();
-        host.click(R.id.layoutUser);
-        host.click(R.id.layoutUnpaid);
-        host.waitFor(() -> shows("Type-C 快充数据线 1米"));
-        tap("Type-C 快充数据线 1米", R.id.tvCheckout);
-        host.waitFor(() -> shown(R.id.layoutBottom));
-        chooseWallet("135790");
-        AppHost.server().topUp(userId(), 50);
-        press(R.id.tvPlaceOrder);
-        keys(sheet(), "135790");
-        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+        payFromUnpaidList("Type-C 快充数据线 1米", 50);
         assertEquals(Arrays.asList("pending_delivered"), AppHost.server().orderStates(userId()));
     }
 
@@ -338,18 +332,7 @@ public class CartJobsTest {
         press(R.id.tvPlaceOrder);
         host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 1);
         // C8: the coupon's order, paid later from the order list at its discounted total
-        host.top().finish();
-        host.settle();
-        host.click(R.id.layoutUser);
-        host.click(R.id.layoutUnpaid);
-        host.waitFor(() -> shows("入耳式蓝牙耳机 降噪 长续航"));
-        tap("入耳式蓝牙耳机 降噪 长续航", R.id.tvCheckout);
-        host.waitFor(() -> shown(R.id.layoutBottom));
-        chooseWallet("135790");
-        AppHost.server().topUp(userId(), 200);
-        press(R.id.tvPlaceOrder);
-        keys(sheet(), "135790");
-        host.waitFor(() -> host.top().getClass().getSimpleName().equals("PaySuccessActivity"));
+        payFromUnpaidList("入耳式蓝牙耳机 降噪 长续航", 200);
         assertEquals(73.0, AppHost.server().balance(userId()), 0.001);
     }
 }

@@ -126,18 +126,7 @@ public class OrderJobsTest {
     }
 
     private static View find(View v, int id) {
-        if (v.getId() == id && v.isShown()) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), id);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(v, x -> x.getId() == id);
     }
 
     private static <T> T find(View v, Class<T> type) {

@@ -286,21 +286,7 @@ public class ProductJobsTest {
     }
 
     static View findText(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(v, x -> x instanceof TextView && ((TextView) x).getText().toString().contains(text));
     }
 
     /** Like withText, scrolling the shown lists down (as a finger would) until the text shows; null if it never does. */
@@ -361,20 +347,6 @@ public class ProductJobsTest {
     }
 
     static View find(View v, int id) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v.getId() == id) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), id);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(v, x -> x.getId() == id);
     }
 }

@@ -44,21 +44,7 @@ public class ShopTabJobsTest {
 
     /** The visible view showing exactly this text, or null. */
     private static View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View hit = find(((ViewGroup) v).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
+        return AppHost.find(v, AppHost.showing(text));
     }
 
     /** Taps the text (or the nearest parent that listens for taps) as a finger would. */
