@@ -9,17 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.drawable.Drawable;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.gartavel.shop.module.account.prefs.TokenPrefs;
 import com.gartavel.shop.module.home.activity.MainActivityTab;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshRecyclerPageView;
+import com.google.gson.JsonParser;
 import com.shop.view.urecyclerview.URecyclerAdapter;
 
 import org.junit.Test;
@@ -291,21 +294,38 @@ public class AccountJobsTest {
         assertEquals(1, count(R.id.rvContent));
     }
 
+    /** The default circle of an address row shows ic_address_default. */
+    private boolean isDefault(int position) {
+        Drawable shown = ((CompoundButton) row(R.id.rvContent, position).findViewById(R.id.DefaultAppCompatCheckBox)).getButtonDrawable();
+        return shown.getConstantState().equals(host.top().getDrawable(R.drawable.ic_address_default).getConstantState());
+    }
+
     @Test
-    public void addressManagementAsksLoginAndDeletesAnAddress() throws Exception {
+    public void addressManagementAsksLoginSetsTheDefaultAndDeletesAnAddress() throws Exception {
         userTab();
         tap(R.id.my_person_settings);
         waitScreen("SettingsActivity");
         tapIn(row(R.id.rvSettings, 0), R.id.layoutItem);
         login("13900005011");
         assertEquals("SettingsActivity", screen());
+        String second = null;
         for (String street : new String[]{"一号路", "二号路"}) {
-            asUser("POST", "user-addresses", "province", "北京市", "city", "北京市", "district", "东城区", "address", street,
-                    "contact_name", "赵六", "contact_phone", "13900005011", "zip", "110101");
+            second = new JsonParser().parse(asUser("POST", "user-addresses", "province", "北京市", "city", "北京市", "district", "东城区", "address", street,
+                    "contact_name", "赵六", "contact_phone", "13900005011", "zip", "110101", "default", String.valueOf(second == null)))
+                    .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
         }
         tapIn(row(R.id.rvSettings, 0), R.id.layoutItem);
         waitScreen("AddressListActivity");
         host.waitFor(() -> count(R.id.rvContent) == 2);
+        assertTrue(isDefault(0));
+        tapIn(row(R.id.rvContent, 1), R.id.layoutAddressDefault);
+        host.waitFor(() -> isDefault(1) && !isDefault(0));
+        host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(asUser("GET", "user-addresses").matches(".*\"address\":\"二号路\"[^}]*\"default\":true.*"));
+        AppHost.server().failNext("user-addresses/" + second);
+        tapIn(row(R.id.rvContent, 1), R.id.layoutAddressDefault);
+        host.advance(500);
+        assertTrue(AppHost.server().failPending("user-addresses/" + second));
         tapIn(row(R.id.rvContent, 0), R.id.iv_address_delete);
         confirm();
         host.waitFor(() -> count(R.id.rvContent) == 1);

@@ -173,6 +173,8 @@ public class AddressListActivity extends BaseActivity {
      */
     void setDefaultAddress(AddressBean address) {
         helper.showLoading();
+        ApiRequests.updateAddress(context, address.id, address.province, address.city, address.district, address.address,
+                address.zip, address.contact_name, address.contact_phone, true, new SetDefaultAddressCallback(AddressListActivity.this));
     }
 
     /**

@@ -123,6 +123,7 @@ public class AddressAdapter extends URecyclerAdapter<AddressBean> {
                 addressViewHolder.editButton.setTag(addressBean);
                 addressViewHolder.deleteButton.setTag(addressBean);
                 addressViewHolder.itemView.setTag(addressBean);
+                addressViewHolder.defaultLayout.setTag(addressBean);
                 // 地址列表项点击事件
                 addressViewHolder.itemView.setOnClickListener(new ItemClickListener(this));
                 addressViewHolder.itemView.setOnLongClickListener(new ItemLongClickListener(this));
