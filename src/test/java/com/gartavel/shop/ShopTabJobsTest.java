@@ -219,6 +219,9 @@ public class ShopTabJobsTest {
         assertTrue(picker.isShowing());
         tap(picker.getWindow().getDecorView(), "今日1元");
         assertFalse(picker.isShowing());
+        host.click(R.id.activity_brand_rushbuy_bottom_more);
+        assertTrue(ShadowDialog.getLatestDialog() != picker && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
         String stock = "\\(\\d+/\\d+\\)"; // (remaining/total); other tests' orders change the numbers
         host.waitFor(() -> host.text(R.id.activity_brand_rushbuy_hint).matches(stock));
         waitText(area, "保鲜盒套装");

@@ -71,6 +71,7 @@ public class FreeSpecialAreaActivity extends BaseActivity {
 
     View toolbar;
     ImageView moreButton;
+    ImageView bottomMoreButton;
     private ImageView headerBackButton;
     ImageView headerMoreButton;
 
@@ -97,6 +98,7 @@ public class FreeSpecialAreaActivity extends BaseActivity {
     @Override
     protected void initView() {
         setContentView(R.layout.activity_free_specialarea);
+        bottomMoreButton = (ImageView) findViewById(R.id.activity_brand_rushbuy_bottom_more);
     }
 
     @Override

@@ -31,6 +31,7 @@ class LogoAreaCallback implements ResponseCallback<LogoAreBean> {
                     // Listeners are attached only after areaTitles exists, so the pick dialog
                     // always gets a populated list.
                     activity.headerTitle.setOnClickListener(activity.headerClickListener);
+                    activity.bottomMoreButton.setOnClickListener(activity.headerClickListener);
                     activity.headerMoreButton.setOnClickListener(activity.headerClickListener);
                     activity.moreButton.setOnClickListener(activity.headerClickListener);
                     // The default selection is the last child. With no children this is -1.
