@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -175,16 +176,42 @@ public class ProductJobsTest {
 
     // ---- P12 reviews ----
 
-    @Test
-    public void allReviewsOpenFromTheMoreRowAndLoadTheNextPage() {
+    /** The wok's detail, then its "more reviews" row. */
+    private void allReviews() {
         detail("炒锅", "不粘炒锅");
         String more = RuntimeEnvironment.getApplication().getString(R.string.product_comment_more);
         host.waitFor(() -> seek(more) != null);
         tap(seek(more));
-        host.waitFor(() -> host.top().getClass().getSimpleName().equals("ReviewListActivity") && withText("炒锅评价17") != null);
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("ReviewListActivity") && withText("炒锅评价16") != null);
+    }
+
+    /** The review list's row that shows this review. */
+    private View reviewRow(String review) {
+        View v = withText(review);
+        while (v.findViewById(R.id.layoutPhoto) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void allReviewsOpenFromTheMoreRowAndLoadTheNextPage() {
+        allReviews();
+        assertNotNull(withText("炒锅评价17"));
         assertNotNull(seek("炒锅评价2"));
         host.advance(500); // the next page loads a moment after the list's end shows
         host.waitFor(() -> seek("炒锅评价1") != null && withText("炒锅评价17") == null);
+    }
+
+    @Test
+    public void reviewPhotosShowInTheirReviewAndOpenTheViewerOnTheTappedOne() {
+        allReviews();
+        assertNull(AppHost.find(reviewRow("炒锅评价16"), v -> v.getId() == R.id.gvReviewPhoto));
+        GridView grid = (GridView) AppHost.find(reviewRow("炒锅评价17"), v -> v.getId() == R.id.gvReviewPhoto);
+        host.waitFor(() -> grid.getChildCount() == 2);
+        tap(grid.getChildAt(1));
+        assertEquals("PhotoViewGroupActivity", host.top().getClass().getSimpleName());
+        host.assertShows(R.id.tvNumIndicator, "2/2");
     }
 
     // ---- P13-P15 lists and shop page ----

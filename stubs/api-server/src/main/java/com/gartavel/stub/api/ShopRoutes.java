@@ -361,7 +361,7 @@ final class ShopRoutes {
             v.addProperty("price", s(st.skus.get(i(rv, "sku_id")), "price"));
             v.addProperty("amount", i(rv, "amount"));
             v.addProperty("reviewed_at", s(rv, "reviewed_at"));
-            v.add("review_image", new JsonArray());
+            v.add("review_image", rv.has("review_image") ? rv.get("review_image").deepCopy() : new JsonArray());
             out.add(0, v);
         }
         return out;
