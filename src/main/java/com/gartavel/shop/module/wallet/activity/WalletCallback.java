@@ -18,6 +18,8 @@ class WalletCallback implements ResponseCallback<WalletBean> {
         WalletPrefs prefs = new WalletPrefs(activity.context);
         prefs.saveWallet(response);
         activity.initData();
+        // initListener reads the saved wallet back into the balance.
+        activity.initListener();
 
     }
 
