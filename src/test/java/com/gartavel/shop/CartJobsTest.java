@@ -161,16 +161,16 @@ public class CartJobsTest {
     public void c2_selectLineShopAndAllUpdatesSubtotal() {
         cartTab("13900004002", "101", 2, "201", 1, "301", 1);
         tap(ORANGE, R.id.cbSelectBuy);
-        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 79.8"));
+        assertEquals(app.getString(R.string.shopping_cart_subtotal, "79.8"), host.text(R.id.tvSubTotal));
         host.assertShows(R.id.tvContinueCheckout, "结算（2）");
         tap("鲜果铺", R.id.cbSelectBuyPackage);
-        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 168.8"));
+        assertEquals(app.getString(R.string.shopping_cart_subtotal, "168.8"), host.text(R.id.tvSubTotal));
         host.assertShows(R.id.tvContinueCheckout, "结算（3）");
         selectAll();
-        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 297.8"));
+        assertEquals(app.getString(R.string.shopping_cart_subtotal, "297.8"), host.text(R.id.tvSubTotal));
         host.assertShows(R.id.tvContinueCheckout, "结算（4）");
         selectAll();
-        assertTrue(host.text(R.id.tvSubTotal).endsWith(" 0.0"));
+        assertEquals(app.getString(R.string.shopping_cart_subtotal, "0.0"), host.text(R.id.tvSubTotal));
     }
 
     @Test
@@ -328,7 +328,7 @@ public class CartJobsTest {
         assertEquals("MyCouponActivity", host.top().getClass().getSimpleName());
         row("满100元可用");
         host.waitFor(() -> "满100.00元，减10.00元".equals(host.text(R.id.tvCoupon)));
-        assertTrue(host.text(R.id.tvOrderTotal).endsWith(" 127.0"));
+        assertEquals(app.getString(R.string.shopping_cart_order_total, 1, 127.0), host.text(R.id.tvOrderTotal));
         press(R.id.tvPlaceOrder);
         host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 1);
         // C8: the coupon's order, paid later from the order list at its discounted total
