@@ -1,16 +1,32 @@
 // Stand-in for RongCloud IM's RongIMClient. The IM service is not here: connecting takes the token as the user id
-// (an empty token is refused) and joining a chat room needs a connection; no messages arrive, as no service sends
-// any. Every callback comes on the main thread.
+// (an empty token is refused); joining a chat room needs a connection and enters it in ChatRooms, the service's
+// stand-in, which hands over what the backend publishes there: each arrives at the receive listener as a Message
+// with a TextMessage (content, extra) until disconnect. Every callback comes on the main thread.
 package io.rong.imlib;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import io.rong.imlib.model.Message;
+import io.rong.message.TextMessage;
 
 public class RongIMClient {
     private static final RongIMClient INSTANCE = new RongIMClient();
     private String userId;
+    private OnReceiveMessageListener listener;
+    private final ChatRooms.Member member = new ChatRooms.Member() {
+        @Override
+        public void receive(final String content, final String extra) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    if (userId != null && listener != null) {
+                        listener.onReceived(new Message(new TextMessage(content, extra)), 0);
+                    }
+                }
+            });
+        }
+    };
 
     public static RongIMClient getInstance() {
         return INSTANCE;
@@ -32,10 +48,12 @@ public class RongIMClient {
     }
 
     public static void setOnReceiveMessageListener(OnReceiveMessageListener listener) {
+        INSTANCE.listener = listener;
     }
 
     public void disconnect() {
         userId = null;
+        ChatRooms.leaveAll(member);
     }
 
     public void joinChatRoom(final String chatRoomId, final int defMessageCount, final OperationCallback callback) {
@@ -46,6 +64,7 @@ public class RongIMClient {
                     if (callback != null) callback.onError(ErrorCode.IPC_DISCONNECT);
                     return;
                 }
+                ChatRooms.join(chatRoomId, member);
                 if (callback != null) callback.onSuccess();
             }
         });

@@ -7,6 +7,11 @@ public class TextMessage extends MessageContent {
     private String content;
     private String extra;
 
+    public TextMessage(String content, String extra) {
+        this.content = content;
+        this.extra = extra;
+    }
+
     public String getContent() {
         return content;
     }

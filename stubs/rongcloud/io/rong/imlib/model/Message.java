@@ -4,6 +4,10 @@ package io.rong.imlib.model;
 public class Message {
     private MessageContent content;
 
+    public Message(MessageContent content) {
+        this.content = content;
+    }
+
     public MessageContent getContent() {
         return content;
     }

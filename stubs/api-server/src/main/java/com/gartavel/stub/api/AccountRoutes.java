@@ -276,6 +276,7 @@ final class AccountRoutes {
         p.addProperty("noncestr", Long.toHexString(st.random.nextLong()));
         p.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
         p.addProperty("outtradeno", "U" + i(u, "id") + "-" + money(amount));
+        st.prepays.add(s(p, "outtradeno"));
         p.addProperty("sign", Store.md5(p.toString()));
         JsonObject o = okMsg("待支付", p.deepCopy());
         for (String k : p.keySet()) {

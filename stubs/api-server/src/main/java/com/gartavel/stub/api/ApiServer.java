@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend (its REST API server), which can't be had: serves every METHOD+path the app
  * calls under http://127.0.0.1:PORT/api/, with state in memory seeded from seed.json. Plain JDK HttpServer + Gson.
- * Alone: java -cp <test-classes>:<gson.jar> com.gartavel.stub.api.ApiServer (port from -Dapiserver.port or
- * APISERVER_PORT, default 8080). In tests: ApiServer.start(0).
+ * Alone: java -cp <test-classes>:<classes>:<gson.jar> com.gartavel.stub.api.ApiServer (port from -Dapiserver.port
+ * or APISERVER_PORT, default 8080; <classes> for the IM stand-in's ChatRooms). In tests: ApiServer.start(0).
  */
 package com.gartavel.stub.api;
 
@@ -157,6 +157,13 @@ public final class ApiServer {
                 }
             }
             return out;
+        }
+    }
+
+    /** The WeChat prepay orders answered so far ("U" user id "-" amount), none of them paid. */
+    public java.util.List<String> prepays() {
+        synchronized (store) {
+            return new java.util.ArrayList<>(store.prepays);
         }
     }
 

@@ -1,7 +1,9 @@
 /*
  * "Find" side of the API server stand-in (the app's backend can't be had): advertisements and image upload,
  * red packets paid from the wallet and split among grabbers, the daily sign-in calendar, red beans and their
- * exchange shops. Answers carry status/message/data, which these screens re-parse from the body.
+ * exchange shops. Answers carry status/message/data, which these screens re-parse from the body. As the backend
+ * does, it tells the red-envelope hall's IM chat room of each packet paid ("create") and grabbed ("gain"),
+ * through the IM stand-in's ChatRooms.
  */
 package com.gartavel.stub.api;
 
@@ -20,6 +22,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.ChatRooms;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
@@ -30,6 +34,8 @@ import java.util.Random;
 final class FindRoutes {
 
     static final int SIGN_IN_BEANS = 10;
+    /** The IM chat room the red-envelope hall joins. */
+    static final String HALL_ROOM = "1";
 
     private FindRoutes() {
     }
@@ -340,6 +346,9 @@ final class FindRoutes {
         g.addProperty("created_at", Store.now());
         rp.getAsJsonArray("grabs").add(g);
         st.book(u, amount, "红包", "抢红包");
+        JsonObject gain = new JsonObject();
+        gain.addProperty("red_packet_id", s(rp, "id"));
+        ChatRooms.publish(HALL_ROOM, gain.toString(), "gain");
         JsonObject data = new JsonObject();
         data.addProperty("reward", money(amount).toPlainString());
         return okMsg("抢到" + money(amount) + "元", data);
@@ -372,6 +381,17 @@ final class FindRoutes {
         rp.addProperty("created_at", Store.now());
         rp.add("grabs", new JsonArray());
         st.redPackets.put(id, rp);
+        // ids and the share count as decimal strings, as the hall reads them
+        JsonObject create = new JsonObject();
+        create.addProperty("red_id", String.valueOf(id));
+        create.addProperty("advertisings_id", s(ad, "id"));
+        create.addProperty("red_amount", String.valueOf(count));
+        create.addProperty("leave_word", s(rp, "leave_word"));
+        create.addProperty("type", s(rp, "type"));
+        create.addProperty("user_id", i(u, "id"));
+        create.addProperty("user_name", s(u, "name"));
+        create.addProperty("avatar", s(u, "avatar"));
+        ChatRooms.publish(HALL_ROOM, create.toString(), "create");
         JsonObject data = new JsonObject();
         data.addProperty("red_id", String.valueOf(id));
         data.addProperty("user_id", s(u, "id"));

@@ -91,6 +91,7 @@ final class Store {
     final List<JsonObject> withdrawals = new ArrayList<>();
     final List<JsonObject> conversions = new ArrayList<>();
     final List<JsonObject> forwards = new ArrayList<>();
+    final List<String> prepays = new ArrayList<>();
     /** Images sent to upload/image, served at /img/NAME. */
     final Map<String, byte[]> uploads = new HashMap<>();
 
