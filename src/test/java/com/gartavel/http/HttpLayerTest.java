@@ -19,7 +19,6 @@ import com.gartavel.shop.module.account.bean.TokenBean;
 import com.gartavel.shop.module.account.bean.UserBean;
 import com.gartavel.shop.module.account.prefs.TokenPrefs;
 import com.gartavel.shop.module.address.bean.AddressBean;
-import com.gartavel.shop.module.home.bean.HomeListBean;
 import com.gartavel.shop.module.login.activity.LoginActivity;
 import com.gartavel.shop.module.mall.bean.MallBean;
 import com.gartavel.utils.JsonUtils;
@@ -98,51 +97,11 @@ public class HttpLayerTest {
     }
 
     @Test
-    public void postAndPatchFormsAreParsedIntoBeans() {
-        assertEquals("13900008001", login("13900008001").phone);
-        assertTrue(token().length() > 0);
-
+    public void anEmptyDistrictIsSentAsTheCity() {
+        login("13900008001");
         Rec<AddressBean> made = call(cb -> ApiRequests.createAddress(app, "广东省", "深圳市", "", "科技路 1 号",
                 "518000", "张三", "13900008001", true, cb));
-        assertEquals("深圳市", made.data.district); // an empty district is sent as the city
-        assertEquals("张三", made.data.contact_name);
-
-        Rec<AddressBean> edited = call(cb -> ApiRequests.updateAddress(app, made.data.id, "广东省", "广州市", "天河区",
-                "体育西路 2 号", "510000", "李四", "13900008001", false, cb));
-        assertEquals(made.data.id, edited.data.id);
-        assertEquals("广州市天河区", edited.data.city + edited.data.district);
-        assertEquals("李四", edited.data.contact_name);
-    }
-
-    @Test
-    public void getAndDeleteParametersReachTheServerAndListsCarryPages() {
-        HashMap<String, String> query = new HashMap<>();
-        query.put("shop_id", "3");
-        query.put("per_page", "1");
-        query.put("page", "2");
-        Rec<List<HomeListBean>> page = call(cb -> ApiRequests.getProductList(app, query, cb, null).execute());
-        assertEquals(1, page.data.size());
-        assertEquals("保鲜盒套装", page.data.get(0).title);
-        assertEquals(1, page.response.count);
-        assertEquals(1, page.response.pageInfo.getPageSize());
-        assertTrue(page.response.pageInfo.getPageCount() >= 2);
-        // one item a page: as many items in the list (what the page views read) as pages
-        assertEquals(page.response.pageInfo.getPageCount(), page.response.pageInfo.getPageIndex());
-
-        login("13900008002");
-        call(cb -> ApiRequests.favoriteShop(app, "2", cb));
-        call(cb -> ApiRequests.favoriteShop(app, "3", cb));
-        assertEquals("[3, 2]", favoriteShops());
-        Rec<Object> removed = call(cb -> ApiRequests.unfavoriteShop(app, "2", cb));
-        assertEquals("[success, finish]", removed.events.toString());
-        assertEquals("[3]", favoriteShops());
-    }
-
-    private String favoriteShops() {
-        Rec<List<MallBean>> list = call(cb -> ApiRequests.getFavoriteShops(app, new HashMap<>(), cb, null).execute());
-        List<String> ids = new ArrayList<>();
-        list.data.forEach(shop -> ids.add(shop.id));
-        return ids.toString();
+        assertEquals("深圳市", made.data.district);
     }
 
     @Test

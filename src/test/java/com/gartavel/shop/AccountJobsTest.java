@@ -21,8 +21,6 @@ import android.widget.TextView;
 
 import com.gartavel.shop.module.account.prefs.TokenPrefs;
 import com.gartavel.shop.module.home.activity.MainActivityTab;
-import com.gartavel.shop.view.pulltorefresh.PullToRefreshRecyclerPageView;
-import com.google.gson.JsonParser;
 import com.shop.view.urecyclerview.URecyclerAdapter;
 
 import org.junit.Test;
@@ -31,15 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Account, settings and addresses (jobs A1-A9, D1, D2), from the app's start through the user tab. */
+/** Account, settings and addresses (jobs A1-A9, D1, D2; A6 with T3 in OrderJobsTest), from the app's start through the user tab. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     private final AppHost host = new AppHost();
@@ -68,23 +61,11 @@ public class AccountJobsTest {
         host.click(id);
     }
 
-    /** AppHost.login, with the screens' double-tap guard between its two taps. */
-    private void login(String phone) {
-        host.waitFor(() -> host.top().getClass().getSimpleName().equals("LoginActivity"));
-        Activity loginScreen = host.top();
-        host.type(R.id.etPhone, phone);
-        tap(R.id.tvSendCode);
-        host.waitFor(() -> AppHost.server().lastCode(phone) != null);
-        host.type(R.id.etCode, AppHost.server().lastCode(phone));
-        tap(R.id.tvLogin);
-        host.waitFor(() -> host.top() != loginScreen);
-    }
-
     /** Signs in from the user tab; returns to it. */
     private void signedIn(String phone) {
         userTab();
         tap(R.id.layoutNoLogin);
-        login(phone);
+        host.login(phone);
         host.advance(400);
     }
 
@@ -136,18 +117,6 @@ public class AccountJobsTest {
         host.waitFor(() -> screen().equals(name));
     }
 
-    /** A call to the API stand-in as the signed-in user, for what other screens do (read a product, favour it). */
-    private String asUser(String method, String path, String... params) throws Exception {
-        StringBuilder q = new StringBuilder("token=" + new TokenPrefs(host.top()).getString(TokenPrefs.KEY_ACCESS_TOKEN));
-        for (int i = 0; i < params.length; i += 2) {
-            q.append('&').append(params[i]).append('=').append(URLEncoder.encode(params[i + 1], StandardCharsets.UTF_8));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path + "?" + q).openConnection();
-        c.setRequestMethod(method);
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
 
     // ---- A1 personal centre ----
 
@@ -157,7 +126,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.layoutNoLogin).getVisibility());
         tool(2); // history needs a user
         waitScreen("LoginActivity");
-        login("13900005001");
+        host.login("13900005001");
         host.advance(400);
         assertEquals("MainActivityTab", screen());
         host.assertShows(R.id.tvName, "用户5001");
@@ -174,7 +143,7 @@ public class AccountJobsTest {
     public void historyDeletesSelectedRowsAndClearsAll() throws Exception {
         signedIn("13900005002");
         for (int id = 1; id <= 3; id++) {
-            asUser("GET", "products/" + id);
+            AppHost.api("GET", "products/" + id, "");
         }
         tool(2);
         waitScreen("HistoryBrowsingActivity");
@@ -306,13 +275,12 @@ public class AccountJobsTest {
         tap(R.id.my_person_settings);
         waitScreen("SettingsActivity");
         tapIn(row(R.id.rvSettings, 0), R.id.layoutItem);
-        login("13900005011");
+        host.login("13900005011");
         assertEquals("SettingsActivity", screen());
         String second = null;
         for (String street : new String[]{"一号路", "二号路"}) {
-            second = new JsonParser().parse(asUser("POST", "user-addresses", "province", "北京市", "city", "北京市", "district", "东城区", "address", street,
-                    "contact_name", "赵六", "contact_phone", "13900005011", "zip", "110101", "default", String.valueOf(second == null)))
-                    .getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
+            second = AppHost.api("POST", "user-addresses", "province=北京市&city=北京市&district=东城区&address=" + street
+                    + "&contact_name=赵六&contact_phone=13900005011&zip=110101&default=" + (second == null)).getAsJsonObject("data").get("id").getAsString();
         }
         tapIn(row(R.id.rvSettings, 0), R.id.layoutItem);
         waitScreen("AddressListActivity");
@@ -321,7 +289,7 @@ public class AccountJobsTest {
         tapIn(row(R.id.rvContent, 1), R.id.layoutAddressDefault);
         host.waitFor(() -> isDefault(1) && !isDefault(0));
         host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(asUser("GET", "user-addresses").matches(".*\"address\":\"二号路\"[^}]*\"default\":true.*"));
+        assertTrue(AppHost.api("GET", "user-addresses", "").toString().matches(".*\"address\":\"二号路\"[^}]*\"default\":true.*"));
         AppHost.server().failNext("user-addresses/" + second);
         tapIn(row(R.id.rvContent, 1), R.id.layoutAddressDefault);
         host.advance(500);
@@ -336,9 +304,9 @@ public class AccountJobsTest {
     @Test
     public void followedProductsAndShopsAreDeletedInEditMode() throws Exception {
         signedIn("13900005003");
-        asUser("POST", "products/1/favorite");
-        asUser("POST", "products/2/favorite");
-        asUser("POST", "shops/1/favorite");
+        AppHost.api("POST", "products/1/favorite", "");
+        AppHost.api("POST", "products/2/favorite", "");
+        AppHost.api("POST", "shops/1/favorite", "");
         tool(1);
         waitScreen("ProductAttentionActivity");
         host.waitFor(() -> count(R.id.rvContent) == 2);
@@ -368,25 +336,5 @@ public class AccountJobsTest {
         waitScreen("MyCouponActivity");
         host.waitFor(() -> count(R.id.activity_my_coupon_list) == 2);
         assertEquals("满100减10", rowText(R.id.activity_my_coupon_list, 0, R.id.layout_my_coupon_name));
-    }
-
-    // ---- A6 upgrade to paid member ----
-
-    @Test
-    public void upgradeFromTheOrderHallIsPaidByWechatAndStaysUnpaid() throws Exception {
-        signedIn("13900005006");
-        host.click(R.id.layoutHome);
-        host.advance(400);
-        RecyclerView hall = ((PullToRefreshRecyclerPageView) host.top().findViewById(R.id.ptrHome)).getRecyclerView();
-        host.waitFor(() -> hall.getAdapter() != null && ((URecyclerAdapter<?>) hall.getAdapter()).getAdapterItemCount() > 0);
-        tapIn(hall.findViewHolderForAdapterPosition(0).itemView, R.id.liuliang_adapter_but);
-        host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.layout_util_dialog_but) != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.layout_util_dialog_but).performClick();
-        waitScreen("NewUpgradeMemberActivity");
-        tap(R.id.tvUpgradePay);
-        host.advance(1000);
-        assertEquals("NewUpgradeMemberActivity", screen());
-        host.assertShows(R.id.tvUpgradePay, "升级会员送超值礼品");
-        assertTrue(asUser("GET", "user").contains("\"is_membership\":false"));
     }
 }

@@ -13,7 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.gartavel.shop.module.account.prefs.TokenPrefs;
 import com.gartavel.stub.api.ApiServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -21,6 +24,10 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayDeque;
@@ -136,9 +143,9 @@ public class AppHost {
         return ((TextView) top().findViewById(id)).getText().toString();
     }
 
-    /** Signs in on the login screen on top: phone, the SMS code the server stand-in issued, log in. */
+    /** Signs in on the login (or bind-phone) screen on top: phone, the SMS code the server stand-in issued, log in. */
     public void login(String phone) {
-        waitFor(() -> top().getClass().getSimpleName().equals("LoginActivity"));
+        waitFor(() -> top().getClass().getSimpleName().matches("LoginActivity|PhoneActivity"));
         Activity loginScreen = top();
         type(R.id.etPhone, phone);
         click(R.id.tvSendCode);
@@ -147,8 +154,25 @@ public class AppHost {
         // BaseActivity takes one tap per 500 ms of the real clock
         long sent = System.currentTimeMillis();
         waitFor(() -> System.currentTimeMillis() - sent > 500);
-        click(R.id.tvLogin);
+        click(loginScreen.findViewById(R.id.tvLogin) != null ? R.id.tvLogin : R.id.tvBind);
         waitFor(() -> top() != loginScreen);
+    }
+
+    /** A call to the API stand-in, form-encoded as the app sends it, as the user of this token (null: none). */
+    public static JsonObject api(String token, String method, String path, String form) {
+        try {
+            HttpRequest req = HttpRequest.newBuilder(URI.create(server().baseUrl() + path))
+                    .header("Authorization", "Bearer " + token).header("Content-Type", "application/x-www-form-urlencoded")
+                    .method(method, HttpRequest.BodyPublishers.ofString(form)).build();
+            return new JsonParser().parse(HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The same as the app's signed-in user. */
+    public static JsonObject api(String method, String path, String form) {
+        return api(new TokenPrefs(RuntimeEnvironment.getApplication()).getString(TokenPrefs.KEY_ACCESS_TOKEN), method, path, form);
     }
 
     public Activity top() {

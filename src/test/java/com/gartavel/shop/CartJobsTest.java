@@ -9,9 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;

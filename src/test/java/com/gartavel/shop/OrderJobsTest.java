@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +20,6 @@ import android.widget.TextView;
 import com.gartavel.shop.module.account.prefs.TokenPrefs;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,23 +28,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.URI;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
     /** A call to the API stand-in as the app makes it, with the token the app holds. */
     static JsonObject api(String method, String path, String form) throws Exception {
-        String token = ApiAs.token != null ? ApiAs.token : new TokenPrefs(RuntimeEnvironment.getApplication()).getToken().access_token;
-        HttpRequest req = HttpRequest.newBuilder(URI.create(AppHost.server().baseUrl() + path))
-                .header("Authorization", "Bearer " + token)
-                .header("Content-Type", "application/x-www-form-urlencoded")
-                .method(method, HttpRequest.BodyPublishers.ofString(form)).build();
-        String body = HttpClient.newHttpClient().send(req, HttpResponse.BodyHandlers.ofString()).body();
-        return new JsonParser().parse(body).getAsJsonObject();
+        return AppHost.api(ApiAs.token != null ? ApiAs.token : new TokenPrefs(RuntimeEnvironment.getApplication()).getToken().access_token, method, path, form);
     }
 
     /** Calls made as another user than the app's. */
@@ -59,13 +47,7 @@ public class OrderJobsTest {
         AppHost host = hall();
         tap(host, R.id.layoutUser);
         tap(host, R.id.layoutNoLogin);
-        Activity login = host.top();
-        host.type(R.id.etPhone, phone);
-        tap(host, R.id.tvSendCode);
-        host.waitFor(() -> AppHost.server().lastCode(phone) != null);
-        host.type(R.id.etCode, AppHost.server().lastCode(phone));
-        tap(host, R.id.tvLogin);
-        host.waitFor(() -> host.top() != login);
+        host.login(phone);
         return host;
     }
 
@@ -282,7 +264,7 @@ public class OrderJobsTest {
     }
 
     @Test
-    public void flowTaskShowsItsContentAndAsksANonMemberToUpgrade() {
+    public void flowTaskShowsItsContentAndAsksANonMemberToUpgradeWhichWechatLeavesUnpaid() throws Exception {
         AppHost host = signIn("13900006006");
         tap(host, R.id.layoutHome);
         tapShown(host, R.id.item_orderhall_liuliang_ll);
@@ -299,6 +281,13 @@ public class OrderJobsTest {
         upgrade.findViewById(R.id.layout_util_dialog_but).performClick();
         host.settle();
         assertEquals("NewUpgradeMemberActivity", host.top().getClass().getSimpleName());
+        // A6: WeChat pay is billing, its stand-in answers unpaid
+        String order = "U" + api("GET", "user", "").getAsJsonObject("data").get("id").getAsString() + "-99";
+        tap(host, R.id.tvUpgradePay);
+        host.waitFor(() -> AppHost.server().prepays().stream().anyMatch(p -> p.startsWith(order)));
+        host.advance(1000);
+        assertEquals("NewUpgradeMemberActivity", host.top().getClass().getSimpleName());
+        assertEquals(false, api("GET", "user", "").getAsJsonObject("data").get("is_membership").getAsBoolean());
     }
 
     @Test

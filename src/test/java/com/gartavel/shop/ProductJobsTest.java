@@ -245,16 +245,8 @@ public class ProductJobsTest {
     private void login(String phone) {
         tabs();
         tap(shown(R.id.layoutShopcart));
-        Activity screen = host.top();
-        assertEquals("LoginActivity", screen.getClass().getSimpleName());
-        host.type(R.id.etPhone, phone);
-        tap(shown(R.id.tvSendCode));
-        host.waitFor(() -> AppHost.server().lastCode(phone) != null);
-        host.type(R.id.etCode, AppHost.server().lastCode(phone));
-        long typed = System.currentTimeMillis(); // the screen drops a second tap within 500 ms of the wall clock
-        host.waitFor(() -> System.currentTimeMillis() - typed > 500);
-        tap(shown(R.id.tvLogin));
-        host.waitFor(() -> host.top() != screen);
+        assertEquals("LoginActivity", host.top().getClass().getSimpleName());
+        host.login(phone);
     }
 
     /** Back to the main tabs, as the back key takes a user there; started from the app's icon if they aren't up. */

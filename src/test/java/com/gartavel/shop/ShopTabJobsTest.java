@@ -75,15 +75,7 @@ public class ShopTabJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         app.startActivity(new Intent(app, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         host.settle();
-        host.type(R.id.etPhone, phone);
-        host.click(R.id.tvSendCode);
-        host.waitFor(() -> AppHost.server().lastCode(phone) != null);
-        host.type(R.id.etCode, AppHost.server().lastCode(phone));
-        long sent = System.currentTimeMillis();
-        host.waitFor(() -> System.currentTimeMillis() - sent > 600); // the screen ignores a second tap within 500 ms
-        Activity loginScreen = host.top();
-        host.click(R.id.tvLogin);
-        host.waitFor(() -> host.top() != loginScreen);
+        host.login(phone);
     }
 
     /** A finger drawn up across the view, from near its bottom to near its top. */

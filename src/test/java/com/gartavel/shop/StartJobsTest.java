@@ -38,9 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /** Start and home (S1-S9) and log in (L1, L2), from the launcher, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -62,25 +59,8 @@ public class StartJobsTest {
     private Activity homeLoggedIn(String phone) {
         host.home();
         host.click(R.id.layoutShopcart);
-        login(phone, null);
+        host.login(phone);
         return host.top();
-    }
-
-    /**
-     * On the login (or bind-phone) screen: phone, the SMS code (or the given one), submit. A user takes over half a
-     * second to type the code: BaseActivity drops a second tap within 500 ms of the wall clock.
-     */
-    private void login(String phone, String code) {
-        Activity screen = host.top();
-        host.type(R.id.etPhone, phone);
-        host.click(R.id.tvSendCode);
-        host.waitFor(() -> AppHost.server().lastCode(phone) != null);
-        host.type(R.id.etCode, code != null ? code : AppHost.server().lastCode(phone));
-        typingPause();
-        host.click(screen.findViewById(R.id.tvLogin) != null ? R.id.tvLogin : R.id.tvBind);
-        if (code == null) {
-            host.waitFor(() -> host.top() != screen);
-        }
     }
 
     private void typingPause() {
@@ -102,9 +82,9 @@ public class StartJobsTest {
         host.top().onBackPressed();
         host.settle();
         host.click(R.id.layoutShopcart);
-        login("13900001001", null);
+        host.login("13900001001");
         assertEquals(main, host.top());
-        api("POST", "cart", "sku_id=101&amount=2");
+        AppHost.api("POST", "cart", "sku_id=101&amount=2");
         host.advance(400);
         host.click(R.id.layoutShopcart);
         boolean cartShown = false;
@@ -189,24 +169,7 @@ public class StartJobsTest {
     }
 
     private String isPosition() {
-        return api("GET", "is_position", null);
-    }
-
-    /** A call to the server stand-in as the signed-in user (the app's stored token). */
-    private String api(String method, String path, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(AppHost.server().baseUrl() + path).openConnection();
-            c.setRequestMethod(method);
-            c.setRequestProperty("Authorization", "Bearer " + new TokenPrefs(app).getString(TokenPrefs.KEY_ACCESS_TOKEN));
-            if (form != null) {
-                c.setDoOutput(true);
-                c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-                c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
-            }
-            return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+        return AppHost.api("GET", "is_position", "").toString();
     }
 
     @Test
@@ -264,7 +227,12 @@ public class StartJobsTest {
         host.home();
         host.click(R.id.layoutShopcart);
         Activity login = host.top();
-        login("13900001010", "1");
+        host.type(R.id.etPhone, "13900001010");
+        host.click(R.id.tvSendCode);
+        host.waitFor(() -> AppHost.server().lastCode("13900001010") != null);
+        host.type(R.id.etCode, "1");
+        typingPause();
+        host.click(R.id.tvLogin);
         host.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(login, host.top());
         assertFalse(new UserPrefs(app).getUser().isLogin);
@@ -289,7 +257,7 @@ public class StartJobsTest {
         host.advance(400);
         host.click(R.id.layoutUser);
         assertEquals("PhoneActivity", name(host.top()));
-        login("13900001021", null);
+        host.login("13900001021");
         assertEquals("MainActivityTab", name(host.top()));
         assertEquals("13900001021", prefs.getUser().phone);
         assertTrue(prefs.getUser().bound_phone);

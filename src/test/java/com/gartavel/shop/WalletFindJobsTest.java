@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.gartavel.shop.module.account.prefs.UserPrefs;
+import com.gartavel.shop.module.find.bean.RedBeanListBean;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +52,17 @@ public class WalletFindJobsTest {
 
     private boolean shows(String text) {
         return host.top() != null && find(host.top().getWindow().getDecorView(), text) != null;
+    }
+
+    /** The hall scrolled, as a finger would, until the seeded envelope shows (envelopes paid later come above it). */
+    private void seededEnvelopeShows() {
+        host.waitFor(() -> {
+            android.view.View hall = host.top().findViewById(R.id.activity_redenvelopehall_rv);
+            if (hall != null && !shows("恭喜发财")) {
+                hall.scrollBy(0, 300);
+            }
+            return shows("恭喜发财");
+        });
     }
 
     /** The user tab's wallet tool. */
@@ -186,7 +199,7 @@ public class WalletFindJobsTest {
     public void f9f7f8f2f6AdCreatedThenEnvelopePaidFromWalletShowsInHallAndIsShared() throws Exception {
         wallet("13900007005");
         AppHost.server().topUp(uid(), 50);
-        setPassword("13900007005", "112233");
+        setPassword("13900007005", "112233", false);
         host.click(R.id.wallet_ic_white_back);
         host.click(R.id.layoutFind);
         host.click(R.id.activity_redenvelopehall_send_red_envelopes);
@@ -245,7 +258,7 @@ public class WalletFindJobsTest {
     public void w5w6w4WithdrawToWechatWithFeeShowsInRecordsAndHistory() {
         wallet("13900007003");
         AppHost.server().topUp(uid(), 100);
-        setPassword("13900007003", "246810");
+        setPassword("13900007003", "246810", false);
         host.waitFor(() -> "100.00".equals(host.text(R.id.tvMyAmount)));
         host.click(R.id.llWithDraw);
         host.click(R.id.activity_cash_withdrawal_30sub);
@@ -298,7 +311,7 @@ public class WalletFindJobsTest {
     @Test
     public void f1f2f3f4HallEnvelopeGrabbedThroughItsAd() {
         findTab("13900007001");
-        host.waitFor(() -> shows("恭喜发财"));
+        seededEnvelopeShows();
         host.waitFor(() -> "0".equals(host.text(R.id.activity_redenvelopehall_my_packet_count)));
         tap("恭喜发财");
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesActivity"));
@@ -333,17 +346,19 @@ public class WalletFindJobsTest {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
-    /** From the wallet: password with an SMS code; a wrong code is refused. */
-    private void setPassword(String phone, String password) {
+    /** From the wallet: password with an SMS code (a wrong one first, if asked, which is refused). */
+    private void setPassword(String phone, String password, boolean wrongCodeFirst) {
         host.click(R.id.llPassword);
         assertEquals("SetPasswordActivity", host.top().getClass().getSimpleName());
         keys(password);
         host.click(R.id.tvSendCode);
         host.waitFor(() -> AppHost.server().lastCode(phone) != null);
         String code = AppHost.server().lastCode(phone);
-        host.type(R.id.etCode, code.equals("000000") ? "000001" : "000000");
-        host.click(R.id.tvSetPassword);
-        host.waitFor(() -> "验证码错误".equals(toast()));
+        if (wrongCodeFirst) {
+            host.type(R.id.etCode, code.equals("000000") ? "000001" : "000000");
+            host.click(R.id.tvSetPassword);
+            host.waitFor(() -> "验证码错误".equals(toast()));
+        }
         host.type(R.id.etCode, code);
         host.click(R.id.tvSetPassword);
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("WalletActivity"));
@@ -357,7 +372,7 @@ public class WalletFindJobsTest {
         host.assertShows(R.id.tvMyAmount, "0.00");
         host.click(R.id.llWithDraw);
         assertEquals("您未设置支付密码，无法进行提现操作", toast());
-        setPassword("13900007002", "135790");
+        setPassword("13900007002", "135790", true);
         host.click(R.id.llWithDraw);
         assertEquals("CashWithdrawalActivity", host.top().getClass().getSimpleName());
     }
@@ -365,7 +380,7 @@ public class WalletFindJobsTest {
     @Test
     public void f5AGrabbedEnvelopeReopensOnWhoGrabbedIt() {
         findTab("13900007080");
-        host.waitFor(() -> shows("恭喜发财"));
+        seededEnvelopeShows();
         tap("恭喜发财");
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesActivity"));
         host.click(R.id.activity_rob_redenvelopes_qiang);
@@ -373,7 +388,8 @@ public class WalletFindJobsTest {
         String got = host.text(R.id.activity_rob_redenvelopes_content);
         host.advance(6000);
         clickBack(R.id.activity_rob_redenvelopes_jsq);
-        host.waitFor(() -> host.top().findViewById(R.id.layoutFind) != null && shows("恭喜发财"));
+        host.waitFor(() -> host.top().findViewById(R.id.layoutFind) != null);
+        seededEnvelopeShows();
         tap("恭喜发财");
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesSuccessActivity"));
         host.waitFor(() -> got.equals(host.text(R.id.activity_rob_redenvelopes_success_robmoeny)) && shows("用户7080"));
@@ -420,5 +436,47 @@ public class WalletFindJobsTest {
         tap("连续签到礼：保温杯");
         host.waitFor(() -> "恭喜您兑换成功啦".equals(host.text(R.id.activity_redbean_exchange_detail_statetext)));
         assertTrue(host.text(R.id.activity_redbean_exchange_detail_order).startsWith("HD"));
+    }
+
+
+    /** The envelope bound to the hall's row that shows this text. */
+    private RedBeanListBean.DataBean row(String text) {
+        android.view.View v = find(host.top().getWindow().getDecorView(), text);
+        while (!(v.getTag() instanceof RedBeanListBean.DataBean)) {
+            v = (android.view.View) v.getParent();
+        }
+        return (RedBeanListBean.DataBean) v.getTag();
+    }
+
+    @Test
+    public void f1HallFollowsAnotherUsersEnvelopeAndGrabLive() throws Exception {
+        signIn("13900008010");
+        host.launch(); // opened again, signed in: the splash connects to IM
+        host.waitFor(() -> new com.gartavel.shop.module.account.prefs.RongYunPrefs(RuntimeEnvironment.getApplication()).isLoggedIn());
+        host.advance(5000);
+        host.click(R.id.layoutFind);
+        seededEnvelopeShows();
+        // user B, on another phone: signs up, sets a payment password, pays an envelope, grabs the seeded one
+        String b = "13900008011";
+        AppHost.api(null, "POST", "verification-codes", "phone=" + b);
+        JsonObject in = AppHost.api(null, "POST", "authorizations", "username=" + b + "&verification_code=" + AppHost.server().lastCode(b));
+        String token = in.get("access_token").getAsString();
+        AppHost.server().topUp(in.getAsJsonObject("data").get("id").getAsInt(), 10);
+        AppHost.api(token, "POST", "verification-codes", "phone=" + b);
+        AppHost.api(token, "PATCH", "wallet", "password=123456&verification_code=" + AppHost.server().lastCode(b));
+        String ad = AppHost.api(token, "POST", "advertising", "title=B").getAsJsonObject("data").get("id").getAsString();
+        AppHost.api(token, "POST", "red-packet-create", "red_cost=2&red_amount=2&password=123456&leave_word=八方来财&advertisings_id=" + ad);
+        android.support.v7.widget.RecyclerView hall = host.top().findViewById(R.id.activity_redenvelopehall_rv);
+        host.waitFor(() -> {
+            hall.scrollToPosition(0);
+            android.support.v7.widget.RecyclerView.ViewHolder top = hall.findViewHolderForAdapterPosition(0);
+            return top != null && shows("八方来财") && row("八方来财") == top.itemView.getTag();
+        });
+        assertTrue(shows("用户8011"));
+        assertEquals(2, row("八方来财").getRed_remain());
+        seededEnvelopeShows();
+        int left = row("恭喜发财").getRed_remain();
+        AppHost.api(token, "GET", "red-packet-gain?red_packet_id=" + row("恭喜发财").getRed_id(), "");
+        host.waitFor(() -> row("恭喜发财").getRed_remain() == left - 1);
     }
 }

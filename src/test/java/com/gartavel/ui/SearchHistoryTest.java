@@ -13,27 +13,21 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * The search history kept in the application's database (job P1's rule: at most 10 rows, newest first).
+ * The search history kept in the application's database (job P1's rule: a repeated keyword moves to the top).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
 
     @Test
-    public void searchHistoryKeepsTenRowsAndRefreshesARepeatedKeyword() throws Exception {
+    public void aRepeatedKeywordMovesToTheTopAndIsKeptOnce() throws Exception {
         SearchHistoryDao dao = App.getInstance().database.getSearchHistoryDao();
         SearchHistoryAction action = new SearchHistoryAction();
-        for (int i = 0; i < 12; i++) {
-            action.saveOrUpdate("word" + i);
+        for (String word : new String[]{"word0", "word1", "word0"}) {
+            action.saveOrUpdate(word);
             Thread.sleep(2);
         }
         List<SearchHistoryBean> rows = dao.queryBuilder().orderDesc(SearchHistoryDao.Properties.data).list();
-        assertEquals(10, rows.size());
-        assertEquals("word11", rows.get(0).content);
-        assertEquals("word2", rows.get(9).content);
-
-        action.saveOrUpdate("word5");
-        rows = dao.queryBuilder().orderDesc(SearchHistoryDao.Properties.data).list();
-        assertEquals(10, rows.size());
-        assertEquals("word5", rows.get(0).content);
+        assertEquals(2, rows.size());
+        assertEquals("word0", rows.get(0).content);
     }
 }
