@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Account, settings and addresses (jobs A1-A9, D1, D2; A6 with T3 in OrderJobsTest), from the app's start through the user tab. */
@@ -263,10 +264,19 @@ public class AccountJobsTest {
         assertEquals(1, count(R.id.rvContent));
     }
 
-    /** The default circle of an address row shows ic_address_default. */
-    private boolean isDefault(int position) {
-        Drawable shown = ((CompoundButton) row(R.id.rvContent, position).findViewById(R.id.DefaultAppCompatCheckBox)).getButtonDrawable();
-        return shown.getConstantState().equals(host.top().getDrawable(R.drawable.ic_address_default).getConstantState());
+    /** For each address row, whether its default circle shows ic_address_default; empty while the list reloads. */
+    private List<Boolean> defaults() {
+        RecyclerView list = host.top().findViewById(R.id.rvContent);
+        List<Boolean> out = new ArrayList<>();
+        for (int i = 0; i < count(R.id.rvContent); i++) {
+            RecyclerView.ViewHolder vh = list.findViewHolderForAdapterPosition(i);
+            if (vh == null) {
+                return new ArrayList<>();
+            }
+            Drawable shown = ((CompoundButton) vh.itemView.findViewById(R.id.DefaultAppCompatCheckBox)).getButtonDrawable();
+            out.add(shown.getConstantState().equals(host.top().getDrawable(R.drawable.ic_address_default).getConstantState()));
+        }
+        return out;
     }
 
     @Test
@@ -284,10 +294,9 @@ public class AccountJobsTest {
         }
         tapIn(row(R.id.rvSettings, 0), R.id.layoutItem);
         waitScreen("AddressListActivity");
-        host.waitFor(() -> count(R.id.rvContent) == 2);
-        assertTrue(isDefault(0));
+        host.waitFor(() -> defaults().equals(Arrays.asList(true, false)));
         tapIn(row(R.id.rvContent, 1), R.id.layoutAddressDefault);
-        host.waitFor(() -> isDefault(1) && !isDefault(0));
+        host.waitFor(() -> defaults().equals(Arrays.asList(false, true)));
         host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppHost.api("GET", "user-addresses", "").toString().matches(".*\"address\":\"二号路\"[^}]*\"default\":true.*"));
         AppHost.server().failNext("user-addresses/" + second);
