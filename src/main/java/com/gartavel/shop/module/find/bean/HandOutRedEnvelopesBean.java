@@ -3,19 +3,9 @@ package com.gartavel.shop.module.find.bean;
 /**
  * Gson model of POST red-packet-create: the new envelope's id and its sender.
  */
-public class HandOutRedEnvelopesBean {
+public class HandOutRedEnvelopesBean extends IsSuccessBean {
 
-    private boolean status;
-    private String message;
     private DataBean data;
-
-    public boolean isStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

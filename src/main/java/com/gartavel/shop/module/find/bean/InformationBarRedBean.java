@@ -4,19 +4,9 @@ package com.gartavel.shop.module.find.bean;
  * Gson model of the hall's info bar (GET red-packet-info-bar): the user's red beans, and how many
  * envelopes the user grabbed and for how much.
  */
-public class InformationBarRedBean {
+public class InformationBarRedBean extends IsSuccessBean {
 
-    private boolean status;
-    private String message;
     private DataBean data;
-
-    public boolean isStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;

@@ -1,7 +1,8 @@
 package com.gartavel.shop.module.find.bean;
 
 /**
- * Gson model of a plain yes/no reply: a boolean status and a message.
+ * Gson model of a plain yes/no reply: a boolean status and a message. The find replies that carry
+ * data extend it.
  */
 public class IsSuccessBean {
 

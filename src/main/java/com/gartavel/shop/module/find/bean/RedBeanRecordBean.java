@@ -6,19 +6,9 @@ import java.util.List;
  * Gson model of GET red-packet-record: what the user got from the envelope (my_amount), the
  * envelope's totals (red_packet_info) and one page of who grabbed it (records).
  */
-public class RedBeanRecordBean {
+public class RedBeanRecordBean extends IsSuccessBean {
 
-    private boolean status;
-    private String message;
     private Data data;
-
-    public boolean isStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public Data getData() {
         return data;

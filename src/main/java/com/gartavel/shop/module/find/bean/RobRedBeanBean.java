@@ -4,19 +4,9 @@ package com.gartavel.shop.module.find.bean;
  * Gson model of GET red-packet-gain: on success, the amount the user grabbed (reward); on a
  * refusal, status false and the reason in message.
  */
-public class RobRedBeanBean {
+public class RobRedBeanBean extends IsSuccessBean {
 
-    private boolean status;
-    private String message;
     private DataBean data;
-
-    public boolean isStatus() {
-        return status;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 
     public DataBean getData() {
         return data;
