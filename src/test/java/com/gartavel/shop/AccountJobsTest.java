@@ -118,7 +118,6 @@ public class AccountJobsTest {
         host.waitFor(() -> screen().equals(name));
     }
 
-
     // ---- A1 personal centre ----
 
     @Test

@@ -17,24 +17,21 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.gartavel.shop.module.account.prefs.TokenPrefs;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
 
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
 
     /** A call to the API stand-in as the app makes it, with the token the app holds. */
     static JsonObject api(String method, String path, String form) throws Exception {
-        return AppHost.api(ApiAs.token != null ? ApiAs.token : new TokenPrefs(RuntimeEnvironment.getApplication()).getToken().access_token, method, path, form);
+        return ApiAs.token != null ? AppHost.api(ApiAs.token, method, path, form) : AppHost.api(method, path, form);
     }
 
     /** Calls made as another user than the app's. */

@@ -298,7 +298,6 @@ public class ProductJobsTest {
         return window.getContentView();
     }
 
-
     /** The first shown TextView whose text contains the given text. */
     View withText(String text) {
         return findText(host.top().getWindow().getDecorView(), text);

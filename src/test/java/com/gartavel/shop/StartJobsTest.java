@@ -38,7 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-
 /** Start and home (S1-S9) and log in (L1, L2), from the launcher, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {

@@ -438,7 +438,6 @@ public class WalletFindJobsTest {
         assertTrue(host.text(R.id.activity_redbean_exchange_detail_order).startsWith("HD"));
     }
 
-
     /** The envelope bound to the hall's row that shows this text. */
     private RedBeanListBean.DataBean row(String text) {
         android.view.View v = find(host.top().getWindow().getDecorView(), text);
