@@ -33,6 +33,9 @@ public final class ApiServer {
     /** Path prefix of every API call; the app's ApiPaths.apiBaseUrl is root + "api/". */
     public static final String PREFIX = "/api/";
 
+    /** The update ApkDownloader fetches (static/oWebsite/download/examplemall.apk under the API base): a few bytes, no real build. */
+    public static final byte[] APK = "api server stand-in: update package\n".getBytes(StandardCharsets.UTF_8);
+
     interface Handler {
         JsonObject handle(Req r) throws Exception;
     }
@@ -240,6 +243,9 @@ public final class ApiServer {
                 }
                 out = out != null ? out : image(raw);
                 type = "image/png";
+            } else if (raw.equals(PREFIX + "static/oWebsite/download/examplemall.apk") && "GET".equals(ex.getRequestMethod())) {
+                out = APK;
+                type = "application/vnd.android.package-archive";
             } else if (!raw.startsWith(PREFIX)) {
                 throw new ApiError(404, "01", "Not found");
             } else {

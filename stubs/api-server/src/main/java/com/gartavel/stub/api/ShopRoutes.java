@@ -567,8 +567,9 @@ final class ShopRoutes {
             o.add("address", Store.addressView(address));
             o.addProperty("product_amount", money(sm[0]));
             o.addProperty("post_fee", money(sm[3]));
-            // the totals are before the coupon (the app takes coupon_value off); pay_amount is what is charged
-            o.addProperty("discount_total_amount", money(sm[1] + sm[3]));
+            // the totals are before the coupon (the app takes coupon_value off); pay_amount is what is charged;
+            // discount_total_amount is what this user pays (member prices for members only), as the wallet sheet shows it
+            o.addProperty("discount_total_amount", money(sm[2] + sm[3]));
             o.addProperty("coupon_value", off > 0 ? money(off).toPlainString() : "");
             o.addProperty("coupon_min_amount", off > 0 ? s(coupon, "min_amount") : "");
             o.addProperty("total_amount", money(sm[2] + sm[3]));
@@ -653,7 +654,8 @@ final class ShopRoutes {
         }
     }
 
-    /** reviews[i][id] = order item id or its product id, [rating], [review]; the order counts as reviewed once every item is. */
+    /** reviews[i][id] = order item id or its product id, [rating], [review]; the order counts as reviewed once its review
+     * arrives (the app sends its first line only). */
     static JsonObject review(Store st, ApiServer.Req r) {
         JsonObject o = order(st, r);
         if (!"completed".equals(Store.state(o))) {
@@ -691,11 +693,7 @@ final class ShopRoutes {
             rv.addProperty("reviewed_at", s(item, "reviewed_at"));
             st.reviews.add(rv);
         }
-        boolean all = true;
-        for (JsonElement e : o.getAsJsonArray("items")) {
-            all &= e.getAsJsonObject().has("reviewed_at");
-        }
-        o.addProperty("reviewed", all);
+        o.addProperty("reviewed", true);
         return okMsg("评价成功", st.orderView(o));
     }
 
