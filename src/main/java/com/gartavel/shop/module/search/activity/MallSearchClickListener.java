@@ -14,7 +14,7 @@ class MallSearchClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reopens the search page with the current keyword filled in. Finishing this page keeps
         // result pages from stacking on the back stack.
-        SearchActivity.startWithTypeAndKeyword(activity.context, SearchActivity.TYPE_PRODUCT, activity.keyword);
+        SearchActivity.startWithTypeAndKeyword(activity.context, SearchActivity.TYPE_MALL, activity.keyword);
         activity.finish();
     }
 }

@@ -52,7 +52,7 @@ public class PaymentActivity extends BaseActivity {
     protected void initData() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.tvToolbarTitle);
-        titleView.setText(getString(R.string.title_all_review));
+        titleView.setText(getString(R.string.cart_payment_method));
         paymentLayout = (PaymentLayout) findViewById(R.id.plPayments);
     }
 
