@@ -91,8 +91,7 @@ public class AccountJobsTest {
     private void tapIn(View row, int id) {
         host.waitFor(() -> System.currentTimeMillis() - lastTap > 550);
         lastTap = System.currentTimeMillis();
-        (id == 0 ? row : row.findViewById(id)).performClick();
-        host.settle();
+        host.tap(id == 0 ? row : row.findViewById(id));
     }
 
     /** Opens a cell of the tools grid on the user tab. */
@@ -105,8 +104,7 @@ public class AccountJobsTest {
     private String confirm() {
         AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = ((TextView) d.findViewById(android.R.id.message)).getText().toString();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         return message;
     }
 
@@ -216,8 +214,7 @@ public class AccountJobsTest {
                 shadowOf(wheels.get(w)).getOnValueChangeListener().onValueChange(wheels.get(w), old, values[w]);
             }
         }
-        submit.performClick();
-        host.settle();
+        host.tap(submit);
     }
 
     private static void collect(View v, List<View> out) {

@@ -8,9 +8,15 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.gartavel.shop.module.account.prefs.TokenPrefs;
@@ -121,8 +127,54 @@ public class AppHost {
         if (v == null) {
             throw new AssertionError("no view " + id + " on " + top() + "\n" + tree(top()));
         }
-        v.performClick();
+        tap(v);
+    }
+
+    /**
+     * Taps the view as a finger would, on it or the nearest parent that listens. Refuses a view a finger can't
+     * find: not shown, no width or height once its window is laid out, off the screen (scroll it into view first),
+     * neither a word nor an image in it or under it.
+     */
+    public void tap(View v) {
         settle();
+        String fault = !v.isShown() ? "not shown" : v.getWidth() == 0 || v.getHeight() == 0 ? "no width or height"
+                : !v.getGlobalVisibleRect(new Rect()) ? "off the screen" : !showsSomething(v) ? "neither a word nor an image" : null;
+        View t = v;
+        while (t != null && !t.hasOnClickListeners()) {
+            t = t.getParent() instanceof View ? (View) t.getParent() : null;
+        }
+        if (fault != null || t == null) {
+            throw new AssertionError((fault != null ? fault : "nothing listens") + ": " + v + "\n" + tree(v.getRootView()));
+        }
+        t.performClick();
+        settle();
+    }
+
+    private static boolean showsSomething(View v) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0
+                || v instanceof ImageView && ((ImageView) v).getDrawable() != null
+                || v instanceof CompoundButton && ((CompoundButton) v).getButtonDrawable() != null
+                || v.getBackground() != null) {
+            return true;
+        }
+        if (v instanceof TextView) {
+            for (Drawable d : ((TextView) v).getCompoundDrawables()) {
+                if (d != null) {
+                    return true;
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (showsSomething(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public void type(int id, String text) {
@@ -195,6 +247,26 @@ public class AppHost {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** Drags a finger across the view by dy pixels (less than 0: up), as a scroll or a pull to refresh or load does. */
+    public void drag(View v, int dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f;
+        float y = v.getHeight() / 2f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10f, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
+        settle();
+    }
+
+    /** Drags its screen up (then down), as a finger scrolls, until the view is on the screen. */
+    public void reach(View v) {
+        for (int i = 0; i < 40 && !v.getGlobalVisibleRect(new Rect()); i++) {
+            drag(v.getRootView(), i < 20 ? -100 : 100);
         }
     }
 

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
@@ -61,7 +62,7 @@ public class CartJobsTest {
         press(R.id.layoutNoAddress);
         Activity editor = host.top();
         host.click(R.id.tvAddressRange);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        host.tap(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         host.type(R.id.etAddressReceiver, "王五");
         host.type(R.id.etAddressPhone, "13900004999");
         host.type(R.id.etAddressDetail, "人民路8号");
@@ -71,6 +72,8 @@ public class CartJobsTest {
 
     /** On the order page: payment method -> wallet; a new user sets the password first; confirm. */
     void chooseWallet(String password) {
+        // with several shops' lines the row is below the screen: scroll to it
+        host.reach(host.top().findViewById(R.id.layoutPayment));
         press(R.id.layoutPayment);
         tap("余额支付", R.id.rlPaymentWay);
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("SetPasswordActivity"));
@@ -111,8 +114,7 @@ public class CartJobsTest {
         while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
-        v.findViewById(id).performClick();
-        host.settle();
+        host.tap(v.findViewById(id));
     }
 
     static View find(View v, String text) {
@@ -125,8 +127,7 @@ public class CartJobsTest {
 
     /** The select-all box of the checkout bar (the rows hold boxes with the same id). */
     void selectAll() {
-        host.top().findViewById(R.id.layoutShopcartBottom).findViewById(R.id.cbSelectBuy).performClick();
-        host.settle();
+        host.tap(host.top().findViewById(R.id.layoutShopcartBottom).findViewById(R.id.cbSelectBuy));
     }
 
     /** The wallet password sheet over the order page. */
@@ -189,7 +190,7 @@ public class CartJobsTest {
         assertEquals(app.getString(R.string.shopping_cart_select_to_delete), ShadowToast.getTextOfLatestToast());
         tap(ORANGE, R.id.cbSelectAction);
         host.click(R.id.tvDelete);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(1)"));
         assertTrue(!shows(ORANGE) && shows("入耳式蓝牙耳机 降噪 长续航"));
     }
@@ -224,6 +225,8 @@ public class CartJobsTest {
         chooseWallet("135790");
         AppHost.server().topUp(userId(), 300);
         press(R.id.tvPlaceOrder);
+        // a non-member pays list prices: the sheet shows what is then charged (208.80 + 8.00 post)
+        assertEquals("￥216.8", ((TextView) sheet().findViewById(R.id.tvPayAmount)).getText().toString());
         keys(sheet(), "111111");
         host.waitFor(() -> "支付失败!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(Arrays.asList("pending_payment", "pending_payment"), AppHost.server().orderStates(userId()));
@@ -292,8 +295,7 @@ public class CartJobsTest {
         press(R.id.tvPlaceOrder);
         View sheet = sheet();
         assertTrue(sheet.findViewById(R.id.tvPayAmount).isShown());
-        sheet.findViewById(R.id.img_cancel).performClick();
-        host.settle();
+        host.tap(sheet.findViewById(R.id.img_cancel));
         assertTrue(!shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         press(R.id.tvPlaceOrder);
         sheet = sheet();
@@ -307,11 +309,7 @@ public class CartJobsTest {
     /** Taps the row (nearest clickable parent) that shows the text. */
     void row(String text) {
         View v = find(host.top().getWindow().getDecorView(), text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
+        host.tap(v);
     }
 
     @Test
@@ -319,6 +317,7 @@ public class CartJobsTest {
         checkout("13900004080", "301", 1);
         AppHost.server().giveCoupon(userId(), 30, 150);
         AppHost.server().giveCoupon(userId(), 10, 100);
+        host.reach(host.top().findViewById(R.id.layoutCoupon));
         press(R.id.layoutCoupon);
         host.waitFor(() -> shows("满150元可用") && shows("满100元可用"));
         row("满150元可用");

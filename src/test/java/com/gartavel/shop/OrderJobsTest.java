@@ -57,17 +57,18 @@ public class OrderJobsTest {
         lastTap = System.currentTimeMillis();
     }
 
-    /** An order of one SKU; stage 0 unpaid, 1 paid (wallet, password set by SMS code), 2 shipped, 3 received. */
-    static int order(String phone, int stage) throws Exception {
+    /** An order of SKU 201 (and moreItems, form fields of lines from its shop); stage 0 unpaid, 1 paid (wallet, password set
+     * by SMS code), 2 shipped, 3 received. */
+    static int order(String phone, int stage, String... moreItems) throws Exception {
         int uid = api("GET", "user", "").getAsJsonObject("data").get("id").getAsInt();
         String addr = api("POST", "user-addresses", "province=广东省&city=深圳市&district=南山区&address=一路1号&contact_name=林&contact_phone=" + phone)
                 .getAsJsonObject("data").get("id").getAsString();
-        int id = api("POST", "orders", "items[0][sku_id]=201&items[0][amount]=1&address_id=" + addr)
+        int id = api("POST", "orders", "items[0][sku_id]=201&items[0][amount]=1" + String.join("", moreItems) + "&address_id=" + addr)
                 .getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
         if (stage > 0) {
             api("POST", "verification-codes", "phone=" + phone);
             api("PATCH", "wallet", "password=123456&verification_code=" + AppHost.server().lastCode(phone));
-            AppHost.server().topUp(uid, 100);
+            AppHost.server().topUp(uid, 200);
             api("POST", "payment/deposit", "orders[0][order_id]=" + id + "&password=123456");
         }
         if (stage > 1) {
@@ -126,9 +127,8 @@ public class OrderJobsTest {
     static void tapShown(AppHost host, int id) {
         host.waitFor(() -> shown(host, id) != null);
         host.waitFor(() -> System.currentTimeMillis() - lastTap > 520);
-        shown(host, id).performClick();
+        host.tap(shown(host, id));
         lastTap = System.currentTimeMillis();
-        host.settle();
     }
 
     static String screen(AppHost host) {
@@ -137,8 +137,7 @@ public class OrderJobsTest {
 
     /** Taps the positive button of the confirm dialog on top. */
     static void confirm(AppHost host) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     @Test
@@ -183,7 +182,8 @@ public class OrderJobsTest {
         AppHost host = signIn("13900006003");
         order("13900006003", 2);
         host.waitFor(() -> System.currentTimeMillis() - lastTap > 520);
-        host.top().findViewById(R.id.layoutReview).performClick(); // the row is hidden; code 3 opens the list
+        // the first commit hides the 待评价 row, the list's only entry: no finger reaches it, so the test clicks it
+        host.top().findViewById(R.id.layoutReview).performClick();
         host.settle();
         assertEquals("UnReviewActivity", host.top().getClass().getSimpleName());
         tapShown(host, R.id.tvTracking);
@@ -196,7 +196,7 @@ public class OrderJobsTest {
     @Test
     public void finishedOrderIsReviewedAndBoughtAgain() throws Exception {
         AppHost host = signIn("13900006004");
-        order("13900006004", 3);
+        order("13900006004", 3, "&items[1][sku_id]=101&items[1][amount]=1"); // O4: two lines, the app reviews the first
         tap(host, R.id.my_more_order);
         ((ViewPager) host.top().findViewById(R.id.vpOrder)).setCurrentItem(4);
         tapShown(host, R.id.tvReview);
@@ -206,6 +206,7 @@ public class OrderJobsTest {
         ((TextView) shown(host, R.id.etContent)).setText("很好吃");
         tapShown(host, R.id.tvWriteReview);
         host.waitFor(() -> serverSays(() -> api("GET", "orders", "").getAsJsonArray("data").get(0).getAsJsonObject().get("reviewed").getAsBoolean()));
+        assertEquals("已完成", api("GET", "orders", "").getAsJsonArray("data").get(0).getAsJsonObject().get("status").getAsString());
         host.top().finish();
         host.settle();
         tapShown(host, R.id.tvBuyAgain);
@@ -241,7 +242,7 @@ public class OrderJobsTest {
         host.waitFor(() -> {
             host.advance(500);
             if (host.top().findViewById(R.id.start_text) != null) {
-                host.top().findViewById(R.id.start_text).performClick();
+                host.tap(host.top().findViewById(R.id.start_text));
             }
             return host.top().findViewById(R.id.layoutUser) != null;
         });
@@ -275,8 +276,7 @@ public class OrderJobsTest {
         host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog upgrade = ShadowDialog.getLatestDialog();
         assertEquals("升级会员后才能接单", ((TextView) upgrade.findViewById(R.id.layout_util_dialog_text)).getText().toString());
-        upgrade.findViewById(R.id.layout_util_dialog_but).performClick();
-        host.settle();
+        host.tap(upgrade.findViewById(R.id.layout_util_dialog_but));
         assertEquals("NewUpgradeMemberActivity", host.top().getClass().getSimpleName());
         // A6: WeChat pay is billing, its stand-in answers unpaid
         String order = "U" + api("GET", "user", "").getAsJsonObject("data").get("id").getAsString() + "-99";
@@ -292,13 +292,19 @@ public class OrderJobsTest {
         AppHost host = signIn("13900006007");
         tap(host, R.id.layoutHome);
         tap(host, R.id.product_tab_text);
+        // the tab's slide to its page is drawn frame by frame, which doesn't happen here and leaves the page off to the
+        // side, so the page is set at once (via the other page, as it is the current one already)
+        ViewPager pages = host.top().findViewById(R.id.vpOrder);
+        pages.setCurrentItem(0, false);
+        pages.setCurrentItem(1, false);
+        host.waitFor(() -> shown(host, R.id.tvReceiveOrder) != null);
+        host.reach(shown(host, R.id.tvReceiveOrder));
         tapShown(host, R.id.tvReceiveOrder);
         host.waitFor(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
         tap(host, R.id.layoutUser);
         RecyclerView tools = host.top().findViewById(R.id.rvPerson);
         host.waitFor(() -> tools.getChildCount() > 3);
-        tools.getChildAt(3).performClick();
-        host.settle();
+        host.tap(tools.getChildAt(3));
         assertEquals("OrderHallActivity", host.top().getClass().getSimpleName());
         tap(host, R.id.product_tab_ll);
         host.waitFor(() -> screen(host).contains("转发蓝牙耳机"));

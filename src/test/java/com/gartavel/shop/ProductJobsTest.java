@@ -89,8 +89,13 @@ public class ProductJobsTest {
         tap(shown(R.id.tvDoSearch));
         host.waitFor(() -> withText("鲜果铺") != null);
         assertNull(withText("数码"));
-        tap(withText("鲜果铺"));
-        host.waitFor(() -> host.top().getClass().getSimpleName().equals("MallDetailActivity") && withText("赣南脐橙") != null);
+        tap(shown(R.id.layoutSearch)); // the results' search bar refines the shop search
+        host.type(R.id.etSearchWord, "数码");
+        tap(shown(R.id.tvDoSearch));
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("SearchMallActivity") && withText("数码小站") != null);
+        assertNull(withText("鲜果铺"));
+        tap(withText("数码小站"));
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("MallDetailActivity") && withText("蓝牙耳机") != null);
     }
 
     // ---- P4-P11 product detail ----
@@ -103,7 +108,7 @@ public class ProductJobsTest {
         View popup = popup();
         tap(findText(popup, "10斤装"));
         assertEquals("属性：10斤装", ((TextView) popup.findViewById(R.id.tvSkus)).getText().toString());
-        popup.findViewById(R.id.layoutPlus).performClick();
+        tap(popup.findViewById(R.id.layoutPlus));
         tap(popup.findViewById(R.id.tvPoaFinish));
         host.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         tap(shown(R.id.layoutShopcart));
@@ -143,18 +148,24 @@ public class ProductJobsTest {
     public void favouriteThenUnfavourite() {
         login("13900002003");
         detail("耳机", "蓝牙耳机");
-        tap(seek("关注"));
+        View follow = seek("关注");
+        host.reach(follow); // the favourite row sits below the square banner: scrolled to as a finger does
+        tap(follow);
         host.waitFor(() -> withText("已关注") != null);
         detail("耳机", "蓝牙耳机");
-        assertNotNull(seek("已关注"));
-        tap(seek("已关注"));
+        View followed = seek("已关注");
+        assertNotNull(followed);
+        host.reach(followed);
+        tap(followed);
         host.waitFor(() -> withText("已关注") == null && withText("关注") != null);
     }
 
     @Test
     public void shareOffersWeChatAndReportsTheResult() {
         detail("脐橙", "赣南脐橙");
-        tap(seek(RuntimeEnvironment.getApplication().getString(R.string.product_share)));
+        View share = seek(RuntimeEnvironment.getApplication().getString(R.string.product_share));
+        host.reach(share); // the share row sits below the square banner: scrolled to as a finger does
+        tap(share);
         Dialog board = ShadowDialog.getLatestDialog();
         shadowOf((android.app.AlertDialog) board).clickOnItem(1);
         host.settle();
@@ -168,8 +179,7 @@ public class ProductJobsTest {
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("MallDetailActivity") && withText("蓝牙耳机") != null);
         host.top().onBackPressed();
         host.settle();
-        shown(R.id.ivBanner).performClick();
-        host.settle();
+        tap(shown(R.id.ivBanner));
         assertEquals("PhotoViewGroupActivity", host.top().getClass().getSimpleName());
         host.assertShows(R.id.tvNumIndicator, "1/2");
     }
@@ -343,17 +353,8 @@ public class ProductJobsTest {
         return any;
     }
 
-    /** Taps the view, or the nearest parent that listens for taps, as a finger on it would. */
     void tap(View v) {
-        View t = v;
-        while (t != null && !t.hasOnClickListeners()) {
-            t = t.getParent() instanceof View ? (View) t.getParent() : null;
-        }
-        if (t == null) {
-            throw new AssertionError("nothing listens under " + v);
-        }
-        t.performClick();
-        host.settle();
+        host.tap(v);
     }
 
     View shown(int id) {

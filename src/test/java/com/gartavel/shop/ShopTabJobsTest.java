@@ -51,11 +51,7 @@ public class ShopTabJobsTest {
     private void tap(View root, String text) {
         View v = find(root, text);
         assertNotNull("no \"" + text + "\" in\n" + dump(root), v);
-        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
+        host.tap(v);
     }
 
     private static String dump(View root) {
@@ -122,33 +118,44 @@ public class ShopTabJobsTest {
     @Test
     public void m2ChooseSearchTypeAndSearch() {
         Activity tab = shopTab();
-        tab.findViewById(R.id.tvSearchMenu).performClick();
+        host.tap(tab.findViewById(R.id.tvSearchMenu));
         tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "商家");
         assertEquals("搜索商家", ((TextView) tab.findViewById(R.id.tvSearchWord)).getText().toString());
-        tab.findViewById(R.id.layoutSearch).performClick();
-        host.settle();
+        host.tap(tab.findViewById(R.id.layoutSearch));
         assertEquals("SearchActivity", topName());
         assertEquals(tab.getString(R.string.search_mall), ((EditText) host.top().findViewById(R.id.etSearchWord)).getHint().toString());
+    }
+
+    /**
+     * Swipes the banner to this page. The banner's own play slides there without drawing here, which leaves it
+     * half way, so the page is set at once (via another page when it is the current one already).
+     */
+    private static void swipeTo(ViewPager pager, int page) {
+        pager.setCurrentItem((page + 1) % pager.getAdapter().getCount(), false);
+        pager.setCurrentItem(page, false);
     }
 
     @Test
     public void m3OpenBannerAndSections() {
         Activity tab = shopTab();
         ViewPager pager = (ViewPager) ((ViewGroup) tab.findViewById(R.id.headerBanner)).getChildAt(0);
-        pager.getChildAt(0).performClick();
-        host.settle();
+        swipeTo(pager, 0);
+        host.tap(pager.getChildAt(0));
         assertEquals("ProductDetailActivity", topName());
         waitText(host.top(), "赣南脐橙 5斤装 当季现摘");
         host.top().finish();
         host.settle();
-        pager.getChildAt(1).performClick();
+        swipeTo(pager, 1);
+        host.tap(pager.getChildAt(1));
         assertEquals("BannerWebActivity", host.settle().getClass().getSimpleName());
         host.top().finish();
         host.settle();
+        host.reach(find(tab.getWindow().getDecorView(), "家居生活馆"));
         tap(tab.getWindow().getDecorView(), "家居生活馆");
         assertEquals("MallDetailActivity", topName());
         host.top().finish();
         host.settle();
+        host.reach(find(tab.getWindow().getDecorView(), "爆款产品"));
         tap(tab.getWindow().getDecorView(), "爆款产品");
         assertEquals("ProductListActivity", topName());
         waitText(host.top(), "蓝牙耳机");
@@ -158,12 +165,12 @@ public class ShopTabJobsTest {
     public void m4QuickAddToCart() {
         Activity tab = shopTab();
         View tile = (View) find(tab.getWindow().getDecorView(), "快充数据线").getParent();
-        tile.findViewById(R.id.ivAddCart).performClick();
+        host.tap(tile.findViewById(R.id.ivAddCart));
         host.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         login("13900003004");
         ShadowToast.reset();
-        tile.findViewById(R.id.ivAddCart).performClick();
+        host.tap(tile.findViewById(R.id.ivAddCart));
         host.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
         host.waitFor(() -> "1".equals(host.text(R.id.bvShopcartNum)));
     }
@@ -171,8 +178,7 @@ public class ShopTabJobsTest {
     @Test
     public void m5CategoryTreeToProducts() {
         Activity tab = shopTab();
-        tab.findViewById(R.id.start_clsify_img).performClick();
-        host.settle();
+        host.tap(tab.findViewById(R.id.start_clsify_img));
         assertEquals("CategoryActivity", topName());
         Activity cat = host.top();
         waitText(cat, "水果");
@@ -184,13 +190,13 @@ public class ShopTabJobsTest {
     @Test
     public void m5CategoryCacheServesWhenServerFails() {
         Activity tab = shopTab();
-        tab.findViewById(R.id.start_clsify_img).performClick();
+        host.tap(tab.findViewById(R.id.start_clsify_img));
         Activity first = host.settle();
         waitText(first, "水果");
         first.finish();
         host.settle();
         AppHost.server().failNext("categories/tree");
-        tab.findViewById(R.id.start_clsify_img).performClick();
+        host.tap(tab.findViewById(R.id.start_clsify_img));
         Activity again = host.settle();
         host.waitFor(() -> !AppHost.server().failPending("categories/tree"));
         waitText(again, "水果");

@@ -1,5 +1,6 @@
 package com.gartavel.shop;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,10 +12,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -29,6 +35,8 @@ import com.gartavel.shop.module.account.prefs.RongYunPrefs;
 import com.gartavel.shop.module.account.prefs.TokenPrefs;
 import com.gartavel.shop.module.account.prefs.UserPrefs;
 import com.gartavel.shop.module.shopcart.cart.ShoppingCartFragment;
+import com.gartavel.stub.api.ApiServer;
+import com.gartavel.utils.ApkDownloader;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +45,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 /** Start and home (S1-S9) and log in (L1, L2), from the launcher, against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +81,11 @@ public class StartJobsTest {
     private View bannerPage(int index) {
         ViewGroup banner = host.top().findViewById(R.id.sing_headerBanner);
         host.waitFor(() -> ((ViewPager) banner.getChildAt(0)).getChildCount() > index);
+        // swipe to the page: the banner's own play slides without drawing here and stops half way, so the page
+        // is set at once (via another page when it is the current one already)
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem((index + 1) % pager.getAdapter().getCount(), false);
+        pager.setCurrentItem(index, false);
         return ((ViewPager) banner.getChildAt(0)).getChildAt(index);
     }
 
@@ -142,6 +158,18 @@ public class StartJobsTest {
         host.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(AppHost.tree(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(app.getString(R.string.update_title)));
+        // 立即更新: the apk is downloaded from the server, then handed to the installer
+        File apk = ApkDownloader.getApkFile(app);
+        host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent install = null;
+        for (long end = System.currentTimeMillis() + 10_000; install == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle(); // not host.settle(), which takes the installer's intent off
+            install = shadowOf(app).getNextStartedActivity();
+        }
+        assertArrayEquals(ApiServer.APK, Files.readAllBytes(apk.toPath()));
+        assertNotNull(install);
+        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
@@ -181,8 +209,7 @@ public class StartJobsTest {
         assertTrue(popup.isShowing());
         assertEquals(app.getString(R.string.wechat_login_desc),
                 ((TextView) popup.getContentView().findViewById(R.id.tvDesc)).getText().toString());
-        popup.getContentView().findViewById(R.id.tvPhoneLogin).performClick();
-        host.settle();
+        host.tap(popup.getContentView().findViewById(R.id.tvPhoneLogin));
         assertFalse(popup.isShowing());
         assertEquals("LoginActivity", name(host.top()));
         host.top().finish();
@@ -205,8 +232,7 @@ public class StartJobsTest {
     @Test
     public void s8_bannerWithProductOpensProductDetail() {
         host.home();
-        bannerPage(0).performClick();
-        host.settle();
+        host.tap(bannerPage(0));
         assertEquals("ProductDetailActivity", name(host.top()));
         assertEquals("3", host.top().getIntent().getStringExtra("product_id"));
     }
@@ -214,8 +240,7 @@ public class StartJobsTest {
     @Test
     public void s9_bannerWithUrlOpensWebPage() {
         host.home();
-        bannerPage(1).performClick();
-        host.settle();
+        host.tap(bannerPage(1));
         assertEquals("BannerWebActivity", name(host.top()));
         WebView web = host.top().findViewById(R.id.liuliang_web);
         assertEquals(AppHost.server().rootUrl() + "img/b4.png", shadowOf(web).getLastLoadedUrl());

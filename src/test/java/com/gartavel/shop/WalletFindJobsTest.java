@@ -1,6 +1,7 @@
 package com.gartavel.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -39,11 +40,7 @@ public class WalletFindJobsTest {
         if (v == null) {
             throw new AssertionError("no \"" + text + "\" on " + host.top() + "\n" + AppHost.tree(host.top()));
         }
-        while (!v.isClickable() && v.getParent() instanceof android.view.View) {
-            v = (android.view.View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
+        host.tap(v);
     }
 
     private static android.view.View find(android.view.View v, String text) {
@@ -63,6 +60,7 @@ public class WalletFindJobsTest {
             }
             return shows("恭喜发财");
         });
+        host.reach(find(host.top().getWindow().getDecorView(), "恭喜发财"));
     }
 
     /** The user tab's wallet tool. */
@@ -117,7 +115,7 @@ public class WalletFindJobsTest {
         assertEquals("RedBeanExchangeShopDetailsActivity", host.top().getClass().getSimpleName());
         host.waitFor(() -> "红豆换：纸巾一提".equals(host.text(R.id.activity_redbean_exchange_shop_detail_title)));
         host.click(R.id.activity_redbean_exchange_shop_detail_but);
-        dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine).performClick();
+        host.tap(dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine));
         host.waitFor(() -> "红豆不足".equals(toast()));
     }
 
@@ -128,7 +126,7 @@ public class WalletFindJobsTest {
 
     private void clickBack(android.view.View view) {
         Activity done = host.top();
-        view.performClick();
+        host.tap(view);
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(done);
         host.settle();
         org.robolectric.Shadows.shadowOf(host.top()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
@@ -189,10 +187,7 @@ public class WalletFindJobsTest {
     /** Taps the item at this position of the list in the latest dialog. */
     private void tapDialogItem(int listId, int position) {
         android.support.v7.widget.RecyclerView list = dialog().findViewById(listId);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        host.settle();
+        host.tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
@@ -220,8 +215,7 @@ public class WalletFindJobsTest {
         host.click(R.id.activity_handout_redenvelopes_advertisement_ll);
         host.waitFor(() -> dialog().findViewById(R.id.dialog_recyclerview) != null && dialog().isShown());
         tapDialogItem(R.id.dialog_recyclerview, 0);
-        dialog().findViewById(R.id.selective_advertising_but).performClick();
-        host.settle();
+        host.tap(dialog().findViewById(R.id.selective_advertising_but));
         host.assertShows(R.id.activity_handout_redenvelopes_advertisement, "开业大吉");
         host.type(R.id.activity_handout_redenvelopes_money, "20");
         host.type(R.id.activity_handout_redenvelopes_number, "2");
@@ -235,8 +229,7 @@ public class WalletFindJobsTest {
         // F2, F6: the sender's own envelope is not theirs to grab; they are offered to share it
         tap("新店红包");
         host.waitFor(() -> dialog().findViewById(R.id.layout_redenvelope_balance_dialog_but) != null && dialog().isShown());
-        dialog().findViewById(R.id.layout_redenvelope_balance_dialog_but).performClick();
-        host.settle();
+        host.tap(dialog().findViewById(R.id.layout_redenvelope_balance_dialog_but));
         org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         host.waitFor(() -> "分享成功".equals(toast()));
     }
@@ -265,8 +258,7 @@ public class WalletFindJobsTest {
         host.click(R.id.activity_cash_withdrawal_wxsub);
         android.view.View confirm = dialog();
         assertEquals("0.6", ((android.widget.TextView) confirm.findViewById(R.id.dialog_cash_service_charge_amount)).getText().toString());
-        confirm.findViewById(R.id.llOk).performClick();
-        host.settle();
+        host.tap(confirm.findViewById(R.id.llOk));
         keys(popup(), "246810");
         host.waitFor(() -> "69.40".equals(host.text(R.id.activity_cash_withdrawal_money)));
         assertEquals(69.40, AppHost.server().balance(uid()), 0.001);
@@ -274,8 +266,17 @@ public class WalletFindJobsTest {
         host.waitFor(() -> shows("30.00"));
         host.click(R.id.activity_withdrawal_record_back);
         host.click(R.id.activity_cash_withdrawal_back);
+        for (int i = 0; i < 10; i++) {
+            AppHost.server().topUp(uid(), 1); // a first page of newer entries
+        }
         host.click(R.id.ll_financial);
-        host.waitFor(() -> shows("-30.60"));
+        host.waitFor(() -> shows("1.00"));
+        assertFalse(shows("-30.60"));
+        android.view.View history = host.top().findViewById(R.id.activity_wallet_history_ptr);
+        host.waitFor(() -> {
+            host.drag(history, -history.getHeight() / 2); // scrolls to the end, then pulls up for the next page
+            return shows("-30.60");
+        });
         assertTrue(shows("提现") && shows("100.00"));
     }
 
@@ -408,29 +409,31 @@ public class WalletFindJobsTest {
         AppHost.server().signedInBefore(uid(), 2);
         host.click(R.id.activity_redenvelopehall_red);
         host.waitFor(() -> shows("连续签到3天"));
-        // two days signed in a row: one short of the gift
+        // two days signed in a row: one short of the gift, which lies below the calendar
+        host.reach(find(host.top().getWindow().getDecorView(), "连续签到3天"));
         tap("连续签到3天");
         host.waitFor(() -> "连续签到礼：保温杯".equals(host.text(R.id.activity_redbean_exchange_shop_detail_title)));
         host.click(R.id.activity_redbean_exchange_shop_detail_but);
-        dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine).performClick();
+        host.tap(dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine));
         host.waitFor(() -> "连续签到天数不足".equals(toast()));
         pause();
         host.click(R.id.activity_redbean_exchange_shop_detail_back);
+        host.reach(host.top().findViewById(R.id.activity_find_signin_redbean_signin));
         host.click(R.id.activity_find_signin_redbean_signin);
         host.waitFor(() -> "您今天已经签到了".equals(host.text(R.id.activity_find_signin_remind)));
+        host.reach(find(host.top().getWindow().getDecorView(), "连续签到3天"));
         tap("连续签到3天");
         host.waitFor(() -> "连续签到礼：保温杯".equals(host.text(R.id.activity_redbean_exchange_shop_detail_title)));
         host.click(R.id.activity_redbean_exchange_shop_detail_but);
-        dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine).performClick();
+        host.tap(dialog().findViewById(R.id.layout_exchange_redbeanprize_dialog_determine));
         host.waitFor(() -> dialog().findViewById(R.id.layout_exchange_redbeanprize_address_dialog_but) != null);
         android.view.View form = dialog();
         ((android.widget.TextView) form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_name)).setText("赵六");
         ((android.widget.TextView) form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_tel)).setText("13900007081");
         ((android.widget.TextView) form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_address)).setText("人民路9号");
-        form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_but).performClick();
+        host.tap(form.findViewById(R.id.layout_exchange_redbeanprize_address_dialog_but));
         host.waitFor(() -> dialog().findViewById(R.id.layout_exchange_redbeanprize_gotorecord_dialog_but) != null);
-        dialog().findViewById(R.id.layout_exchange_redbeanprize_gotorecord_dialog_but).performClick();
-        host.settle();
+        host.tap(dialog().findViewById(R.id.layout_exchange_redbeanprize_gotorecord_dialog_but));
         assertEquals("RedBeanExchangeRecordActivity", host.top().getClass().getSimpleName());
         host.waitFor(() -> shows("连续签到礼：保温杯") && shows("兑换成功"));
         tap("连续签到礼：保温杯");
