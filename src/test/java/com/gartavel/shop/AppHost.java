@@ -346,6 +346,7 @@ public class AppHost {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        root.requestLayout(); // back to the window's own size
     }
 
     /** The view tree of a window that is not an activity's (a dialog's or a popup's decor view), as text. */
