@@ -266,6 +266,7 @@ public class CartJobsTest {
     public void c9_paymentMethodWalletAsksForAPasswordFirst() {
         checkout("13900004009", "401", 1);
         press(R.id.layoutPayment);
+        host.assertShows(R.id.tvToolbarTitle, "支付方式");
         shadowOf(host.top()).clickMenuItem(R.id.actionSelect);
         host.settle();
         host.assertShows(R.id.tvSelectPaymentName, "微信");
