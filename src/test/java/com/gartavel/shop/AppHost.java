@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -261,6 +262,15 @@ public class AppHost {
         }
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, y + dy, 0));
         settle();
+    }
+
+    /**
+     * Swipes the pager to this page. A pager's slide is drawn frame by frame, which doesn't happen here and leaves it
+     * half way, so the page is set at once (via another page when it is the current one already).
+     */
+    public static void swipeTo(ViewPager pager, int page) {
+        pager.setCurrentItem((page + 1) % pager.getAdapter().getCount(), false);
+        pager.setCurrentItem(page, false);
     }
 
     /** Drags its screen up (then down), as a finger scrolls, until the view is on the screen. */

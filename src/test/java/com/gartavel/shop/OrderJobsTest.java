@@ -292,11 +292,7 @@ public class OrderJobsTest {
         AppHost host = signIn("13900006007");
         tap(host, R.id.layoutHome);
         tap(host, R.id.product_tab_text);
-        // the tab's slide to its page is drawn frame by frame, which doesn't happen here and leaves the page off to the
-        // side, so the page is set at once (via the other page, as it is the current one already)
-        ViewPager pages = host.top().findViewById(R.id.vpOrder);
-        pages.setCurrentItem(0, false);
-        pages.setCurrentItem(1, false);
+        AppHost.swipeTo(host.top().findViewById(R.id.vpOrder), 1); // the tab's own slide is never drawn here
         host.waitFor(() -> shown(host, R.id.tvReceiveOrder) != null);
         host.reach(shown(host, R.id.tvReceiveOrder));
         tapShown(host, R.id.tvReceiveOrder);

@@ -126,26 +126,17 @@ public class ShopTabJobsTest {
         assertEquals(tab.getString(R.string.search_mall), ((EditText) host.top().findViewById(R.id.etSearchWord)).getHint().toString());
     }
 
-    /**
-     * Swipes the banner to this page. The banner's own play slides there without drawing here, which leaves it
-     * half way, so the page is set at once (via another page when it is the current one already).
-     */
-    private static void swipeTo(ViewPager pager, int page) {
-        pager.setCurrentItem((page + 1) % pager.getAdapter().getCount(), false);
-        pager.setCurrentItem(page, false);
-    }
-
     @Test
     public void m3OpenBannerAndSections() {
         Activity tab = shopTab();
         ViewPager pager = (ViewPager) ((ViewGroup) tab.findViewById(R.id.headerBanner)).getChildAt(0);
-        swipeTo(pager, 0);
+        AppHost.swipeTo(pager, 0);
         host.tap(pager.getChildAt(0));
         assertEquals("ProductDetailActivity", topName());
         waitText(host.top(), "赣南脐橙 5斤装 当季现摘");
         host.top().finish();
         host.settle();
-        swipeTo(pager, 1);
+        AppHost.swipeTo(pager, 1);
         host.tap(pager.getChildAt(1));
         assertEquals("BannerWebActivity", host.settle().getClass().getSimpleName());
         host.top().finish();

@@ -81,11 +81,7 @@ public class StartJobsTest {
     private View bannerPage(int index) {
         ViewGroup banner = host.top().findViewById(R.id.sing_headerBanner);
         host.waitFor(() -> ((ViewPager) banner.getChildAt(0)).getChildCount() > index);
-        // swipe to the page: the banner's own play slides without drawing here and stops half way, so the page
-        // is set at once (via another page when it is the current one already)
-        ViewPager pager = (ViewPager) banner.getChildAt(0);
-        pager.setCurrentItem((index + 1) % pager.getAdapter().getCount(), false);
-        pager.setCurrentItem(index, false);
+        AppHost.swipeTo((ViewPager) banner.getChildAt(0), index);
         return ((ViewPager) banner.getChildAt(0)).getChildAt(index);
     }
 
