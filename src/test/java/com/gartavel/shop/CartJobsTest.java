@@ -243,6 +243,7 @@ public class CartJobsTest {
         host.settle();
         host.click(R.id.layoutUser);
         host.click(R.id.layoutUnpaid);
+        AppHost.swipeTo(host.top().findViewById(R.id.vpOrder), 1); // the list opens on its tab: a slide never drawn here
         host.waitFor(() -> shows(product));
         tap(product, R.id.tvCheckout);
         host.waitFor(() -> shown(R.id.layoutBottom));

@@ -145,6 +145,7 @@ public class OrderJobsTest {
         AppHost host = signIn("13900006001");
         int id = order("13900006001", 2);
         tap(host, R.id.layoutReceive);
+        AppHost.swipeTo(host.top().findViewById(R.id.vpOrder), 3);
         host.waitFor(() -> shown(host, R.id.tvRecevied) != null);
         assertEquals("待收货", ((TextView) shown(host, R.id.tvOrderStatus)).getText().toString());
         tapShown(host, R.id.tvRecevied);
@@ -161,6 +162,7 @@ public class OrderJobsTest {
         AppHost host = signIn("13900006002");
         order("13900006002", 0);
         tap(host, R.id.layoutUnpaid);
+        AppHost.swipeTo(host.top().findViewById(R.id.vpOrder), 1); // the list opens on its tab: a slide never drawn here
         tapShown(host, R.id.tvCheckout);
         assertEquals("PlaceOrderActivity", host.top().getClass().getSimpleName());
         host.top().finish();
