@@ -41,21 +41,21 @@ public class ProductJobsTest {
         openSearch(SearchActivity.TYPE_PRODUCT);
         for (char c = 'A'; c <= 'K'; c++) {
             if (c > 'A') {
-                tap(shown(R.id.layoutSearch)); // the results page's search bar reopens the search
+                host.tap(shown(R.id.layoutSearch)); // the results page's search bar reopens the search
             }
             host.type(R.id.etSearchWord, "词" + c);
-            tap(shown(R.id.tvDoSearch));
+            host.tap(shown(R.id.tvDoSearch));
             host.waitFor(() -> host.top().getClass().getSimpleName().equals("SearchProductActivity"));
         }
-        tap(shown(R.id.layoutSearch));
-        tap(shown(R.id.ivClear));
+        host.tap(shown(R.id.layoutSearch));
+        host.tap(shown(R.id.ivClear));
         String history = RuntimeEnvironment.getApplication().getString(R.string.search_history);
         host.waitFor(() -> withText(history) != null);
         assertNotNull(seek("词K"));
         assertNotNull(seek("词B"));
         assertNull(seek("词A"));
         seek(history);
-        tap(shown(R.id.ivDelete));
+        host.tap(shown(R.id.ivDelete));
         host.waitFor(() -> withText(history) == null);
         assertNull(withText("词K"));
     }
@@ -66,7 +66,7 @@ public class ProductJobsTest {
         host.waitFor(() -> withText("赣南脐橙") != null);
         assertNull(withText("每日坚果"));
         assertNotNull(withText("会员价￥35.90"));
-        tap(withText("赣南脐橙"));
+        host.tap(withText("赣南脐橙"));
         host.waitFor(() -> seek("很甜，包装完好") != null);
         assertTrue(host.top() instanceof ProductDetailActivity);
         assertNotNull(seek("赣南脐橙 5斤装 当季现摘"));
@@ -78,7 +78,7 @@ public class ProductJobsTest {
         detail("脐橙", "赣南脐橙");
         assertNotNull(seek("原价￥39.90"));
         host.assertShows(R.id.tvProductFinalPrice, "￥35.90");
-        tap(shown(R.id.layoutAddBag));
+        host.tap(shown(R.id.layoutAddBag));
         assertEquals("￥35.90", ((TextView) popup().findViewById(R.id.tvPrice)).getText().toString());
     }
 
@@ -86,15 +86,15 @@ public class ProductJobsTest {
     public void shopSearchShowsMatchingShopsAndOpensTheShop() {
         openSearch(SearchActivity.TYPE_MALL);
         host.type(R.id.etSearchWord, "鲜果");
-        tap(shown(R.id.tvDoSearch));
+        host.tap(shown(R.id.tvDoSearch));
         host.waitFor(() -> withText("鲜果铺") != null);
         assertNull(withText("数码"));
-        tap(shown(R.id.layoutSearch)); // the results' search bar refines the shop search
+        host.tap(shown(R.id.layoutSearch)); // the results' search bar refines the shop search
         host.type(R.id.etSearchWord, "数码");
-        tap(shown(R.id.tvDoSearch));
+        host.tap(shown(R.id.tvDoSearch));
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("SearchMallActivity") && withText("数码小站") != null);
         assertNull(withText("鲜果铺"));
-        tap(withText("数码小站"));
+        host.tap(withText("数码小站"));
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("MallDetailActivity") && withText("蓝牙耳机") != null);
     }
 
@@ -104,14 +104,14 @@ public class ProductJobsTest {
     public void addingAChosenSkuAndQuantityShowsInTheCart() {
         login("13900002001");
         detail("脐橙", "赣南脐橙");
-        tap(shown(R.id.layoutAddBag));
+        host.tap(shown(R.id.layoutAddBag));
         View popup = popup();
-        tap(findText(popup, "10斤装"));
+        host.tap(findText(popup, "10斤装"));
         assertEquals("属性：10斤装", ((TextView) popup.findViewById(R.id.tvSkus)).getText().toString());
-        tap(popup.findViewById(R.id.layoutPlus));
-        tap(popup.findViewById(R.id.tvPoaFinish));
+        host.tap(popup.findViewById(R.id.layoutPlus));
+        host.tap(popup.findViewById(R.id.tvPoaFinish));
         host.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
-        tap(shown(R.id.layoutShopcart));
+        host.tap(shown(R.id.layoutShopcart));
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("ShopCartActivity") && withText("10斤装") != null);
         assertEquals("2", ((TextView) tabs().findViewById(R.id.bvShopcartNum)).getText().toString());
     }
@@ -120,8 +120,8 @@ public class ProductJobsTest {
     public void buyNowOpensTheOrderPageOrThePhoneBindingWithoutAPhone() {
         login("13900002002");
         detail("坚果", "每日坚果");
-        tap(shown(R.id.layoutBuy));
-        tap(popup().findViewById(R.id.tvPoaFinish));
+        host.tap(shown(R.id.layoutBuy));
+        host.tap(popup().findViewById(R.id.tvPoaFinish));
         assertEquals("PlaceOrderActivity", host.top().getClass().getSimpleName());
 
         UserPrefs prefs = new UserPrefs(RuntimeEnvironment.getApplication());
@@ -129,15 +129,15 @@ public class ProductJobsTest {
         user.bound_phone = false;
         prefs.saveUser(user);
         detail("坚果", "每日坚果");
-        tap(shown(R.id.layoutBuy));
-        tap(popup().findViewById(R.id.tvPoaFinish));
+        host.tap(shown(R.id.layoutBuy));
+        host.tap(popup().findViewById(R.id.tvPoaFinish));
         assertEquals("PhoneActivity", host.top().getClass().getSimpleName());
     }
 
     @Test
     public void parametersWindowListsTheProductParameters() {
         detail("脐橙", "赣南脐橙");
-        tap(seek("商品参数"));
+        host.tap(seek("商品参数"));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         host.settle();
@@ -150,13 +150,13 @@ public class ProductJobsTest {
         detail("耳机", "蓝牙耳机");
         View follow = seek("关注");
         host.reach(follow); // the favourite row sits below the square banner: scrolled to as a finger does
-        tap(follow);
+        host.tap(follow);
         host.waitFor(() -> withText("已关注") != null);
         detail("耳机", "蓝牙耳机");
         View followed = seek("已关注");
         assertNotNull(followed);
         host.reach(followed);
-        tap(followed);
+        host.tap(followed);
         host.waitFor(() -> withText("已关注") == null && withText("关注") != null);
     }
 
@@ -165,7 +165,7 @@ public class ProductJobsTest {
         detail("脐橙", "赣南脐橙");
         View share = seek(RuntimeEnvironment.getApplication().getString(R.string.product_share));
         host.reach(share); // the share row sits below the square banner: scrolled to as a finger does
-        tap(share);
+        host.tap(share);
         Dialog board = ShadowDialog.getLatestDialog();
         shadowOf((android.app.AlertDialog) board).clickOnItem(1);
         host.settle();
@@ -175,11 +175,11 @@ public class ProductJobsTest {
     @Test
     public void detailOpensItsShopAndThePhotoViewer() {
         detail("耳机", "蓝牙耳机");
-        tap(shown(R.id.layoutMall));
+        host.tap(shown(R.id.layoutMall));
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("MallDetailActivity") && withText("蓝牙耳机") != null);
         host.top().onBackPressed();
         host.settle();
-        tap(shown(R.id.ivBanner));
+        host.tap(shown(R.id.ivBanner));
         assertEquals("PhotoViewGroupActivity", host.top().getClass().getSimpleName());
         host.assertShows(R.id.tvNumIndicator, "1/2");
     }
@@ -191,7 +191,7 @@ public class ProductJobsTest {
         detail("炒锅", "不粘炒锅");
         String more = RuntimeEnvironment.getApplication().getString(R.string.product_comment_more);
         host.waitFor(() -> seek(more) != null);
-        tap(seek(more));
+        host.tap(seek(more));
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("ReviewListActivity") && withText("炒锅评价16") != null);
     }
 
@@ -219,7 +219,7 @@ public class ProductJobsTest {
         assertNull(AppHost.find(reviewRow("炒锅评价16"), v -> v.getId() == R.id.gvReviewPhoto));
         GridView grid = (GridView) AppHost.find(reviewRow("炒锅评价17"), v -> v.getId() == R.id.gvReviewPhoto);
         host.waitFor(() -> grid.getChildCount() == 2);
-        tap(grid.getChildAt(1));
+        host.tap(grid.getChildAt(1));
         assertEquals("PhotoViewGroupActivity", host.top().getClass().getSimpleName());
         host.assertShows(R.id.tvNumIndicator, "2/2");
     }
@@ -232,7 +232,7 @@ public class ProductJobsTest {
         ProductListActivity.start(tabs(), "1", "", "", ""); // as the shop tab's category rows do
         host.waitFor(() -> withText("赣南脐橙") != null);
         assertNull(withText("蓝牙耳机"));
-        tap(shown(R.id.tvBuy));
+        host.tap(shown(R.id.tvBuy));
         host.waitFor(() -> "成功加入购物车".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -241,11 +241,11 @@ public class ProductJobsTest {
         login("13900002005");
         MallListActivity.start(tabs()); // as the shop tab's "more shops" does
         host.waitFor(() -> withText("鲜果铺") != null && withText("数码") != null);
-        tap(withText("鲜果铺"));
+        host.tap(withText("鲜果铺"));
         host.waitFor(() -> withText("赣南脐橙") != null);
-        tap(shown(R.id.layoutAttention));
+        host.tap(shown(R.id.layoutAttention));
         host.waitFor(() -> "已关注".equals(host.text(R.id.tvAttention)));
-        tap(shown(R.id.layoutAttention));
+        host.tap(shown(R.id.layoutAttention));
         host.waitFor(() -> "关注".equals(host.text(R.id.tvAttention)));
     }
 
@@ -254,7 +254,7 @@ public class ProductJobsTest {
     /** From the main tabs (started from the app's icon if they aren't up): the cart tab asks for a login. */
     private void login(String phone) {
         tabs();
-        tap(shown(R.id.layoutShopcart));
+        host.tap(shown(R.id.layoutShopcart));
         assertEquals("LoginActivity", host.top().getClass().getSimpleName());
         host.login(phone);
     }
@@ -275,19 +275,19 @@ public class ProductJobsTest {
     /** The shop tab's search bar; its menu picks products (0) or shops (1). */
     private void openSearch(int type) {
         tabs();
-        tap(shown(R.id.layoutMall));
+        host.tap(shown(R.id.layoutMall));
         if (type == SearchActivity.TYPE_MALL) {
-            tap(shown(R.id.tvSearchMenu));
-            tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1));
+            host.tap(shown(R.id.tvSearchMenu));
+            host.tap(((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(1));
         }
-        tap(shown(R.id.layoutSearch));
+        host.tap(shown(R.id.layoutSearch));
         assertTrue(host.top() instanceof SearchActivity);
     }
 
     private void search(String keyword) {
         openSearch(SearchActivity.TYPE_PRODUCT);
         host.type(R.id.etSearchWord, keyword);
-        tap(shown(R.id.tvDoSearch));
+        host.tap(shown(R.id.tvDoSearch));
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("SearchProductActivity"));
     }
 
@@ -295,7 +295,7 @@ public class ProductJobsTest {
     private void detail(String keyword, String title) {
         search(keyword);
         host.waitFor(() -> withText(title) != null);
-        tap(withText(title));
+        host.tap(withText(title));
         host.waitFor(() -> host.top() instanceof ProductDetailActivity && seek("商品介绍") != null);
         while (scroll(host.top().getWindow().getDecorView(), -1)) {
             host.settle();
@@ -351,10 +351,6 @@ public class ProductJobsTest {
             }
         }
         return any;
-    }
-
-    void tap(View v) {
-        host.tap(v);
     }
 
     View shown(int id) {

@@ -128,7 +128,6 @@ public class WalletFindJobsTest {
         Activity done = host.top();
         host.tap(view);
         org.robolectric.shadows.ShadowActivity shadow = org.robolectric.Shadows.shadowOf(done);
-        host.settle();
         org.robolectric.Shadows.shadowOf(host.top()).receiveResult(done.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
         host.settle();
     }
