@@ -129,7 +129,10 @@ public class SearchHistoryDao extends BaseDao<SearchHistoryBean, Long> {
             stmt.bindLong(1, id);
         }
         stmt.bindString(2, entity.data);
-        stmt.bindString(3, entity.content);
+        String content = entity.content;
+        if (content != null) {
+            stmt.bindString(3, content);
+        }
     }
 
     /**
@@ -144,7 +147,10 @@ public class SearchHistoryDao extends BaseDao<SearchHistoryBean, Long> {
             stmt.bindLong(1, id);
         }
         stmt.bindString(2, entity.data);
-        stmt.bindString(3, entity.content);
+        String content = entity.content;
+        if (content != null) {
+            stmt.bindString(3, content);
+        }
     }
 
 
