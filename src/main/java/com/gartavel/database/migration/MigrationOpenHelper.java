@@ -30,10 +30,11 @@ public class MigrationOpenHelper extends DaoMaster.BaseOpenHelper {
                 }
             }
         } catch (ClassNotFoundException | ClassCastException | IllegalAccessException | InstantiationException e) {
-            // A missing or mismatched helper class stops the loop. Steps that already ran stay
-            // applied, and the exception is only logged, not rethrown.
+            // A missing or mismatched helper class stops the loop. The exception is logged and
+            // rethrown, so the upgrade does not complete and is attempted again on the next open.
             NLog.error(TAG, "Could not migrate from schema from schema: " + oldVersion + " to " + oldVersion);
             NLog.exception(e.toString());
+            throw new IllegalStateException("Could not migrate from schema: " + oldVersion, e);
         }
     }
 }
