@@ -215,7 +215,7 @@ public class ApiRequests {
         HashMap<String, String> params = new HashMap<>();
         params.put("token", UserSession.getInstance().getAccessToken());
 
-        String url = ApiPaths.apiBaseUrl + "user/getPropagandaCode/";
+        String url = ApiPaths.apiBaseUrl;
         String path = "user/getPropagandaCode/" + invitation;
         new HttpClientTask<>(context, url, path, params)
                 .setParser(new ResponseParser()).setMethod(HttpMethods.GET)
