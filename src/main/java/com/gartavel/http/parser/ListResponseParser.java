@@ -75,7 +75,8 @@ public class ListResponseParser<D> extends ResponseParser<D> {
         }
 
         // meta 中的 pagination 分页信息
-        if (json.has(keys.metaKey)) {
+        JSONObject metaObject = json.optJSONObject(keys.metaKey);
+        if (metaObject != null && metaObject.optJSONObject(keys.paginationKey) != null) {
             PageInfo pageInfo = new PageInfo();
             JSONObject meta = json.optJSONObject(keys.metaKey);
             JSONObject pagination = meta.optJSONObject(keys.paginationKey);
