@@ -76,6 +76,9 @@ public class PagedResponseParser<D> extends ResponseParser<D> {
             return;
         }
         JSONObject data = json.optJSONObject(keys.dataKey);
+        if (data == null) {
+            return;
+        }
 
         int currentPage = data.optInt(keys.currentPageKey);
         int perPage = data.optInt(keys.perPageKey);
