@@ -140,7 +140,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        stopped = false;
+        stopped = true;
     }
 
     @Override
