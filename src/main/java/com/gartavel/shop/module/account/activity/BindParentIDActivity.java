@@ -43,7 +43,7 @@ public class BindParentIDActivity extends BaseActivity {
 
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, UpgradeMemberActivity.class));
+        context.startActivity(new Intent(context, BindParentIDActivity.class));
     }
 
 
