@@ -5,6 +5,7 @@ import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.account.bean.ParentIdBean;
 import com.gartavel.shop.module.account.bean.UserBean;
 import com.gartavel.utils.GsonUtils;
+import com.gartavel.utils.ToastUtils;
 
 class BindParentIDUserCallback implements ResponseCallback<UserBean> {
 
@@ -24,6 +25,7 @@ class BindParentIDUserCallback implements ResponseCallback<UserBean> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable throwable) {
+        ToastUtils.showLongToast(response.message);
     }
 
     @Override
