@@ -66,6 +66,11 @@ public class HistoryBrowsingActivity extends BaseActivity {
      * the same day adds no new header. It is reset in refresh.
      */
     private String currentDate = "";
+    /**
+     * Each day's history items, kept across pages so a page that continues the same day appends
+     * to that day's list. It is cleared in refresh.
+     */
+    private final HashMap<String, ArrayList<HistoryBean>> historyNodes = new HashMap<>();
 
     @Override
     protected void initView() {
@@ -191,6 +196,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
     final void refresh() {
         historyAdapter.getTitleMap().clear();
         historyAdapter.getSelectedIds().clear();
+        historyNodes.clear();
         currentDate = "";
     }
 
@@ -206,8 +212,8 @@ public class HistoryBrowsingActivity extends BaseActivity {
     void showHistory(ArrayList<HistoryBean> datas) {
 
         ArrayList<Object> sortedDatas = new ArrayList<>();//用于显示在列表上的数据，包含历史记录和分隔段。
-        // Created on every call, so setHistoryMap receives only the days from this page.
-        HashMap<String, ArrayList<HistoryBean>> mapOfHistoryNodes = new HashMap<>();//历史数据表
+        // Kept across pages, so setHistoryMap receives the days from every page loaded so far.
+        HashMap<String, ArrayList<HistoryBean>> mapOfHistoryNodes = historyNodes;//历史数据表
         HashMap<String, String> titleMapList = historyAdapter.getTitleMap();//带删除表单的数据表
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
