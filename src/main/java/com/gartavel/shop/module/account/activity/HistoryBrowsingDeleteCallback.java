@@ -2,6 +2,7 @@ package com.gartavel.shop.module.account.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
+import com.gartavel.utils.ToastUtils;
 
 class HistoryBrowsingDeleteCallback implements ResponseCallback<String> {
     final HistoryBrowsingActivity activity;
@@ -25,6 +26,6 @@ class HistoryBrowsingDeleteCallback implements ResponseCallback<String> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable throwable) {
-
+        ToastUtils.showLongToast(response.message);
     }
 }
