@@ -40,7 +40,7 @@ public class MoreMyCodeThemeActivity extends BaseActivity {
     private static int storagePermissionRequestCode = 1;
 
     public static void launch(Context context) {
-        context.startActivity(new Intent(context, MyCodeActivity.class));
+        context.startActivity(new Intent(context, MoreMyCodeThemeActivity.class));
     }
 
     @Override
