@@ -229,8 +229,8 @@ public class MyCodeActivity extends BaseActivity {
         // createBitmap(Bitmap) then gives a separate copy.
         Bitmap b = Bitmap.createBitmap(drawWatermark(captureView(view), ""));
         try {
-            // Without mounted storage the exception is caught right below. Only a stack trace is
-            // printed: no file is written and no toast is shown.
+            // Without mounted storage the exception is caught right below. A stack trace is
+            // printed and a failure toast is shown; no file is written.
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                 throw new Exception("创建文件失败!");
             }
@@ -238,16 +238,20 @@ public class MyCodeActivity extends BaseActivity {
             // external storage.
             File file = new File(Environment.getExternalStorageDirectory(), "二维码.PNG");//生成文件
             FileOutputStream out = new FileOutputStream(file);
+            try {
+                // PNG is lossless, so the quality value 100 has no effect.
+                b.compress(Bitmap.CompressFormat.PNG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
             Uri uri = Uri.fromFile(file);
             context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
 
             ToastUtils.showLongToast("已生成二维码.PNG在" + file.getPath());
-            // PNG is lossless, so the quality value 100 has no effect.
-            b.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showShortToast("二维码保存失败");
         }
         // Puts back the params read on entry, because captureView re-lays the view out at 0,0.
         view.setLayoutParams(layoutParams);
@@ -307,7 +311,12 @@ public class MyCodeActivity extends BaseActivity {
 
         // Request code 1 is shared by every permission request here.
         if (requestCode == storagePermissionRequestCode) {
-            for (int i = 0; i < permissions.length; i++) {
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            if (grantResults.length > 0) {
                 ToastUtils.showShortToast("授权成功，再次点击图片保存");
             }
         }
@@ -322,7 +331,7 @@ public class MyCodeActivity extends BaseActivity {
 
         @Override
         protected Object doInBackground(Object[] params) {
-            return decodeQr((BinaryBitmap[]) params);
+            return decodeQr((BinaryBitmap) params[0]);
         }
 
         @Override
@@ -349,6 +358,9 @@ public class MyCodeActivity extends BaseActivity {
         protected void showResult(Result result) {
 
             super.onPostExecute(result);
+            if (result == null) {
+                return;
+            }
             String s = result.getText();
             Toast.makeText(context, s, Toast.LENGTH_SHORT).show();
 
