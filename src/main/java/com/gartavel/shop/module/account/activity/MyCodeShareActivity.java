@@ -281,8 +281,10 @@ public class MyCodeShareActivity extends BaseActivity {
         view.setDrawingCacheQuality(1048576);
         if (Build.VERSION.SDK_INT > 21 && ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // context must be this Activity for the cast; otherwise it throws ClassCastException.
-            // The request does not block the save that follows.
+            // The save stops here; the user saves again once permission is granted.
             ActivityCompat.requestPermissions((Activity) context, storagePermissions, storagePermissionRequestCode);
+            view.destroyDrawingCache();
+            return;
         }
         Bitmap b = Bitmap.createBitmap(drawWatermark(captureView(view), ""));
         try {
@@ -293,18 +295,19 @@ public class MyCodeShareActivity extends BaseActivity {
             // root.
             File file = new File(Environment.getExternalStorageDirectory(), "二维码.png");//生成文件
             FileOutputStream out = new FileOutputStream(file);
-            Uri uri = Uri.fromFile(file);
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
-
-            ToastUtils.showLongToast("已生成二维码.png在" + file.getPath());
             // PNG ignores the quality value 100.
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.flush();
             out.close();
+            Uri uri = Uri.fromFile(file);
+            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+
+            ToastUtils.showLongToast("已生成二维码.png在" + file.getPath());
 
 
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtils.showLongToast("保存失败");
 
         }
         // Restores the params read on entry, after captureView's layout(0, 0, w, h).
