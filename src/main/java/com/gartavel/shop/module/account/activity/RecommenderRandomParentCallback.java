@@ -33,5 +33,6 @@ class RecommenderRandomParentCallback implements ResponseCallback<String> {
     @Override
     public void onFailure(HttpResponse response, Throwable throwable) {
         ToastUtils.showLongToast(response.message);
+        activity.refreshLayout.finishRefresh();
     }
 }
