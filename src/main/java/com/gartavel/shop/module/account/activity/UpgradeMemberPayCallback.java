@@ -16,7 +16,7 @@ class UpgradeMemberPayCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String data, HttpResponse response) {
-        // A parse or pay start failure is only logged; no toast is shown, and onFinish still hides
+        // A parse or pay start failure is logged and shown as a toast, and onFinish still hides
         // loading.
         try {
             // The pay data comes from the raw response body, not the typed data argument.
@@ -24,6 +24,7 @@ class UpgradeMemberPayCallback implements ResponseCallback<String> {
             activity.startWechatPay(tenpayInfo);
         } catch (Exception e) {
             NLog.exception(e.toString());
+            ToastUtils.showLongToast("支付失败");
         }
     }
 
