@@ -64,6 +64,7 @@ public class MyCodeAdapter extends RecyclerView.Adapter {
         // State 1 uses itemOne. Any other value uses itemTwo.
         if (codes.get(position).getState() == 1) {
             holder.itemOne.setVisibility(View.VISIBLE);
+            holder.itemTwo.setVisibility(View.GONE);
             ImageView imageView = (ImageView) holder.itemOne.findViewById(R.id.iv_mycode);
             ImageView theme = (ImageView) holder.itemOne.findViewById(R.id.iv_mycode_theme);
             ImageLoadHelper.loadWithPlaceholder(context, MiscUtils.toViewUrl(codes.get(position).getMyCodeUrl()), imageView, R.drawable.ic_loading);
@@ -77,6 +78,7 @@ public class MyCodeAdapter extends RecyclerView.Adapter {
             imageView.setLayoutParams(myCodeParams1);
         } else {
             holder.itemTwo.setVisibility(View.VISIBLE);
+            holder.itemOne.setVisibility(View.GONE);
             ImageView imageView = (ImageView) holder.itemTwo.findViewById(R.id.iv_mycode);
             ImageView theme = (ImageView) holder.itemTwo.findViewById(R.id.iv_mycode_theme);
             ImageLoadHelper.loadWithPlaceholder(context, MiscUtils.toViewUrl(codes.get(position).getMyCodeUrl()), imageView, R.drawable.ic_loading);
