@@ -74,6 +74,7 @@ public class MyCodeAdapter2 extends RecyclerView.Adapter<MyCodeAdapter2.MyCodeVi
         // State 1 uses the first frame and its margins; every other state uses the second frame.
         if (items.get(position).getState()==1){
             holder.itemOne.setVisibility(View.VISIBLE);
+            holder.itemTwo.setVisibility(View.GONE);
             ImageView codeImageView = holder.itemOne.findViewById(R.id.iv_mycode);
             ImageView codeImageViewTheme = holder.itemOne.findViewById(R.id.iv_mycode_theme);
 
@@ -87,6 +88,7 @@ public class MyCodeAdapter2 extends RecyclerView.Adapter<MyCodeAdapter2.MyCodeVi
             codeImageView.setLayoutParams(ivMParams);
         }else {
             holder.itemTwo.setVisibility(View.VISIBLE);
+            holder.itemOne.setVisibility(View.GONE);
             ImageView codeImageView = holder.itemTwo.findViewById(R.id.iv_mycode);
             ImageView codeImageViewTheme = holder.itemTwo.findViewById(R.id.iv_mycode_theme);
 
