@@ -58,6 +58,7 @@ public class MyScrollView extends NestedScrollView {
             case MotionEvent.ACTION_DOWN: //手指按下
                 lastY = ev.getY();
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:  //手指抬起
                 if (hasMoved()) {
                     resetPosition();
