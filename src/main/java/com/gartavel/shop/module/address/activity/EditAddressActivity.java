@@ -188,7 +188,7 @@ public class EditAddressActivity extends BaseActivity {
                 for (String key_2 : cityTreeMap.keySet()) {
                     String value_2 = cityTreeMap.get(key_2);
                     cityZipBeans.add(new CityZipBean(key_2, value_2));
-                    if (!TextUtils.isEmpty(city) && city.equals(value_2)) {
+                    if (!TextUtils.isEmpty(city) && city.equals(value_2) && TextUtils.equals(province, value_1)) {
                         cityIndex = index_2;
                     }
                     index_2++;
@@ -202,7 +202,8 @@ public class EditAddressActivity extends BaseActivity {
                         for (String key_3 : districtTreeMap.keySet()) {
                             String value_3 = districtTreeMap.get(key_3);
                             shengCityZipBeans.add(new CityZipBean(key_3, value_3));
-                            if (!TextUtils.isEmpty(district) && district.equals(value_3)) {
+                            if (!TextUtils.isEmpty(district) && district.equals(value_3)
+                                    && TextUtils.equals(province, value_1) && TextUtils.equals(city, value_2)) {
                                 districtIndex = index_3;
                                 zip = key_3;
                             }
