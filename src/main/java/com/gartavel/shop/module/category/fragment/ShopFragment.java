@@ -431,7 +431,10 @@ public class ShopFragment extends BaseFragment implements View.OnClickListener {
 
         @Override
         public void onError(HttpError error, Throwable arg) {
-
+            if (pageIndex > 1) {
+                pageIndex--;
+                refreshRecyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_LOADING_FINISH);
+            }
         }
 
         @Override
