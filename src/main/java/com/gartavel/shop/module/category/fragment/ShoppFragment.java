@@ -449,7 +449,10 @@ public class ShoppFragment extends BaseFragment implements View.OnClickListener 
 
         @Override
         public void onFailure(HttpError error, Throwable e) {
-
+            if (page > 1) {
+                page--;
+                refreshView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_LOADING_FINISH);
+            }
         }
     };
 
