@@ -44,7 +44,7 @@ public class MyToolsAdapter extends URecyclerAdapter<PreferenceItem> {
     }
 
     public List<PreferenceItem> getItems(){
-        return items;
+        return mDatas;
     }
 
     @Override
