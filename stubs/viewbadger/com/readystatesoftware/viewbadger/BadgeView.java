@@ -1,4 +1,4 @@
-// Stand-in for ViewBadger's BadgeView: a small rounded text badge (a count) shown by show().
+// Stand-in for ViewBadger's BadgeView: a small rounded text badge (a count) shown by show(), taken away by hide().
 package com.readystatesoftware.viewbadger;
 
 import android.content.Context;
@@ -35,5 +35,9 @@ public class BadgeView extends TextView {
         int pad = (int) (4 * density);
         setPadding(pad, 0, pad, 0);
         setVisibility(VISIBLE);
+    }
+
+    public void hide() {
+        setVisibility(GONE);
     }
 }

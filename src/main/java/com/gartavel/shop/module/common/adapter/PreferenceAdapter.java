@@ -201,6 +201,8 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 orderViewHolder.unpaidBadge.setTextColor(Color.WHITE);
                 orderViewHolder.unpaidBadge.setBadgeMargin(12);
                 orderViewHolder.unpaidBadge.show();
+            } else {
+                orderViewHolder.unpaidBadge.hide();
             }
 
             // 待收货
@@ -214,6 +216,8 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 orderViewHolder.receiveBadge.setTextColor(Color.WHITE);
                 orderViewHolder.receiveBadge.setBadgeMargin(12);
                 orderViewHolder.receiveBadge.show();
+            } else {
+                orderViewHolder.receiveBadge.hide();
             }
 
             //待评论
@@ -227,6 +231,8 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 orderViewHolder.reviewBadge.setTextColor(Color.WHITE);
                 orderViewHolder.reviewBadge.setBadgeMargin(12);
                 orderViewHolder.reviewBadge.show();
+            } else {
+                orderViewHolder.reviewBadge.hide();
             }
 
             //退货
@@ -240,6 +246,8 @@ public class PreferenceAdapter extends URecyclerAdapter<Object> {
                 orderViewHolder.refundBadge.setTextColor(Color.WHITE);
                 orderViewHolder.refundBadge.setBadgeMargin(12);
                 orderViewHolder.refundBadge.show();
+            } else {
+                orderViewHolder.refundBadge.hide();
             }
 
             // Each area reports a fixed type: unpaid 1, receive 2, review 3, refund 4, whole order
