@@ -527,9 +527,9 @@ public class ProductDetailActivity extends BaseActivity {
         }
         bannerAdapter.setRatio(ratio);
         bannerAdapter.setImages(images);
-        // When the banner already holds the preview image, only positions 1..n-1 are reported as
-        // inserted, so page 0 stays where it is.
-        if (bannerAdapter.getDatas().size() > 0) {
+        // When the banner already holds the preview image and there are new images, only
+        // positions 1..n-1 are reported as inserted, so page 0 stays where it is.
+        if (bannerAdapter.getDatas().size() > 0 && images.size() > 0) {
             bannerAdapter.setDatas(images);
             bannerAdapter.notifyItemRangeInserted(1, images.size() - 1);
         } else {
