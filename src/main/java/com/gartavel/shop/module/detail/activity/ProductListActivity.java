@@ -80,7 +80,8 @@ public class ProductListActivity extends BaseActivity {
     protected void initData() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         titleView = (TextView) findViewById(R.id.tvToolbarTitle);
-        titleView.setText(getString(R.string.title_product_list));
+        String title = getIntent().getStringExtra("title");
+        titleView.setText(TextUtils.isEmpty(title) ? getString(R.string.title_product_list) : title);
 
         bottomBar = (BottomBarLayout) findViewById(R.id.layoutBottomBar);
         bottomBar.setStyle(2);
