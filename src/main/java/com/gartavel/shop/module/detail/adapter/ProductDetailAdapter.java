@@ -228,6 +228,7 @@ public class ProductDetailAdapter extends URecyclerAdapter<Object> {
             // through / ￥90. With activityInfo set, anyone sees 原价￥100 struck through / ￥80.
             holder.price.setText("会员价￥" + bean.discount_price);
             holder.finalPrice.setText("￥" + bean.price);
+            holder.price.setPaintFlags(holder.price.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
             if (user.is_membership) {
                 holder.price.setText("原价￥" + bean.price);
