@@ -108,7 +108,7 @@ public class AddAdvertisementActivity extends BaseActivity {
                         permissionList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
                     }
                     if (!permissionList.isEmpty()) {
-                        ActivityCompat.requestPermissions(AddAdvertisementActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE}, REQUEST_CODE_PERMISSION);
+                        ActivityCompat.requestPermissions(AddAdvertisementActivity.this, permissionList.toArray(new String[permissionList.size()]), REQUEST_CODE_PERMISSION);
                     } else {
                         // Camera permission is checked only after both storage permissions are
                         // granted, because the picker has capture(true) and can open the camera.
