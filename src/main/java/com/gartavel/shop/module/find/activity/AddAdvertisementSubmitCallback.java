@@ -37,5 +37,6 @@ class AddAdvertisementSubmitCallback implements ResponseCallback {
 
     @Override
     public void onFailure(HttpResponse response, Throwable e) {
+        ToastUtils.showLongToast(e.getMessage());
     }
 }
