@@ -23,7 +23,7 @@ class AdvertisingCallback implements ResponseCallback<AdvertisingBean> {
       activity.advertisementContentText.setText(advertisingBean.getContent());
       // One or two images get one column each, so 2 images give a 2-span row. Three or more keep
       // the existing layout manager.
-      if (advertisingBean.getImage_list().size() < 3) {
+      if (!advertisingBean.getImage_list().isEmpty() && advertisingBean.getImage_list().size() < 3) {
         activity.advertisementList.setLayoutManager(new NonScrollGridLayoutManager(this, activity.context, advertisingBean.getImage_list().size()));
       }
       // The advertisement's images become the adapter's list.
@@ -37,5 +37,6 @@ class AdvertisingCallback implements ResponseCallback<AdvertisingBean> {
 
   @Override
   public void onFailure(HttpResponse response, Throwable error) {
+    ToastUtils.showLongToast("\u52a0\u8f7d\u5931\u8d25");
   }
 }
