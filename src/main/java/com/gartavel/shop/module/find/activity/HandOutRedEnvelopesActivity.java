@@ -248,6 +248,12 @@ public class HandOutRedEnvelopesActivity extends BaseActivity {
                 requestParams.put("leave_word",commentInput.getText().toString());
             }
             requestParams.put("type","random");
+            if(isRedHall){
+                requestParams.put("platform","app");
+            }
+            else{
+                requestParams.put("platform","wechat");
+            }
             ApiRequests.createRedPacket(context,requestParams,submitCallback);
         }
         else{
