@@ -7,6 +7,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
+import com.gartavel.shop.module.find.bean.IsSuccessBean;
 import com.gartavel.shop.module.find.bean.RedBeanExchangeDetailsBean;
 import com.gartavel.utils.GsonUtils;
 import com.gartavel.utils.ToastUtils;
@@ -23,6 +24,10 @@ class RedBeanExchangeDetailsCallback implements ResponseCallback {
     public void onSuccess(Object tag, HttpResponse response) {
         if (!response.body.equals("")) {
             RedBeanExchangeDetailsBean bean = GsonUtils.getGson().fromJson(response.body, RedBeanExchangeDetailsBean.class);
+            if (bean.getData() == null) {
+                ToastUtils.showLongToast(GsonUtils.getGson().fromJson(response.body, IsSuccessBean.class).getMessage());
+                return;
+            }
             // shop_image is appended to ApiPaths.imageBaseUrl, so it must be a path without the
             // host.
             ImageLoadHelper.loadDefault(activity.context, ApiPaths.imageBaseUrl + bean.getData().getShop_image(), activity.productImage);
