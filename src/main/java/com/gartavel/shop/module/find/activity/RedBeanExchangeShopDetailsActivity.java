@@ -156,7 +156,9 @@ public class RedBeanExchangeShopDetailsActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.activity_redbean_exchange_shop_detail_but:
-                exchangePresenter.show();
+                if (exchangePresenter != null) {
+                    exchangePresenter.show();
+                }
                 break;
         }
     }
