@@ -26,7 +26,7 @@ class RedBeanListCallback implements ResponseCallback {
         }
         // Each step of the chain is null-checked. Only an existing links object with a null next
         // takes this branch.
-        if (list.getMeta().getPagination() != null && list.getMeta().getPagination().getLinks() != null && list.getMeta().getPagination().getLinks().getNext() == null) {
+        if (list.getMeta() != null && list.getMeta().getPagination() != null && list.getMeta().getPagination().getLinks() != null && list.getMeta().getPagination().getLinks().getNext() == null) {
           activity.refreshLayout.setEnableLoadMore(false);
           activity.refreshLayout.finishLoadMore();
         } else if (activity.page == 1) {
