@@ -158,7 +158,7 @@ public class RedEnvelopeAdvertisementActivity extends BaseActivity {
                 // Result code 10 goes back to a caller that used startForResult, which also uses
                 // request code 10.
                 setResult(10);
-                countDownTimer.cancel();
+                if (countDownTimer != null) countDownTimer.cancel();
                 finish();
                 break;
         }
