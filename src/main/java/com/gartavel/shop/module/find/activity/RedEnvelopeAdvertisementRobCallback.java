@@ -20,7 +20,7 @@ class RedEnvelopeAdvertisementRobCallback implements ResponseCallback {
 
   @Override
   public void onSuccess(Object data, HttpResponse response) {
-    // An empty body only shows a toast. The texts stay as they are and no countdown starts.
+    // An empty body only shows a toast. The texts stay as they are.
     if (StringUtils.isEmpty(response.body)) {
       ToastUtils.showLongToast("\u6ca1\u6709\u83b7\u53d6\u5230\u8fd4\u56de\u6570\u636e");
     } else {
@@ -32,10 +32,10 @@ class RedEnvelopeAdvertisementRobCallback implements ResponseCallback {
         activity.titleText.setText(entity.getMessage());
         activity.contentText.setText("0");
       }
-      // Runs after both success and failure, for 6000 ms in total with a tick every 1000 ms.
-      activity.countDownTimer = new RedEnvelopeCountDownTimer(this, 6000L, 1000L);
-      activity.countDownTimer.start();
     }
+    // Runs after both success and failure, for 6000 ms in total with a tick every 1000 ms.
+    activity.countDownTimer = new RedEnvelopeCountDownTimer(this, 6000L, 1000L);
+    activity.countDownTimer.start();
   }
 
   @Override
@@ -44,5 +44,10 @@ class RedEnvelopeAdvertisementRobCallback implements ResponseCallback {
 
   @Override
   public void onFailure(HttpResponse response, Throwable error) {
+    if (error != null && error.getMessage() != null) {
+      ToastUtils.showLongToast(error.getMessage());
+    }
+    activity.countDownTimer = new RedEnvelopeCountDownTimer(this, 6000L, 1000L);
+    activity.countDownTimer.start();
   }
 }
