@@ -22,6 +22,10 @@ public class RongIM {
         RongIMClient.getInstance().joinChatRoom(chatRoomId, defMessageCount, callback);
     }
 
+    public void quitChatRoom(String chatRoomId, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().quitChatRoom(chatRoomId, callback);
+    }
+
     public void disconnect() {
         RongIMClient.getInstance().disconnect();
     }

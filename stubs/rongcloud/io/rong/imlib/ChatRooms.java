@@ -30,6 +30,13 @@ public final class ChatRooms {
         members.add(member);
     }
 
+    static synchronized void leave(String room, Member member) {
+        Set<Member> members = ROOMS.get(room);
+        if (members != null) {
+            members.remove(member);
+        }
+    }
+
     static synchronized void leaveAll(Member member) {
         for (Set<Member> members : ROOMS.values()) {
             members.remove(member);

@@ -1,7 +1,7 @@
 // Stand-in for RongCloud IM's RongIMClient. The IM service is not here: connecting takes the token as the user id
 // (an empty token is refused); joining a chat room needs a connection and enters it in ChatRooms, the service's
 // stand-in, which hands over what the backend publishes there: each arrives at the receive listener as a Message
-// with a TextMessage (content, extra) until disconnect. Every callback comes on the main thread.
+// with a TextMessage (content, extra) until it quits the room or disconnects. Every callback comes on the main thread.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -68,6 +68,18 @@ public class RongIMClient {
                 if (callback != null) callback.onSuccess();
             }
         });
+    }
+
+    public void quitChatRoom(final String chatRoomId, final OperationCallback callback) {
+        ChatRooms.leave(chatRoomId, member);
+        if (callback != null) {
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    callback.onSuccess();
+                }
+            });
+        }
     }
 
     private static void post(Runnable task) {

@@ -119,6 +119,13 @@ public class RedEnvelopeHallActivity extends BaseActivity {
         loadHall();
     }
 
+    @Override
+    protected void onDestroy() {
+        RongIM.setOnReceiveMessageListener(null);
+        RongIM.getInstance().quitChatRoom("1", null);
+        super.onDestroy();
+    }
+
     /**
      * Loads the info bar and the first page of envelopes. The find tab's hall calls it on its own
      * start.
