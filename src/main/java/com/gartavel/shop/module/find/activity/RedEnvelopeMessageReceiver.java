@@ -23,10 +23,13 @@ class RedEnvelopeMessageReceiver implements RongIMClient.OnReceiveMessageListene
 
   @Override
   public boolean onReceived(Message message, int i) {
-    // Expects every received content to be a TextMessage with a non-null extra. Other extras are
+    // Only TextMessage content is handled; other content types and other or missing extras are
     // ignored.
+    if (!(message.getContent() instanceof TextMessage)) {
+      return false;
+    }
     TextMessage messageContent = (TextMessage) message.getContent();
-    if (messageContent.getExtra().equals("create")) {
+    if ("create".equals(messageContent.getExtra())) {
       CreateRedBeanBean createRedBeanBean = GsonUtils.getGson().fromJson(messageContent.getContent(), CreateRedBeanBean.class);
       android.os.Message msg = new android.os.Message();
       msg.what = 1;
@@ -43,7 +46,7 @@ class RedEnvelopeMessageReceiver implements RongIMClient.OnReceiveMessageListene
       msg.setData(bundle);
       // Posting through the handler moves the adapter change onto the handler's thread.
       activity.handler.sendMessage(msg);
-    } else if (messageContent.getExtra().equals("gain")) {
+    } else if ("gain".equals(messageContent.getExtra())) {
       android.os.Message msg = new android.os.Message();
       msg.what = 2;
       Bundle bundle = new Bundle();
