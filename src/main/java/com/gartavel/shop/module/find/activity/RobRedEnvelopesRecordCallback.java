@@ -42,6 +42,11 @@ class RobRedEnvelopesRecordCallback implements ResponseCallback {
           activity.refreshLayout.setEnableLoadMore(true);
         }
       } else {
+        if (activity.pageIndex == 1) {
+          activity.refreshLayout.finishRefresh();
+        } else {
+          activity.refreshLayout.finishLoadMore();
+        }
         ToastUtils.showLongToast(recordBeanBean.getMessage());
       }
     }
@@ -53,5 +58,12 @@ class RobRedEnvelopesRecordCallback implements ResponseCallback {
 
   @Override
   public void onFailure(HttpResponse response, Throwable error) {
+    if (activity.pageIndex == 1) {
+      activity.refreshLayout.finishRefresh();
+    } else {
+      activity.refreshLayout.finishLoadMore();
+      activity.pageIndex--;
+    }
+    ToastUtils.showLongToast(error.getMessage());
   }
 }
