@@ -54,6 +54,11 @@ class RobRedEnvelopesSuccessRecordCallback implements ResponseCallback {
           activity.refreshLayout.setEnableLoadMore(true);
         }
       } else {
+        if (activity.pageIndex == 1) {
+          activity.refreshLayout.finishRefresh();
+        } else {
+          activity.refreshLayout.finishLoadMore();
+        }
         ToastUtils.showLongToast(recordBeanBean.getMessage());
       }
     }
@@ -65,6 +70,12 @@ class RobRedEnvelopesSuccessRecordCallback implements ResponseCallback {
 
   @Override
   public void onFailure(HttpResponse response, Throwable error) {
+    if (activity.pageIndex == 1) {
+      activity.refreshLayout.finishRefresh();
+    } else {
+      activity.refreshLayout.finishLoadMore();
+      activity.pageIndex--;
+    }
     ToastUtils.showLongToast(error.getMessage());
   }
 }
