@@ -16,7 +16,7 @@ class SendSuccessShareCallback implements ResponseCallback {
   @Override
   public void onSuccess(Object data, HttpResponse response) {
     // response.body must be non-null here. Only a false status is shown, and transport failures
-    // are ignored.
+    // are reported in onFailure.
     if (!response.body.equals("")) {
       IsSuccessBean bean = GsonUtils.getGson().fromJson(response.body, IsSuccessBean.class);
       if (!bean.isStatus()) {
@@ -31,5 +31,6 @@ class SendSuccessShareCallback implements ResponseCallback {
 
   @Override
   public void onFailure(HttpResponse response, Throwable error) {
+    ToastUtils.showLongToast(error.getMessage());
   }
 }
