@@ -142,7 +142,9 @@ public class SignExchangeShopDetailsActivity extends BaseActivity {
             finish();
 
         } else if (id == R.id.activity_redbean_exchange_shop_detail_but) {
-            exchanger.show();
+            if (exchanger != null) {
+                exchanger.show();
+            }
 
         }
     }
