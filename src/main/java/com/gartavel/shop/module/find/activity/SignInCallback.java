@@ -41,5 +41,6 @@ class SignInCallback implements ResponseCallback {
 
     @Override
     public void onFailure(HttpResponse response, Throwable e) {
+        ToastUtils.showLongToast("签到失败");
     }
 }
