@@ -21,12 +21,13 @@ class TenpayInfoCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(String result, HttpResponse response) {
         try {
-            // This parses response.body, not result. A parse or sendWechatPay exception is only
-            // logged, so the user gets no toast.
+            // This parses response.body, not result. A parse or sendWechatPay exception is
+            // logged and shown to the user as a toast.
             TenpayInfo tenpayInfo = JsonUtils.fromJson(response.body, TenpayInfo.class);
             HandOutRedEnvelopesActivity.startWechatPay(outer.activity, tenpayInfo);
         } catch (Exception e) {
             NLog.exception(e.toString());
+            ToastUtils.showLongToast("微信支付失败");
         }
     }
 
@@ -36,7 +37,7 @@ class TenpayInfoCallback implements ResponseCallback<String> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable e) {
-        // Failures reported through onFailure are the only ones shown to the user.
+        // Failures reported through onFailure are shown to the user.
         ToastUtils.showLongToast(e.getMessage());
     }
 }
