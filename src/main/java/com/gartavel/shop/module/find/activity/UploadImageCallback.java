@@ -56,5 +56,7 @@ class UploadImageCallback implements ResponseCallback {
 
     @Override
     public void onFailure(HttpResponse response, Throwable e) {
+        activity.helper.dismissLoading();
+        ToastUtils.showLongToast(e.getMessage());
     }
 }
