@@ -53,8 +53,8 @@ public class AdThreeImageAdapter extends RecyclerView.Adapter {
         // Size depends on the total count. One image is 300dp square, two are 200dp square, and
         // three or more keep the layout's size.
         ViewGroup.LayoutParams params = holder.imageView.getLayoutParams();
-        // Recycled views keep the params set here, and binds with three or more images do not
-        // reset them.
+        // Recycled views keep the params set here, so binds with three or more images restore
+        // the layout's size.
         if (images.size() == 1) {
             params.height = DisplayUtils.dpToPx(context, 300);
             params.width = DisplayUtils.dpToPx(context, 300);
@@ -62,6 +62,10 @@ public class AdThreeImageAdapter extends RecyclerView.Adapter {
         } else if (images.size() == 2) {
             params.height = DisplayUtils.dpToPx(context, 200);
             params.width = DisplayUtils.dpToPx(context, 200);
+            holder.imageView.setLayoutParams(params);
+        } else {
+            params.height = holder.layoutHeight;
+            params.width = holder.layoutWidth;
             holder.imageView.setLayoutParams(params);
         }
         GlideImageLoader.with(context).load((images.get(position)).toString()).into(holder.imageView);
@@ -80,9 +84,11 @@ public class AdThreeImageAdapter extends RecyclerView.Adapter {
      * refresh.
      */
     public void setImages(List<String> images) {
-        // clear() empties the list held before this call. After an earlier call, that is the
-        // caller's previous list.
-        this.images.clear();
+        // When a different list is passed, clear() empties the list held before this call. After
+        // an earlier call, that is the caller's previous list.
+        if (this.images != images) {
+            this.images.clear();
+        }
         this.images = images;
         // Both listener calls get the same list the adapter displays.
         this.transferListener.setSourceImageList(this.images);
@@ -98,10 +104,14 @@ public class AdThreeImageAdapter extends RecyclerView.Adapter {
 
     public class AdThreeImageViewHolder extends RecyclerView.ViewHolder {
         private ImageView imageView;
+        private int layoutWidth;
+        private int layoutHeight;
 
         public AdThreeImageViewHolder(View itemView) {
             super(itemView);
             imageView = (ImageView) itemView.findViewById(R.id.adapter_advertisement_image);
+            layoutWidth = imageView.getLayoutParams().width;
+            layoutHeight = imageView.getLayoutParams().height;
         }
     }
 }
