@@ -85,10 +85,10 @@ class RedEnvelopeRobCallback implements ResponseCallback {
     }
 
     /**
-     * Network failures are not reported to the user here.
+     * Failures are reported to the user with a toast.
      */
     @Override
     public void onFailure(HttpResponse response, Throwable throwable) {
-
+        ToastUtils.showLongToast(throwable.getMessage());
     }
 }
