@@ -1,6 +1,8 @@
 package com.gartavel.shop.module.find.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -106,6 +108,9 @@ public class SignCalendarAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(CalendarViewHolder holder, int position) {
         int itemType = position;
+        holder.dayText.setTextColor(holder.defaultTextColors);
+        holder.dayText.setBackground(holder.defaultBackground);
+        holder.markIcon.setVisibility(holder.defaultMarkVisibility);
         // The first row holds the weekday headers
         switch (itemType) {
             case 0:
@@ -178,12 +183,18 @@ public class SignCalendarAdapter extends RecyclerView.Adapter {
         private TextView dayText;
         private ImageView markIcon;
         private FrameLayout container;
+        private ColorStateList defaultTextColors;
+        private Drawable defaultBackground;
+        private int defaultMarkVisibility;
 
         public CalendarViewHolder(View itemView) {
             super(itemView);
             dayText = itemView.findViewById(R.id.layout_signin_calendar_adapter_text);
             markIcon = itemView.findViewById(R.id.layout_signin_calendar_adapter_img);
             container = itemView.findViewById(R.id.layout_signin_calendar_adapter_fl);
+            defaultTextColors = dayText.getTextColors();
+            defaultBackground = dayText.getBackground();
+            defaultMarkVisibility = markIcon.getVisibility();
         }
     }
 }
