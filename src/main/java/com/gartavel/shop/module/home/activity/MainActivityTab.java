@@ -222,7 +222,7 @@ public class MainActivityTab extends BaseActivity {
                         .addHighLight(mallLayout)
                         .setLayoutRes(R.layout.view_guide_simple_shop))
                 .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
-                        .addHighLight(mallLayout)
+                        .addHighLight(findLayout)
                         .setLayoutRes(R.layout.view_guide_simple_find))
                 .addGuidePage(com.app.hubert.guide.model.GuidePage.newInstance()
                         .addHighLight(cartLayout)
@@ -525,6 +525,7 @@ public class MainActivityTab extends BaseActivity {
     private void showTabFragment(int which) {
         Message msg = new Message();
         msg.what = which;
+        if (currentFragment == null) previousTab = which;
         switch (which) {
             case TAB_HOME:
                 // Home is the leftmost tab, so any change of tab enters from the left.
