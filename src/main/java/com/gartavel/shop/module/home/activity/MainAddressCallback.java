@@ -21,12 +21,12 @@ class MainAddressCallback implements ResponseCallback {
 
     @Override
     public void onSuccess(Object data, HttpResponse response) {
-        // An empty body is dropped. The chained getters expect result and addressComponent to be
-        // present in the reply.
+        // An empty body is dropped. A reply without result or addressComponent is skipped as
+        // well.
         if (StringUtils.isEmpty(response.body)) return;
         AddressBaiduBean resultBean = GsonUtils.getGson().fromJson(response.body, AddressBaiduBean.class);
 
-        if (resultBean != null) {
+        if (resultBean != null && resultBean.getResult() != null && resultBean.getResult().getAddressComponent() != null) {
             ApiRequests.submitUserPosition(activity.context, resultBean.getResult().getAddressComponent().getProvince(), resultBean.getResult().getAddressComponent().getCity(), resultBean.getResult().getAddressComponent().getDistrict(), resultBean.getResult().getAddressComponent().getStreet(), new BaiduAddressNoopCallback(this));
         }
     }
