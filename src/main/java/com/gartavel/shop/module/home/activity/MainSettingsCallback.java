@@ -28,7 +28,7 @@ class MainSettingsCallback implements ResponseCallback {
             ToastUtils.showLongToast("修改失败");
         } else {
             IsSuccessBean isSuccessBean = GsonUtils.getGson().fromJson(response.body, IsSuccessBean.class);
-            if (!isSuccessBean.isStatus()) {
+            if (isSuccessBean != null && !isSuccessBean.isStatus()) {
                 activity.releaseOrientationLock();
             }
         }
