@@ -58,7 +58,6 @@ public class BannerPromotionBean implements Serializable {
     @Override
     public int hashCode() {
         int result = bannersTitle != null ? bannersTitle.hashCode() : 0;
-        result = 31 * result + (bannersImage != null ? bannersImage.hashCode() : 0);
         result = 31 * result + (bannersUrl != null ? bannersUrl.hashCode() : 0);
         return result;
     }
