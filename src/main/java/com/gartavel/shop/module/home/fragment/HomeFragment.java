@@ -62,9 +62,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Counts finished banner and roll requests; updateContent waits until the count reaches 2.
-     * Only initData resets it to 0.
+     * loadData and initData reset it to 0.
      */
     int loadCount;
+
+    PageChangeListener pageChangeListener;
 
     Fragment firstFragment;
     Fragment secondFragment;
@@ -164,7 +166,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     final void setupPager() {
 
-        viewPager.addOnPageChangeListener(new PageChangeListener(this));
+        viewPager.removeOnPageChangeListener(pageChangeListener);
+        pageChangeListener = new PageChangeListener(this);
+        viewPager.addOnPageChangeListener(pageChangeListener);
 
         productTabText.setOnClickListener(new SecondTabClickListener(this));
         flowTabText.setOnClickListener(new FirstTabClickListener(this));
@@ -235,6 +239,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         List<String> list = new ArrayList<>();
         //添加滚动广告数据
         if (rollRecords == null) {
+            refreshLayout.setRefreshing(false);
             return;
         }
         //设置滚动红利
@@ -264,6 +269,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      * loadCount.
      */
     void loadData(PullToRefreshResultType resultType) {
+        loadCount = 0;
         // 首页轮播图
         ApiRequests.getOrderBanners(context, bannerCallback);
         //滚动红利消息
