@@ -180,6 +180,9 @@ public class MallDetailActivity extends BaseActivity {
             case R.id.layoutAttention:
                 // mallBean is set by the intent extra or by a successful detail request. The
                 // follow state flips only after the server call succeeds.
+                if (mallBean == null) {
+                    break;
+                }
                 if (mallBean.favored) {
                     cancelAttention();
                 } else {
