@@ -176,7 +176,7 @@ public class TrackShipmentActivity extends BaseActivity {
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                    tvDate.setText(displayFormat.format(displayTime) + "~");
+                    tvDate.setText(displayTime != null ? displayFormat.format(displayTime) + "~" : "");
                     tvStep.setText("收");
                     layoutStep.addView(view, layoutParams);
                 }
@@ -202,7 +202,7 @@ public class TrackShipmentActivity extends BaseActivity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        tvDate.setText(displayFormat.format(displayTime));
+                        tvDate.setText(displayTime != null ? displayFormat.format(displayTime) : "");
                         tvStep.setText("发");
                         break;
                     // "运输中" entries set no text, but the row for them is still added below.
@@ -216,7 +216,7 @@ public class TrackShipmentActivity extends BaseActivity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        tvDate.setText(displayFormat.format(displayTime));
+                        tvDate.setText(displayTime != null ? displayFormat.format(displayTime) : "");
                         tvStep.setText("收");
                         break;
                     default:
@@ -227,7 +227,7 @@ public class TrackShipmentActivity extends BaseActivity {
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
-                        tvDate.setText(displayFormat.format(displayTime));
+                        tvDate.setText(displayTime != null ? displayFormat.format(displayTime) : "");
                         tvStep.setText("运");
                         break;
                 }
@@ -252,7 +252,7 @@ public class TrackShipmentActivity extends BaseActivity {
             } else {
                 while (msg.length() > 3072) {
                     String logContent = msg.substring(0, 3072);
-                    msg = msg.replace(logContent, "");
+                    msg = msg.substring(3072);
                     Log.e(tag, logContent);
                 }
 
