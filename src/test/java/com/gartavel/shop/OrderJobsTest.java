@@ -216,6 +216,18 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void finishedReviewedOrderWithARefundAppliedIsBoughtAgain() throws Exception {
+        AppHost host = signIn("13900006010");
+        int id = order("13900006010", 3);
+        // reviewed and refund applied as in the tests above: 再次购买 is the order's only button
+        api("POST", "orders/" + id + "/review", "reviews[0][id]=2&reviews[0][review]=很好吃");
+        api("POST", "orders/" + id + "/apply-refund", "reason=尺寸不合适");
+        tap(host, R.id.my_more_order);
+        tapShown(host, R.id.tvBuyAgain);
+        assertEquals("PlaceOrderActivity", host.top().getClass().getSimpleName());
+    }
+
+    @Test
     public void refundIsAppliedForFromTheAfterSaleListAndListedAsApplied() throws Exception {
         AppHost host = signIn("13900006005");
         int id = order("13900006005", 3);

@@ -130,7 +130,7 @@ public class OrderAdapter extends URecyclerAdapter<OrderBean> {
             orderViewHolder.reviewButton.setVisibility(View.GONE);
             orderViewHolder.deleteButton.setVisibility(View.GONE);
             orderViewHolder.afterSaleButton.setVisibility(View.GONE);
-            orderViewHolder.checkoutButton.setVisibility(View.GONE);
+            orderViewHolder.buyAgainButton.setVisibility(View.GONE);
 
             // The string is compared first, so a null ship_status simply fails the check.
             if (!orderBean.reviewed && "received".equals(orderBean.ship_status)) {//待评价  显示
@@ -178,7 +178,7 @@ public class OrderAdapter extends URecyclerAdapter<OrderBean> {
                     || orderViewHolder.reviewButton.getVisibility() == View.VISIBLE
                     || orderViewHolder.deleteButton.getVisibility() == View.VISIBLE
                     || orderViewHolder.afterSaleButton.getVisibility() == View.VISIBLE
-                    || orderViewHolder.checkoutButton.getVisibility() == View.VISIBLE) {
+                    || orderViewHolder.buyAgainButton.getVisibility() == View.VISIBLE) {
                 orderViewHolder.functionLayout.setVisibility(View.VISIBLE);
             }
 
