@@ -82,7 +82,7 @@ public class MyTeamActivity extends BaseActivity {
         // the pager is attached.
         tabLayout.setCustomTabView(tabViewCreator);
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(0);
+        viewPager.setCurrentItem(teamType);
         tabLayout.setViewPager(viewPager);
 
         //添加引导覆盖层：
