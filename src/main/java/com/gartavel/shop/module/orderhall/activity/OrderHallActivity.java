@@ -87,6 +87,7 @@ public class OrderHallActivity extends BaseActivity {
      * Package-private because OrderHallRefreshListener calls it again on every refresh.
      */
     final void releaseOrientationLock() {
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new OrderHallPageChangeListener(this));
         productTab.setOnClickListener(new OrderHallProductTabListener(this));
         flowTab.setOnClickListener(new OrderHallFlowTabListener(this));
@@ -100,7 +101,7 @@ public class OrderHallActivity extends BaseActivity {
         productFragment.setArguments(bundle);
         flowFragment.setArguments(bundle);
         viewPager.setAdapter(new OrderHallPagerAdapter(this, getSupportFragmentManager()));
-        // Restores the page selected before a refresh; this is 0 on first entry.
+        // Restores the page selected before a refresh; on first entry this is the requested page.
         viewPager.setCurrentItem(currentTab);
         refreshLayout.finishRefresh();
     }
@@ -108,8 +109,8 @@ public class OrderHallActivity extends BaseActivity {
     @Override
     protected void initListener() {
         orderType = getIntent().getIntExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_FLOW);
-        // The first entry always opens on page 0.
-        currentTab = 0;
+        // The first entry opens on the page for the requested order type.
+        currentTab = orderType == ORDER_TYPE_PRODUCT ? 1 : 0;
         releaseOrientationLock();
     }
 
