@@ -85,13 +85,9 @@ public class OrderLiuLiangAdapter extends URecyclerAdapter<OrderLiuLiangBean> {
             holder.browse.setText(String.valueOf(bean.getReview_count()));
             ImageLoadHelper.loadWithPlaceholder(context, bean.getImage(), holder.image, R.drawable.ic_loading);
             if (shareMode) {
-                if (position == 0) {
-                    holder.one.setVisibility(View.VISIBLE);
-                }
+                holder.one.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             } else {
-                if (position == 0) {
-                    holder.topMargin.setVisibility(View.VISIBLE);
-                }
+                holder.topMargin.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             }
             int getPrice;
             if (bean.getGet_price() != null) {
