@@ -78,13 +78,9 @@ public class OrderhallProductAdapter extends URecyclerAdapter<OrderhallProductBe
             productViewHolder.overtime.setText("活动结束时间:    " + bean.getActivity_end_time());
             if (shareMode) {
                 productViewHolder.receiveOrder.setText("分享");
-                if (position == 0) {
-                    productViewHolder.liuliangOne.setVisibility(View.VISIBLE);
-                }
+                productViewHolder.liuliangOne.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             } else {
-                if (position == 0) {
-                    productViewHolder.topMargin.setVisibility(View.VISIBLE);
-                }
+                productViewHolder.topMargin.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             }
             productViewHolder.itemView.setTag(bean);
             productViewHolder.container.setOnClickListener(new ProductDetailClickListener(this, bean));
