@@ -24,7 +24,7 @@ class ProductAcceptCallback implements ResponseCallback<LiuLiangStareBean> {
             if (t.getStatus() == 1) {
                 ToastUtils.showShortToast("接单成功");
                 ShareResultListener listener = new ShareResultListener((Activity) adapter.context);
-                ShareUtils.shareWithBoard((Activity) adapter.context, adapter.title, "  ", t.getShare_url() + "?id=" + adapter.id + "&falg=" + adapter.flag + "&token=" + new TokenPrefs(adapter.context).getToken().access_token + "&userid=" + adapter.userId, adapter.image, listener);
+                ShareUtils.shareWithBoard((Activity) adapter.context, adapter.title, "  ", t.getShare_url() + "?id=" + adapter.id + "&falg=" + adapter.flag + "&userid=" + adapter.userId, adapter.image, listener);
             } else {
                 ToastUtils.showShortToast(t.getMessage());
             }
