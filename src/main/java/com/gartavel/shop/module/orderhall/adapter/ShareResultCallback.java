@@ -25,7 +25,7 @@ class ShareResultCallback implements ResponseCallback<LiuLiangStareBean> {
         if (t != null) {
             if (t.getStatus() == 1) {
                 ShareResultListener listener = new ShareResultListener((Activity) adapter.context);
-                ShareUtils.shareWithBoard((Activity) adapter.context, adapter.title, "  ", t.getShare_url() + "?id=" + adapter.id + "&falg=" + adapter.flag + "&token=" + new TokenPrefs(adapter.context).getToken().access_token + "&userid=" + adapter.userId, adapter.image, listener);
+                ShareUtils.shareWithBoard((Activity) adapter.context, adapter.title, "  ", t.getShare_url() + "?id=" + adapter.id + "&falg=" + adapter.flag + "&userid=" + adapter.userId, adapter.image, listener);
             } else if (t.getStatus() == 401) {
                 UtilDialog dialog = new UtilDialog(adapter.context, R.drawable.ic_tjup_vip, t.getMessage());
                 dialog.setCallback(new UpgradeMemberCallback(this));
