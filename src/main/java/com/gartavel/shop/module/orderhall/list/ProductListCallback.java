@@ -21,10 +21,11 @@ class ProductListCallback implements ResponseCallback<List<OrderhallProductBean>
 
     @Override
     public void onSuccess(List<OrderhallProductBean> result, HttpResponse response) {
-        // On null or empty results only a toast is shown. The adapter keeps its previous rows and
-        // stopRefreshing is not called.
+        // On null or empty results a toast is shown and the refresh ends. The adapter keeps its
+        // previous rows.
         if (result == null || result.size() == 0) {
             ToastUtils.showLongToast("返回数据为空");
+            fragment.listView.stopRefreshing(false);
             return;
         }
         fragment.adapter.update(result);
@@ -37,6 +38,7 @@ class ProductListCallback implements ResponseCallback<List<OrderhallProductBean>
 
     @Override
     public void onFailure(HttpResponse errorResponse, Throwable throwable) {
+        fragment.listView.stopRefreshing(false);
         // Toasts the server message. On 20001 it clears the stored login flag.
         ToastUtils.showLongToast(errorResponse.message);
         if (errorResponse.returnCode == 20001) {
