@@ -112,6 +112,8 @@ public class ProductGridAdapter extends URecyclerAdapter<HomeListBean> {
                 viewHolder.vipPriceView.setText("原价￥" + bean.price);
                 viewHolder.finalPriceView.setText("￥" + bean.discount_price);
                 viewHolder.vipPriceView.setPaintFlags(viewHolder.vipPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
+            } else {
+                viewHolder.vipPriceView.setPaintFlags(viewHolder.vipPriceView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
             // Only the first platform entry is shown. A null or empty list clears the text so a
