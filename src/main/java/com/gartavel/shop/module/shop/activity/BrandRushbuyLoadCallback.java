@@ -25,6 +25,8 @@ class BrandRushbuyLoadCallback implements ResponseCallback<ArrayList<HomeListBea
     public void onSuccess(ArrayList<HomeListBean> datas, HttpResponse response) {
         if (StringUtils.isEmpty(response.body)) {
             ToastUtils.showLongToast("后台没有返回数据");
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             return;
         }
 
@@ -35,7 +37,7 @@ class BrandRushbuyLoadCallback implements ResponseCallback<ArrayList<HomeListBea
             activity.refreshLayout.setEnableLoadMore(false);
         }
 
-        // Null data skips both branches. Page 1 replaces the adapter contents, and later pages
+        // Null data skips both branches and only stops the indicators. Page 1 replaces the adapter contents, and later pages
         // append.
         if (bean.getData() != null) {
             if (activity.pageIndex == 1) {
@@ -46,6 +48,9 @@ class BrandRushbuyLoadCallback implements ResponseCallback<ArrayList<HomeListBea
                 activity.refreshLayout.finishLoadMore();
             }
 
+        } else {
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
         }
 
     }
