@@ -121,7 +121,7 @@ public class CategoryActivity extends BaseActivity {
 
         rx.Observable.just(1)
                 .map(new CategoryActivityCacheReader(this))
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CategoryActivityUpdateAction(this));
     }
