@@ -140,7 +140,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
         this.statusView.showState(PullToRefreshResultType.LOADING);
         // The emitted 1 is not used by the cache reader. The update action runs on the main thread
         // and then starts the network request.
-        Observable.just(Integer.valueOf(1)).map(new CategoryFragmentCacheReader(this)).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryFragmentUpdateAction(this));
+        Observable.just(Integer.valueOf(1)).map(new CategoryFragmentCacheReader(this)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CategoryFragmentUpdateAction(this));
     }
 
     /**
