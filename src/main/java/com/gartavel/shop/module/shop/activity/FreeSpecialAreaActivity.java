@@ -181,16 +181,17 @@ public class FreeSpecialAreaActivity extends BaseActivity {
     }
 
     /**
-     * Every click routed here closes the screen. If the view's tag is a
-     * ShopCommodityBean.DataBean, its id also opens the detail screen.
+     * If the view's tag is a ShopCommodityBean.DataBean, its id opens the detail screen.
+     * Any other click routed here closes the screen.
      */
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        finish();
         if (v.getTag() instanceof ShopCommodityBean.DataBean) {
             ShopCommodityBean.DataBean dataBean = (ShopCommodityBean.DataBean) v.getTag();
             ProductDetailActivity.start(v.getContext(), String.valueOf(dataBean.getId()));
+        } else {
+            finish();
         }
     }
 
