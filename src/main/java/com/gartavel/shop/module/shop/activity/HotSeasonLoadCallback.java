@@ -25,6 +25,8 @@ class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>>
     public void onSuccess(ArrayList<HomeListBean> datas, HttpResponse response) {
         if (StringUtils.isEmpty(response.body)) {
             ToastUtils.showLongToast("后台没有返回数据");
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             return;
         }
         ShopCommodityBean bean = GsonUtils.getGson().fromJson(response.body, ShopCommodityBean.class);
@@ -34,11 +36,11 @@ class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>>
         }
 
         // A null data list leaves the adapter untouched. Page 1 replaces the adapter contents and
-        // calls setEnableLoadMore(true) after the next-link check above. Later pages append.
+        // enables load-more only when a next link exists. Later pages append.
         if (bean.getData() != null) {
 
             if (activity.pageIndex == 1) {
-                activity.refreshLayout.setEnableLoadMore(true);
+                activity.refreshLayout.setEnableLoadMore(bean.getMeta().getPagination().getLinks() != null && bean.getMeta().getPagination().getLinks().getNext() != null);
                 activity.adapter.setCommodities(bean.getData());
                 activity.refreshLayout.finishRefresh();
 
@@ -46,6 +48,9 @@ class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>>
                 activity.adapter.appendCommodities(bean.getData());
                 activity.refreshLayout.finishLoadMore();
             }
+        } else {
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
         }
 
     }
