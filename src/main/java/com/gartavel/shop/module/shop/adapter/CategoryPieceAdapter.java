@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.module.shop.bean.CategoryBean;
@@ -82,9 +83,12 @@ public class CategoryPieceAdapter extends URecyclerAdapter<CategoryBean> {
             holder.iconLayout.getLayoutParams().width = contentWidth / 3;
             // Height copies the width so the box stays square.
             holder.iconLayout.getLayoutParams().height = holder.iconLayout.getLayoutParams().width;
-            // A null or empty icon skips loading, so the ImageView keeps what it showed before.
+            // A null or empty icon skips loading and clears what the ImageView showed before.
             if (!TextUtils.isEmpty(item.icon)) {
                 ImageLoadHelper.load(holder.itemView.getContext(), item.icon, holder.iconView);
+            } else {
+                Glide.with(holder.itemView.getContext()).clear(holder.iconView);
+                holder.iconView.setImageDrawable(null);
             }
             holder.itemView.setTag(item);
             // One shared listener; the clicked category comes from the tag.
