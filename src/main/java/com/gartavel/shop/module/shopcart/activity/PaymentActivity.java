@@ -169,12 +169,14 @@ public class PaymentActivity extends BaseActivity {
         WalletPrefs prefs = new WalletPrefs(context);
         String passwordFlag = prefs.getPasswordFlag();
         // The wallet is blocked until passwordFlag is "1". Any other case, including no selection
-        // yet, reaches the else branch and finishes with selectedMethod as it stands.
+        // yet, reaches the else branch and finishes, posting selectedMethod only when one is chosen.
         if (selectedMethod != null && "wallet".equals(selectedMethod.code)
                 && !"1".equals(passwordFlag)) {
             ToastUtils.showLongToast("余额钱包无设置密码，请先设置支付密码");
         } else {
-            EventBus.getDefault().post(selectedMethod);
+            if (selectedMethod != null) {
+                EventBus.getDefault().post(selectedMethod);
+            }
             finish();
         }
     }
