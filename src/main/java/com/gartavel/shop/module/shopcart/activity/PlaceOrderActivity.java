@@ -384,7 +384,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
                         public void onSuccess(int errorCode, PlaceOrderBean data) {
 
                             if (data != null) {
-                                placeOrderBean.total_amount = order.total_amount;
+                                placeOrderBean.total_amount = data.total_amount;
                             }
                             showContent();
                         }
@@ -629,7 +629,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
             payOrders(orderResults);
         } else {
             helper.showProgress();
-            ApiRequests.createOrder(context, addressId, payParams.skuIds, payParams.quantities, "", couponId,
+            ApiRequests.createOrder(context, addressId, payParams.skuIds, payParams.quantities, remarkEdit.getText().toString(), couponId,
                     new HLResponseCallback<ArrayList<OrderResultBean>>() {
                         @Override
                         public void onSuccess(int errorCode, ArrayList<OrderResultBean> data) {
@@ -782,7 +782,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
 
     /**
      * Created with no Looper argument, so it uses the looper of the thread that builds the
-     * activity. Only "9000" opens the success page. Every status posts PaySuccessEvent, which
+     * activity. Only "9000" opens the success page and posts PaySuccessEvent, which
      * finishes this page.
      */
     Handler handler = new Handler(new Handler.Callback() {
@@ -810,10 +810,10 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
             }
             if ("订单支付成功".equals(memo)) {
                 PaySuccessActivity.start(PlaceOrderActivity.this);
+                EventBus.getDefault().post(new PaySuccessEvent());
             }else {
                 ToastUtils.showLongToast("支付失败");
             }
-            EventBus.getDefault().post(new PaySuccessEvent());
             return false;
         }
     });
@@ -871,7 +871,7 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
             bindPaymentMethods();
         } else if (event instanceof PaySuccessEvent) {
             finish();
-        } else if (event instanceof MyCouponbean) {
+        } else if (event instanceof MyCouponbean && payParams != null) {
             // The recalculated amounts are shown less the coupon's value.
             final MyCouponbean mMyCouponbean = (MyCouponbean) event;   //优惠卷重新计算金额
             couponId= String.valueOf(mMyCouponbean.getId());
