@@ -1,6 +1,7 @@
 package com.gartavel.shop.module.shopcart.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -528,6 +529,10 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.priceView.setTextColor(ContextCompat.getColor(context, R.color.common_black_66_color));
                 holder.editAttrsView.setTextColor(ContextCompat.getColor(context, R.color.common_black_99_color));
                 holder.attrsView.setTextColor(ContextCompat.getColor(context, R.color.common_black_99_color));//判断商品是否下线则变色
+            } else {
+                holder.priceView.setTextColor(holder.priceColors);
+                holder.editAttrsView.setTextColor(holder.editAttrsColors);
+                holder.attrsView.setTextColor(holder.attrsColors);
             }
         } else if (holderSource instanceof InvalidViewHolder) {
             InvalidViewHolder holder = (InvalidViewHolder) holderSource;
@@ -546,6 +551,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Only the spacer at the last position hides its bottom view.
             if (items.size()-1 == position){//如果为最后一个，则底部的View隐藏
                 holder.spaceBottomView.setVisibility(View.GONE);
+            } else {
+                holder.spaceBottomView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -584,6 +591,8 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         LinearLayout cartLayout;
 
+        ColorStateList priceColors, attrsColors, editAttrsColors;
+
         SelectViewHolder(View view) {
             super(view);
             this.nameView = (TextView) view.findViewById(R.id.tvName);
@@ -602,6 +611,9 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.imageFrame = view.findViewById(R.id.flImage);
             this.rightLayout = view.findViewById(R.id.llRight);
             this.cartLayout = (LinearLayout) view.findViewById(R.id.llShopcart);
+            this.priceColors = this.priceView.getTextColors();
+            this.attrsColors = this.attrsView.getTextColors();
+            this.editAttrsColors = this.editAttrsView.getTextColors();
         }
 
         void bindImage(AddShopcartResult item) {
