@@ -187,6 +187,7 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
         item_split.setDividerHeight(1);
         //设置Item之间间隔样式
         item_split.setDivider(ContextCompat.getDrawable(context, R.color.common_line_color));
+        cartRecyclerView.addItemDecoration(item_split);
         cartRecyclerView.setAdapter(cartAdapter);
         // The cast assumes the RecyclerView still has its default animator. A different animator
         // type would throw here.
@@ -310,12 +311,14 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
                         ArrayList<String> skuIds = new ArrayList<>();
                         ArrayList<String> quantities = new ArrayList<>();
                         // skuIds and quantities are parallel lists: the same index holds the same
-                        // cart line. Every selected cart id needs a quantity entry, or the
-                        // unboxing at the next line throws. Order follows HashSet iteration, not
-                        // cart order.
+                        // cart line. A selected cart id with no quantity entry is skipped. Order
+                        // follows HashSet iteration, not cart order.
                         for (String shopId : cartAdapter.getSelectedForBuy().keySet()) {
                             for (String cartId : cartAdapter.getSelectedForBuy().get(shopId)) {
-                                int amount = cartAdapter.getQuantities().get(cartId);
+                                Integer amount = cartAdapter.getQuantities().get(cartId);
+                                if (amount == null) {
+                                    continue;
+                                }
                                 skuIds.add(cartAdapter.getCartNotes().get(cartId));
                                 quantities.add(amount + "");
                             }
@@ -356,9 +359,11 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
                 cartListContainer.setVisibility(View.VISIBLE);
                 editCompleteButton.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
+                shopcartBottomLayout.setVisibility(editMode == 0 ? View.VISIBLE : View.GONE);
+                actionBottomLayout.setVisibility(editMode == 0 ? View.GONE : View.VISIBLE);
                 break;
-            // The empty state hides both bottom bars. STATE_ACTIVE does not show them again;
-            // refreshEditMode and initData set them.
+            // The empty state hides both bottom bars. STATE_ACTIVE shows the bar that matches
+            // editMode.
             case 2:
                 cartRecyclerView.setVisibility(View.GONE);
                 cartListContainer.setVisibility(View.GONE);
@@ -413,10 +418,14 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
     }
 
     void showCartItems(ArrayList<ShopcartItemBean> cartItems) {
-        // A null or empty list only switches to the empty state. The adapter keeps whatever data
-        // it had.
+        // A null or empty list switches to the empty state and clears the adapter data and
+        // counts.
         if (cartItems == null || cartItems.size() == 0) {
             setContentState(2);
+            titleView.setText("购物车(0)");
+            badgeCountView.setText("共0件宝贝");
+            refreshAdapterData(cartItems);
+            refreshSummary();
             return;
         }
         setContentState(STATE_ACTIVE);
@@ -746,10 +755,10 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
                 String test = iterator.next();
                 String productId = cartAdapter.getCartNotes().get(test);
                 if (!TextUtils.isEmpty(productId)) {
-                    value += productId;
-                    if (iterator.hasNext()) {
+                    if (!value.isEmpty()) {
                         value += ",";
                     }
+                    value += productId;
                 }
             }
         }
