@@ -27,9 +27,11 @@ class CartRequestCallback implements ResponseCallback<AddShopcartResult> {
 
     @Override
     public void onFailure(HttpResponse resp, Throwable e) {
-        // Hides loading and shows the server message. quantity and lastQuantity are left as they
-        // are.
+        // Hides loading and shows the server message. quantity is restored to lastQuantity.
         subPlusTextView.showLoading(false);
+        subPlusTextView.quantity = subPlusTextView.lastQuantity;
+        subPlusTextView.countView.setText(String.valueOf(subPlusTextView.quantity));
+        subPlusTextView.updateButtonStates(subPlusTextView.quantity);
         ToastUtils.showLongToast(resp.message);
     }
 
