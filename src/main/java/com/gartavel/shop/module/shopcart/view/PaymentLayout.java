@@ -54,8 +54,8 @@ public class PaymentLayout extends LinearLayout {
 
         setVisibility(VISIBLE);
 
-        // When no method is marked selected, selectedCode keeps its earlier value. When several
-        // are, the last one wins.
+        // When no method is marked selected, selectedCode keeps its earlier value if that code is
+        // still offered, and becomes "" otherwise. When several are, the last one wins.
         if (paymentMethods != null && paymentMethods.size() > 0) {
             itemViews.clear();
             for (PaymentMethod pm : paymentMethods) {
@@ -84,6 +84,9 @@ public class PaymentLayout extends LinearLayout {
 
                 addView(root);
             }
+        }
+        if (!selectIcons.containsKey(selectedCode)) {
+            selectedCode = "";
         }
     }
 
