@@ -193,14 +193,20 @@ public class CashWithdrawalActivity extends BaseActivity {
     }
 
     private void releaseOrientationLock() {
-        // 0 means no preset is active, so the typed text is used. Empty text stops here. Text that
-        // is not a number makes parseDouble throw.
-        if (amount == 0) {
+        // 0 means no preset is active, and a custom choice always reads the box, so the typed text
+        // is used. Empty text stops here. Text that is not a number is rejected.
+        if (amount == 0 || customAmount) {
             if (StringUtils.isEmpty(amountEdit.getText().toString())) {
                 ToastUtils.showLongToast("提现金额不能为空");
                 return;
             } else {
-                amount = Double.parseDouble(amountEdit.getText().toString());
+                try {
+                    amount = Double.parseDouble(amountEdit.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showLongToast("提现金额格式不正确");
+                    amount = 0.0;
+                    return;
+                }
             }
         }
         // Typed amounts must be at least 100 and divisible by 10. For example, 100 and 150 pass,
@@ -219,6 +225,7 @@ public class CashWithdrawalActivity extends BaseActivity {
         if (amount > balance) {
             ToastUtils.showLongToast("您的余额不足");
             amount = 0.0;
+            customAmount = true;
             amountEdit.setText("");
             amountEdit.setEnabled(true);
             option30Layout.setBackground(context.getResources().getDrawable(R.drawable.bg_black_e5_stroke_5dp_corners_no_solid_shape));
