@@ -1,6 +1,7 @@
 package com.gartavel.shop.module.wallet.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -47,11 +48,14 @@ public class WithdrawalsRecordAdapter extends RecyclerView.Adapter<WithdrawalsRe
 
     /**
      * Status is compared exactly against three values, so getStatus() must not be null. Any other
-     * value sets neither text nor colour. Only "success" and "fail" set a text colour.
+     * value leaves the status text empty. Only "success" and "fail" change the text colour from the
+     * layout default.
      */
     public void bindItem(WithdrawalsRecordHolder holder, int position) {
         holder.amountText.setText(records.get(position).getAmount());
         holder.timeText.setText(records.get(position).getCreated_at());
+        holder.statusText.setText("");
+        holder.statusText.setTextColor(holder.defaultStatusColors);
         if (records.get(position).getStatus().equals("waiting_audit"))
             holder.statusText.setText("审核中");
         if (records.get(position).getStatus().equals("success")) {
@@ -83,12 +87,14 @@ public class WithdrawalsRecordAdapter extends RecyclerView.Adapter<WithdrawalsRe
         public final TextView amountText;
         public final TextView timeText;
         public final TextView statusText;
+        private final ColorStateList defaultStatusColors;
 
         public WithdrawalsRecordHolder(View view) {
             super(view);
             amountText = (TextView) view.findViewById(R.id.adapter_cash_withdrawal_money);
             timeText = (TextView) view.findViewById(R.id.adapter_cash_withdrawal_time);
             statusText = (TextView) view.findViewById(R.id.adapter_cash_withdrawal_state);
+            defaultStatusColors = statusText.getTextColors();
         }
     }
 }
