@@ -188,6 +188,7 @@ public class PullToRefreshBaseView extends RelativeLayout {
         }
         if (emptyView != null) {
             addView(emptyView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            emptyView.setVisibility(resultType == PullToRefreshResultType.EMPTY ? VISIBLE : GONE);
         }
     }
 
@@ -218,6 +219,7 @@ public class PullToRefreshBaseView extends RelativeLayout {
         }
         if (failureView != null) {
             addView(failureView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            failureView.setVisibility(resultType == PullToRefreshResultType.LOAD_FAILURE ? VISIBLE : GONE);
         }
     }
 
