@@ -11,7 +11,7 @@ public class SearchHistorySaver {
         //update the history
         Observable.just(keyword)
                 .doOnNext(new SearchHistoryAction())
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe()
         ;
     }
