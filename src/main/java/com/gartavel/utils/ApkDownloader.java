@@ -77,6 +77,7 @@ public class ApkDownloader {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            apk.delete();
         } finally {
             if (outputStream != null) {
                 try {
