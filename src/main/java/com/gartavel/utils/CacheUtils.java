@@ -19,7 +19,7 @@ public class CacheUtils {
         // insert new cache
         Observable.just(json)
                 .map(new CacheInsertFunc(type))
-                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new VoidSubscriber());
     }
