@@ -21,8 +21,16 @@ public class ChineseNumeralUtils {
         String temp = String.valueOf(decimal);
         int splitIndex = temp.indexOf(".");
         int integer = Integer.valueOf(temp.substring(0, splitIndex));
-        int factional = Integer.valueOf(temp.substring(splitIndex + 1));
-        return toChineseNumber(integer) + "." + toChineseDigits(factional);
+        String factional = temp.substring(splitIndex + 1);
+        return toChineseNumber(integer) + "." + toChineseDigitString(factional);
+    }
+
+    private static String toChineseDigitString(String digits) {
+        StringBuilder stringBuilder = new StringBuilder();
+        for (char c : digits.toCharArray()) {
+            stringBuilder.append(CHINESE_DIGITS[c - '0']);
+        }
+        return stringBuilder.toString();
     }
 
     public static String toChineseDigits(int digits) {
