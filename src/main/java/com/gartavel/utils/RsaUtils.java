@@ -231,17 +231,21 @@ public final class RsaUtils {
     // Reads the key body, skipping lines that start with '-' (PEM header and footer)
     private static String readKeyText(InputStream inputStream) throws IOException {
         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
-        StringBuilder sb = new StringBuilder();
-        String readLine;
-        while ((readLine = reader.readLine()) != null) {
-            if (readLine.charAt(0) == '-') {
-                continue;
-            } else {
-                sb.append(readLine);
-                sb.append('\r');
+        try {
+            StringBuilder sb = new StringBuilder();
+            String readLine;
+            while ((readLine = reader.readLine()) != null) {
+                if (readLine.isEmpty() || readLine.charAt(0) == '-') {
+                    continue;
+                } else {
+                    sb.append(readLine);
+                    sb.append('\r');
+                }
             }
+            return sb.toString();
+        } finally {
+            reader.close();
         }
-        return sb.toString();
     }
 
     public static void checkPublicKey(PublicKey publicKey) {
@@ -280,6 +284,7 @@ public final class RsaUtils {
                 return new String(decryptBody, "utf-8");
             }
         } catch (Exception e) {
+            NLog.error("Exception", e.toString());
         }
         return null;
     }
