@@ -135,35 +135,35 @@ public class UGridDividerItemDecoration extends RecyclerView.ItemDecoration {
                 // carry over to the next.
                 mPaint.setColor(mItemColor);
                 if (dividerItem != null) mPaint.setColor(dividerItem.dividerColor);
+                int cardViewInsets = mCardViewInsets;
                 if (dividerItem != null) {
                     if (dividerItem.dividerType == UGridDividerItemDecoration.VERTICAL) {
-                        // For VERTICAL dividers the strips get no inset. The field itself is set,
-                        // so it stays 0 afterwards.
-                        mCardViewInsets = 0;
+                        // For VERTICAL dividers the strips of this item get no inset.
+                        cardViewInsets = 0;
                     }
                 }
                 // CardView recyclerView 兼容
                 //左
                 canvas.drawRect(left - temp.left,
                         top,
-                        left + mCardViewInsets,
+                        left + cardViewInsets,
                         bottom,
                         mPaint);
                 //上
                 canvas.drawRect(left - temp.left,
                         top - temp.top,
                         right + temp.right,
-                        top + mCardViewInsets,
+                        top + cardViewInsets,
                         mPaint);
                 //右
-                canvas.drawRect(right - mCardViewInsets,
+                canvas.drawRect(right - cardViewInsets,
                         top,
                         right + temp.right,
                         bottom,
                         mPaint);
                 //下
                 canvas.drawRect(left - temp.left,
-                        bottom - mCardViewInsets,
+                        bottom - cardViewInsets,
                         right + temp.right,
                         bottom + temp.bottom,
                         mPaint);
@@ -368,9 +368,10 @@ public class UGridDividerItemDecoration extends RecyclerView.ItemDecoration {
                     if (spanIndex == spanSize - 1) {
                         itemRect.right = 0;
                     }
-                    // The very last adapter item drops its bottom gap and keeps its right gap.
+                    // The very last adapter item drops its bottom gap and keeps its right gap
+                    // unless it is also in the last column.
                     if ((parent.getAdapter().getItemCount() - 1 - itemPosition) == 0) {
-                        itemRect.right = dividerRect.right;
+                        itemRect.right = spanIndex == spanSize - 1 ? 0 : dividerRect.right;
                         itemRect.bottom = 0;
                     }
                 } else if (spanIndex < spanSize - 1) {
@@ -402,10 +403,9 @@ public class UGridDividerItemDecoration extends RecyclerView.ItemDecoration {
                     } else if (itemPosition >= parent.getAdapter().getItemCount() - 1 - footerCount) {
                         itemRect.left = dividerRect.left;
                         itemRect.right = dividerRect.right;
-                        // The last item also takes halves on both sides, the same as a middle
-                        // item.
+                        // The last item takes half of its top gap and keeps the full bottom gap.
                         itemRect.top = dividerRect.top / 2;
-                        itemRect.bottom = dividerRect.bottom / 2;
+                        itemRect.bottom = dividerRect.bottom;
                     } else {
                         itemRect.left = dividerRect.left;
                         itemRect.right = dividerRect.right;
