@@ -102,8 +102,8 @@ public class URecyclerOnScrollListener extends RecyclerView.OnScrollListener {
                 break;
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-                if (mLastPositions == null) {
-                    // Sized once from the span count seen on the first staggered scroll.
+                if (mLastPositions == null || mLastPositions.length != staggeredGridLayoutManager.getSpanCount()) {
+                    // Sized from the current span count, and resized whenever it changes.
                     mLastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
                 staggeredGridLayoutManager.findLastVisibleItemPositions(mLastPositions);
