@@ -17,12 +17,13 @@ class TenpayCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String object, HttpResponse response) {
-        // A parse error is only logged, so no payment starts and just the loading view is hidden.
+        // A parse error is logged and shown as a toast; no payment starts and the loading view is hidden.
         try {
             TenpayInfo info = JsonUtils.fromJson(response.body, TenpayInfo.class);
             activity.launchWxPay(info);
         } catch (Exception e) {
             NLog.exception(e.toString());
+            ToastUtils.showLongToast("支付失败");
         }
     }
 

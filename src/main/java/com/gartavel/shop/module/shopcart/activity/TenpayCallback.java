@@ -30,6 +30,7 @@ class TenpayCallback implements ResponseCallback<String>
         catch (Exception e)
         {
             NLog.exception(e.toString());
+            ToastUtils.showLongToast("支付失败");
         }
     }
 
