@@ -2,6 +2,7 @@ package com.gartavel.shop.module.account.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
+import com.gartavel.utils.ToastUtils;
 
 class HistoryBrowsingRefreshCallback implements ResponseCallback<String> {
     final HistoryBrowsingActivity activity;
@@ -12,7 +13,7 @@ class HistoryBrowsingRefreshCallback implements ResponseCallback<String> {
 
     @Override
     public void onSuccess(String data, HttpResponse response) {
-        // On success refresh runs first, then the list view reloads; onFailure does nothing.
+        // On success refresh runs first, then the list view reloads; onFailure shows the message.
         activity.refresh();
         activity.recyclerPage.refresh();
     }
@@ -24,5 +25,6 @@ class HistoryBrowsingRefreshCallback implements ResponseCallback<String> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable throwable) {
+        ToastUtils.showLongToast(response.message);
     }
 }

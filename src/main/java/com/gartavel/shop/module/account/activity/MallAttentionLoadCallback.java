@@ -2,6 +2,7 @@ package com.gartavel.shop.module.account.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
+import com.gartavel.utils.ToastUtils;
 
 class MallAttentionLoadCallback implements ResponseCallback<String> {
     final MallAttentionActivity activity;
@@ -13,7 +14,7 @@ class MallAttentionLoadCallback implements ResponseCallback<String> {
     @Override
     public void onSuccess(String data, HttpResponse response) {
         // Success reloads the page through the list view; loading is hidden in onFinish, and
-        // errors do nothing.
+        // errors show the server's message.
         activity.recyclerPage.refresh();
     }
 
@@ -24,5 +25,6 @@ class MallAttentionLoadCallback implements ResponseCallback<String> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable throwable) {
+        ToastUtils.showLongToast(response.message);
     }
 }

@@ -2,6 +2,7 @@ package com.gartavel.shop.module.account.activity;
 
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
+import com.gartavel.utils.ToastUtils;
 
 class MallAttentionRefreshCallback implements ResponseCallback<String> {
     final MallAttentionActivity activity;
@@ -24,5 +25,6 @@ class MallAttentionRefreshCallback implements ResponseCallback<String> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable throwable) {
+        ToastUtils.showLongToast(response.message);
     }
 }

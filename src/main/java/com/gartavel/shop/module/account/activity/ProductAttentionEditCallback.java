@@ -5,6 +5,7 @@ import android.view.View;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.R;
+import com.gartavel.utils.ToastUtils;
 
 class ProductAttentionEditCallback implements ResponseCallback<String> {
     final ProductAttentionActivity activity;
@@ -24,6 +25,7 @@ class ProductAttentionEditCallback implements ResponseCallback<String> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable e) {
+        ToastUtils.showLongToast(response.message);
     }
 
     @Override
