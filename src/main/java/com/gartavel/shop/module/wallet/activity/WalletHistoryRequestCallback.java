@@ -47,6 +47,8 @@ class WalletHistoryRequestCallback implements ResponseCallback<ArrayList<WalletH
     }
 
     @Override public void onFailure( HttpResponse response,  Throwable e) {
+        historyActivity.refreshLayout.finishRefresh();
+        historyActivity.refreshLayout.finishLoadMore();
         ToastUtils.showLongToast(response.message);
     }
 
