@@ -34,6 +34,9 @@ class WalletHistoryRequestCallback implements ResponseCallback<ArrayList<WalletH
                 } else {
                     historyActivity.emptyView.setVisibility(View.GONE);
                     historyActivity.adapter.update(historyBean.getData());
+                    if (historyBean.getMeta().getPagination().getLinks().getNext() == null) {
+                        historyActivity.refreshLayout.setEnableLoadMore(false);
+                    }
                 }
             } else {
 
