@@ -98,8 +98,8 @@ public class URecyclerView extends RecyclerView {
             case STAGGERED_GRID:
                 StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) layoutManager;
 
-                // The array is sized by the span count at the first call and is reused afterwards.
-                if (mLastPositions == null) {
+                // The array is sized by the span count and made again when the span count changes.
+                if (mLastPositions == null || mLastPositions.length != staggeredGridLayoutManager.getSpanCount()) {
                     mLastPositions = new int[staggeredGridLayoutManager.getSpanCount()];
                 }
 
