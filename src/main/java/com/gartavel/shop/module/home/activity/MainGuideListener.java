@@ -11,11 +11,13 @@ class MainGuideListener implements com.app.hubert.guide.listener.OnGuideChangedL
     }
 
     /**
-     * The cast requires homeFragment to be created already and to be a HomeFragment.
+     * The home page's own guide follows only once the home fragment has been created.
      */
     @Override
     public void onRemoved(com.app.hubert.guide.core.Controller controller) {
-        ((HomeFragment)activity.homeFragment).showGuide();
+        if (activity.homeFragment instanceof HomeFragment) {
+            ((HomeFragment)activity.homeFragment).showGuide();
+        }
     }
 
     @Override
