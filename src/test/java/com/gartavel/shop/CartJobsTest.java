@@ -183,6 +183,17 @@ public class CartJobsTest {
     }
 
     @Test
+    public void c3_aFailedMinusCanBeTriedAgain() {
+        cartTab("13900004012", "101", 2);
+        AppHost.server().failNext("cart");
+        tap(ORANGE, R.id.layoutSub);
+        host.waitFor(() -> !AppHost.server().failPending("cart") && "Server error".equals(ShadowToast.getTextOfLatestToast()));
+        tap(ORANGE, R.id.layoutSub);
+        host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(1)"));
+        host.assertShows(R.id.tvCount, "1");
+    }
+
+    @Test
     public void c4_deleteSelectedLinesAfterConfirm() {
         cartTab("13900004004", "101", 2, "301", 1);
         host.click(R.id.tvEditComplete);
@@ -193,6 +204,17 @@ public class CartJobsTest {
         host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         host.waitFor(() -> host.text(R.id.fragment_shopping_title).equals("购物车(1)"));
         assertTrue(!shows(ORANGE) && shows("入耳式蓝牙耳机 降噪 长续航"));
+    }
+
+    @Test
+    public void c4_deletingTheLastLineZeroesTheCount() {
+        cartTab("13900004013", "101", 2);
+        host.click(R.id.tvEditComplete);
+        tap(ORANGE, R.id.cbSelectAction);
+        host.click(R.id.tvDelete);
+        host.tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        host.waitFor(() -> shown(R.id.nsvEmpty));
+        host.assertShows(R.id.fragment_shopping_title, "购物车(0)");
     }
 
     @Test
@@ -217,6 +239,15 @@ public class CartJobsTest {
         host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 2);
         // WeChat is the default method: a billing stand-in, the orders stay unpaid
         assertEquals(Arrays.asList("pending_payment", "pending_payment"), AppHost.server().orderStates(userId()));
+    }
+
+    @Test
+    public void c6_theRemarkGoesWithTheOrder() {
+        checkout("13900004014", "401", 1);
+        host.type(R.id.etRemark, "放门口");
+        press(R.id.tvPlaceOrder);
+        host.waitFor(() -> AppHost.server().orderStates(userId()).size() == 1);
+        assertEquals("放门口", AppHost.api("GET", "orders", "").getAsJsonArray("data").get(0).getAsJsonObject().get("remark").getAsString());
     }
 
     @Test
@@ -273,6 +304,19 @@ public class CartJobsTest {
         host.assertShows(R.id.tvSelectPaymentName, "微信");
         chooseWallet("246802");
         host.assertShows(R.id.tvSelectPaymentName, "余额支付");
+    }
+
+    @Test
+    public void c9_confirmingNoMethodKeepsAlipay() {
+        checkout("13900004015", "401", 1);
+        host.reach(find(host.top().getWindow().getDecorView(), "支付宝支付"));
+        tap("支付宝支付", R.id.rlPaymentWay);
+        press(R.id.layoutPayment);
+        // the page offers no Alipay: nothing is selected there
+        shadowOf(host.top()).clickMenuItem(R.id.actionSelect);
+        host.settle();
+        assertEquals("PlaceOrderActivity", host.top().getClass().getSimpleName());
+        host.assertShows(R.id.tvSelectPaymentName, "支付宝支付");
     }
 
     @Test
