@@ -279,6 +279,23 @@ public class WalletFindJobsTest {
         assertTrue(shows("提现") && shows("100.00"));
     }
 
+    @Test
+    public void w5CustomAmountTypedAgainIsTheOneConfirmed() {
+        wallet("13900007082");
+        AppHost.server().topUp(uid(), 300);
+        setPassword("13900007082", "246810", false);
+        host.waitFor(() -> "300.00".equals(host.text(R.id.tvMyAmount)));
+        host.click(R.id.llWithDraw);
+        host.click(R.id.activity_cash_withdrawal_zdysub);
+        host.type(R.id.activity_cash_withdrawal_money_edtext, "150");
+        host.click(R.id.activity_cash_withdrawal_wxsub);
+        assertEquals("150.0", ((android.widget.TextView) dialog().findViewById(R.id.dialog_cash_withdrawal_amount)).getText().toString());
+        host.tap(dialog().findViewById(R.id.llCancel));
+        host.type(R.id.activity_cash_withdrawal_money_edtext, "200");
+        host.click(R.id.activity_cash_withdrawal_wxsub);
+        assertEquals("200.0", ((android.widget.TextView) dialog().findViewById(R.id.dialog_cash_withdrawal_amount)).getText().toString());
+    }
+
     private static String alipayAccount() {
         return new com.gartavel.shop.module.account.prefs.WalletPrefs(RuntimeEnvironment.getApplication()).getWallet().zfbaccount;
     }
@@ -378,6 +395,7 @@ public class WalletFindJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "h640dp") // a phone tall enough for the success screen's buttons
     public void f5AGrabbedEnvelopeReopensOnWhoGrabbedIt() {
         findTab("13900007080");
         seededEnvelopeShows();
@@ -394,6 +412,13 @@ public class WalletFindJobsTest {
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesSuccessActivity"));
         host.waitFor(() -> got.equals(host.text(R.id.activity_rob_redenvelopes_success_robmoeny)) && shows("用户7080"));
         assertTrue(shows(got) && host.text(R.id.activity_rob_redenvelopes_success_surplus).endsWith("/10.00元"));
+        // the envelope's ad again, with the amount known: no grab and no countdown, straight back
+        host.click(R.id.activity_rob_redenvelopes_success_reture);
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("RedEnvelopeAdvertisementActivity"));
+        host.assertShows(R.id.activity_rob_redenvelopes_content, got);
+        host.assertShows(R.id.activity_rob_redenvelopes_jsq, "返回红包大厅");
+        host.click(R.id.activity_rob_redenvelopes_jsq);
+        host.waitFor(() -> host.top().getClass().getSimpleName().equals("RobRedEnvelopesSuccessActivity"));
     }
 
     /** Waits out the screen's guard against double taps (500 ms of the real clock). */
