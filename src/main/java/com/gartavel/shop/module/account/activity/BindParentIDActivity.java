@@ -72,10 +72,10 @@ public class BindParentIDActivity extends BaseActivity {
         TextView titleTextView = (TextView) toolbar.findViewById(R.id.tvToolbarTitle);
         titleTextView.setText("绑定推荐人");
         toolbar.setNavigationOnClickListener(new BindParentFinishListener(this));
-        isTranslucentActivity();
+        setStatusBarColor();
     }
 
-    private void isTranslucentActivity(){
+    private void setStatusBarColor(){
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.colorPrimary), 0);
     }
 

@@ -54,13 +54,13 @@ public class NewUpgradeMemberActivity extends BaseActivity {
     protected void initListener() {
         // setStatusBarTint is overridden as empty below, so the transparent status bar is applied
         // only here.
-        isTranslucentActivity();
+        setTransparentStatusBar();
     }
 
     /**
      * Makes the status bar transparent and lets the layout draw behind it.
      */
-    private void isTranslucentActivity() {
+    private void setTransparentStatusBar() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);

@@ -80,20 +80,20 @@ public class UpgradeMemberActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        isTranslucentActivity();
+        setTransparentStatusBar();
         List<String> li = new ArrayList<>();
 
     }
 
     /**
      * Overridden with an empty body; the status bar for this screen is set up in
-     * isTranslucentActivity.
+     * setTransparentStatusBar.
      */
     @Override
     protected void setStatusBarTint() {
     }
 
-    private void isTranslucentActivity() {
+    private void setTransparentStatusBar() {
         // setStatusBarColor needs API 21, so older devices keep the default status bar.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();

@@ -250,7 +250,7 @@ public class ProductDetailActivity extends BaseActivity {
             layoutBottom.setVisibility(View.GONE);
         }
 
-        isTranslucentActivity();
+        setTransparentStatusBar();
 
         // Built as "<transition_product>_<productId>". The screen that starts this one has to use
         // the same name for the shared-element transition to match.
@@ -311,7 +311,7 @@ public class ProductDetailActivity extends BaseActivity {
      * sized to fill that strip, and the top toolbar container grows by the same amount so the
      * toolbar sits below it. The container starts fully transparent.
      */
-    private void isTranslucentActivity() {
+    private void setTransparentStatusBar() {
         ViewGroup.LayoutParams toolbarLayoutParams = layoutTopToolbar.getLayoutParams();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
