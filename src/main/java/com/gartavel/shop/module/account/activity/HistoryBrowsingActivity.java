@@ -179,7 +179,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
             case R.id.actionClear:
                 // Returning true consumes the item, so super.onOptionsItemSelected is skipped for
                 // clear.
-                isTranslucentActivity();
+                confirmClearHistory();
                 return true;
             default:
                 break;
@@ -303,7 +303,7 @@ public class HistoryBrowsingActivity extends BaseActivity {
     }
 
 
-    private void isTranslucentActivity() {
+    private void confirmClearHistory() {
 
 
         DialogUtils.showConfirmDialog(context, getString(R.string.dialog_warn), "确定清空浏览记录？ ",

@@ -174,7 +174,7 @@ public class MallAttentionActivity extends BaseActivity {
                 }
                 break;
             case R.id.actionClear:
-                isTranslucentActivity();
+                confirmClearAllShops();
                 return true;
             default:
                 break;
@@ -261,7 +261,7 @@ public class MallAttentionActivity extends BaseActivity {
     /**
      * The clear runs only from the confirm dialog's action, not directly.
      */
-    private void isTranslucentActivity() {
+    private void confirmClearAllShops() {
         DialogUtils.showConfirmDialog(context, getString(R.string.dialog_warn), "确定清空全部关注的商家？ ",
                 new MallAttentionLoadRunnable(this), null);
     }

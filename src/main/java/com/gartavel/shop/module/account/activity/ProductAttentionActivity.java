@@ -168,7 +168,7 @@ public class ProductAttentionActivity extends BaseActivity {
             case R.id.ivSelectAll:
                 // Select-all toggles only the list of the current tab.
                 if(currentTab == 1) {
-                    isTranslucentActivity();
+                    toggleSelectAllShops();
                 } else {
                     releaseOrientationLock();
                 }
@@ -329,7 +329,7 @@ public class ProductAttentionActivity extends BaseActivity {
     /**
      * Works the same way for the shop list, whose items must be MallBean.
      */
-    private void isTranslucentActivity() {
+    private void toggleSelectAllShops() {
         boolean flag = !selectAllIcon.isSelected();
         if (flag == true) {
             selectAllText.setText("取消全选");

@@ -127,7 +127,7 @@ public class EditAddressActivity extends BaseActivity {
             titleView.setText(R.string.title_add_address);
         } else {
             titleView.setText(R.string.title_edit_address);
-            isTranslucentActivity();
+            fillAddressFields();
         }
         com.bigkoo.pickerview.builder.OptionsPickerBuilder optionsPickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(EditAddressActivity.this, new CityPickerListener(this));
         optionsPickerBuilder.setTitleText("城市选择");
@@ -267,7 +267,7 @@ public class EditAddressActivity extends BaseActivity {
     /**
      * Copies the edited address into the fields and into province, city, district and zip.
      */
-    private void isTranslucentActivity() {
+    private void fillAddressFields() {
         province = address.province;
         city = address.city;
         district = address.district;

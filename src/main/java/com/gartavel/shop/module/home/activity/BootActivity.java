@@ -51,7 +51,7 @@ public class BootActivity extends BaseActivity {
         startText = (TextView) findViewById(R.id.start_text);
         startText.setOnClickListener(new BootSkipListener(this));
         startImage.setOnClickListener(new BootFinishListener(this));
-        isTranslucentActivity();
+        initGuidePages();
 
         //引导页适配器和切换动画
         GuidePagerAdapter pagerAdapter = new GuidePagerAdapter();
@@ -94,7 +94,7 @@ public class BootActivity extends BaseActivity {
     /**
      * 初始化引导页图片和指示点
      */
-    protected void isTranslucentActivity() {
+    protected void initGuidePages() {
         dots = new ArrayList<>();
         //初始化引导页的内容
         for (int i = 0; i < guideImages.length; i++) {

@@ -439,7 +439,7 @@ public class MainActivityTab extends BaseActivity {
     /**
      * Switches straight to the home tab.
      */
-    public void isTranslucentActivity() {
+    public void switchToHomeTab() {
         switchTab(1);
     }
 

@@ -97,7 +97,7 @@ public class ApplyRefundActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()){
             case R.id.tvRefundApply:
-                isTranslucentActivity();
+                submitRefund();
                 break;
             default:
                 break;
@@ -124,7 +124,7 @@ public class ApplyRefundActivity extends BaseActivity {
      * Checks run in order: a reason first, then a chosen method. Only a refund sends a request. A
      * reason of only spaces is not empty and passes.
      */
-    private void isTranslucentActivity() {
+    private void submitRefund() {
         if(TextUtils.isEmpty(reasonInput.getText().toString())){
             ToastUtils.showLongToast("请填写退换货原因");
             return;

@@ -97,7 +97,7 @@ public class WriteReviewActivity extends BaseActivity {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.tvWriteReview) {
-            isTranslucentActivity();
+            submitReviews();
         }
     }
 
@@ -133,7 +133,7 @@ public class WriteReviewActivity extends BaseActivity {
     /**
      * 检查各项评论内容，全部填写后提交
      */
-    private void isTranslucentActivity() {
+    private void submitReviews() {
         String orderId = order.id;
         //商品id
         ArrayList<String> productIds = new ArrayList<>();

@@ -74,7 +74,7 @@ public class LiuLiangActivity extends BaseActivity {
      * Hooks every img to call window.imagelistner.openImage(src). That global exists only under
      * the exact name passed to addJavascriptInterface in initListener.
      */
-    private void isTranslucentActivity() {
+    private void addImageClickHandlers() {
         webView.getSettings();
         webView.loadUrl("javascript:(function(){" +
                 "var objs = document.getElementsByTagName(\"img\"); " +
@@ -98,7 +98,7 @@ public class LiuLiangActivity extends BaseActivity {
             super.onPageFinished(view, url);
             releaseOrientationLock();
             //为图片添加点击事件
-            isTranslucentActivity();
+            addImageClickHandlers();
         }
 
         /**

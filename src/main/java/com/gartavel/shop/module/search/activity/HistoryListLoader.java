@@ -29,7 +29,7 @@ class HistoryListLoader implements Func1<Object, List<Object>> {
     }
 
     /**
-     * Worker-thread step of isTranslucentActivity; the Integer argument is unused. Output order:
+     * Worker-thread step of loadHotKeysAndHistory; the Integer argument is unused. Output order:
      * hot keyword group, then the history subtitle and entries in descending order of the data
      * column.
      */

@@ -41,7 +41,7 @@ class ResultItemClickListener implements OnItemClickListener {
             if (subtitleItem.mode == 2) {
                 activity.historyDao.deleteAll();
                 // reload
-                activity.isTranslucentActivity();
+                activity.loadHotKeysAndHistory();
             }
 
         } else if (data instanceof SearchHotKeyBean) {

@@ -154,13 +154,13 @@ public class SearchActivity extends BaseActivity {
             default:
                 break;
         }
-        // Must be set before isTranslucentActivity below, because its loader queries the DAO on a
+        // Must be set before loadHotKeysAndHistory below, because its loader queries the DAO on a
         // worker thread.
         historyDao = App.getInstance().database.getSearchHistoryDao();
 
         if (TextUtils.isEmpty(keywordExtra)) {
             // 显示搜索历史
-            isTranslucentActivity();
+            loadHotKeysAndHistory();
         } else {
             // 跳转进入本页面并带上搜索关键词，直接显示结果
             searchInput.setText(keywordExtra);
@@ -226,7 +226,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     // 从本地数据库加载热搜关键词和搜索历史
-    public void isTranslucentActivity() {
+    public void loadHotKeysAndHistory() {
         // The DAO query runs inside the map step on a new thread. Only the adapter update happens
         // on the main thread. The emitted 1 is not used by the loader.
         Observable.just(1)

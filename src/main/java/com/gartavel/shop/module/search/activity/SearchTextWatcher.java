@@ -43,7 +43,7 @@ class SearchTextWatcher implements TextWatcher {
                 activity.handlerRef.get().removeCallbacksAndMessages(null);
             }
             // 输入框为空时显示搜索历史
-            activity.isTranslucentActivity();
+            activity.loadHotKeysAndHistory();
         }
     }
 

@@ -99,7 +99,7 @@ public class PaymentActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.actionSelect) {
             // The select action confirms the current choice rather than toggling anything.
-            isTranslucentActivity();
+            confirmPaymentMethod();
             return true;
         } else {
             return super.onOptionsItemSelected(item);
@@ -165,7 +165,7 @@ public class PaymentActivity extends BaseActivity {
         }
     }
 
-    private void isTranslucentActivity() {
+    private void confirmPaymentMethod() {
         WalletPrefs prefs = new WalletPrefs(context);
         String passwordFlag = prefs.getPasswordFlag();
         // The wallet is blocked until passwordFlag is "1". Any other case, including no selection
