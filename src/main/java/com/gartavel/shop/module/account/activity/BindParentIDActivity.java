@@ -114,7 +114,7 @@ public class BindParentIDActivity extends BaseActivity {
 
     }
 
-    public void releaseOrientationLock() {
+    public void showLoading() {
         helper.show();
     }
 
@@ -139,7 +139,7 @@ public class BindParentIDActivity extends BaseActivity {
     private void handleUpgradeResult(CodeCountTag event) {
         // Only a count of exactly zero is handled. Any other count leaves the screen unchanged.
         if (event.getCount() == 0) {
-            releaseOrientationLock();
+            showLoading();
             ToastUtils.showLongToast("会员升级成功");
 
             String userId = UserSession.getInstance().getUser().id;

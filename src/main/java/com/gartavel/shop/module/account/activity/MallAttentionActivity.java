@@ -135,7 +135,7 @@ public class MallAttentionActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.ivSelectAll:
-                releaseOrientationLock();
+                toggleSelectAll();
                 break;
             case R.id.tvDelete:
                 confirmDelete(mallAdapter.getSelectedIds());
@@ -236,7 +236,7 @@ public class MallAttentionActivity extends BaseActivity {
      * Toggles select-all. Selecting adds every shop id. Deselecting clears the whole set after
      * unflagging each item. Every adapter row must be a MallBean or the cast fails.
      */
-    private void releaseOrientationLock() {
+    private void toggleSelectAll() {
         boolean selected = !selectAllIcon.isSelected();
         selectAllIcon.setSelected(selected);
         if (selected) {

@@ -29,7 +29,7 @@ public class MoreMyCodeThemeActivity extends BaseActivity {
     private UserBean user;
     List<MyCodeThemeBean> myCodeThemes;//二维码主题集
     /**
-     * Stays 0 until releaseOrientationLock has attached the grid and adapter, then set to 1.
+     * Stays 0 until loadThemes has attached the grid and adapter, then set to 1.
      */
     private int themesLoaded;
     //动态获取系统权限(STORAGE)
@@ -102,13 +102,13 @@ public class MoreMyCodeThemeActivity extends BaseActivity {
         /**
          * 加载主题数据
          */
-        releaseOrientationLock();
+        loadThemes();
 
     }
 
 
     //二维码主题设置
-    private void releaseOrientationLock() {
+    private void loadThemes() {
 
         // UserSession must hold a user here; if getUser() returns null, reading id throws
         // NullPointerException.

@@ -68,7 +68,7 @@ public class MyCodeActivity extends BaseActivity {
     private CarouselScrollHelper snapHelper;
     /**
      * This is static, so it is shared by every instance and outlives the activity. It is reset to
-     * 1 each time releaseOrientationLock runs.
+     * 1 each time loadThemes runs.
      */
     public static int currentTheme;
     TextView selectTopicText;
@@ -138,12 +138,12 @@ public class MyCodeActivity extends BaseActivity {
         /**
          * 加载主题数据
          */
-        releaseOrientationLock();
+        loadThemes();
 
     }
 
     //二维码主题设置
-    private void releaseOrientationLock() {
+    private void loadThemes() {
 
         // A logged-in user is required; if getUser() returns null, this throws
         // NullPointerException.

@@ -124,7 +124,7 @@ public class NewUpgradeMemberActivity extends BaseActivity {
     /**
      * Reloads the user from the server behind the loading indicator.
      */
-    public void releaseOrientationLock() {
+    public void reloadUser() {
         helper.showLoading();
         ApiRequests.getUser(context, new UserInfoCallback(this));
     }
@@ -160,7 +160,7 @@ public class NewUpgradeMemberActivity extends BaseActivity {
         // Only a count of 0 is treated as success. Any other value is ignored.
         if(payInfo.getCount() == 0) {
             // Refreshes the user so that is_membership reflects the upgrade.
-            releaseOrientationLock();
+            reloadUser();
             ToastUtils.showLongToast("会员升级成功");
             String userId = UserSession.getInstance().getUser().id;
             String token = UserSession.getInstance().getAccessToken();

@@ -170,7 +170,7 @@ public class ProductAttentionActivity extends BaseActivity {
                 if(currentTab == 1) {
                     toggleSelectAllShops();
                 } else {
-                    releaseOrientationLock();
+                    toggleSelectAllProducts();
                 }
                 break;
             case R.id.tvDelete:
@@ -302,7 +302,7 @@ public class ProductAttentionActivity extends BaseActivity {
      * Flips the select-all state for the product list. Selecting marks every item and adds its id.
      * Deselecting unmarks every item and clears all selected ids.
      */
-    private void releaseOrientationLock() {
+    private void toggleSelectAllProducts() {
         boolean flag = !selectAllIcon.isSelected();
         if (flag == true) {
             selectAllText.setText("取消全选");

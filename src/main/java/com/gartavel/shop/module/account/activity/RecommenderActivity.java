@@ -73,7 +73,7 @@ public class RecommenderActivity extends BaseActivity {
         recommenderList.setAdapter(recommenderAdapter);
 
         // The first load is sent before the refresh listener is attached.
-        releaseOrientationLock();
+        loadRandomRecommenders();
         refreshLayout.setOnRefreshListener(new RecommenderRefreshListener(this));
     }
 
@@ -97,7 +97,7 @@ public class RecommenderActivity extends BaseActivity {
     /**
      * Requests a new random set of recommender phones. It is used for the first load.
      */
-    public void releaseOrientationLock() {
+    public void loadRandomRecommenders() {
         ApiRequests.getRandomParentPhone(context, new RecommenderRandomParentCallback(this));
     }
 

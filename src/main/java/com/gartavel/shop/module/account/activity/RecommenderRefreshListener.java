@@ -11,10 +11,10 @@ class RecommenderRefreshListener implements OnRefreshListener {
     }
 
     /**
-     * Every call to onRefresh makes the recommender activity release its orientation lock.
+     * Every call to onRefresh makes the recommender activity load a new random set of recommenders.
      */
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        activity.releaseOrientationLock();
+        activity.loadRandomRecommenders();
     }
 }

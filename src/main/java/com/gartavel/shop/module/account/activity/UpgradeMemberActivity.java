@@ -160,7 +160,7 @@ public class UpgradeMemberActivity extends BaseActivity {
     /**
      * Called after a paid upgrade; shows loading and requests the user again.
      */
-    public void releaseOrientationLock() {
+    public void reloadUser() {
         helper.showLoading();
         ApiRequests.getUser(context, new UpgradeMemberUserCallback(this));
     }
@@ -197,7 +197,7 @@ public class UpgradeMemberActivity extends BaseActivity {
         int code = event.getCount();
         // Only count 0 counts as a successful upgrade; other values do nothing.
         if (code == 0) {
-            releaseOrientationLock();
+            reloadUser();
             ToastUtils.showLongToast("会员升级成功");
 
             String id =  UserSession.getInstance().getUser().id;

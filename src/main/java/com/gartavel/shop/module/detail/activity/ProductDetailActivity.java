@@ -553,7 +553,7 @@ public class ProductDetailActivity extends BaseActivity {
      * Returns false and opens PhoneActivity when the user is logged in but has no bound phone;
      * otherwise returns true.
      */
-    public boolean releaseOrientationLock() {
+    public boolean checkBoundPhone() {
         UserPrefs userPrefs = new UserPrefs(context);
         UserBean userBean = userPrefs.getUser();
         if (userBean.isLogin && !userBean.bound_phone) {

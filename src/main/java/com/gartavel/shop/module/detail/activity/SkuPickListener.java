@@ -16,8 +16,8 @@ SkuPickListener(ProductDetailActivity activity) { this.activity = activity; }
   @Override
   public void onSkuSelected(String skuId, int quantity, boolean goToPay) {
     if (goToPay) {
-      // When releaseOrientationLock returns false, nothing happens and no order page opens.
-      if (!activity.releaseOrientationLock()) return;
+      // When checkBoundPhone returns false, nothing happens and no order page opens.
+      if (!activity.checkBoundPhone()) return;
       // 立即购买则转到下单页
       PayParams params = new PayParams();
       // skuIds and quantities are parallel lists holding one entry each. For example, two of one
