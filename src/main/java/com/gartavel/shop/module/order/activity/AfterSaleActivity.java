@@ -91,7 +91,7 @@ public class AfterSaleActivity extends BaseActivity {
         // This overwrites the TYPE_APPLY initial value. Without the extra it is 0, which matches
         // no tab, so the first tab stays selected.
         saleType = getIntent().getIntExtra(AFTER_SALE_TYPE_KEY, 0);
-        setupTabs(releaseOrientationLock());
+        setupTabs(buildTabCounts());
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AfterSaleActivity extends BaseActivity {
     /**
      * Builds one entry per tab in display order. The empty count keeps each tab's badge hidden.
      */
-    private List<AfterSaleCountBean> releaseOrientationLock() {
+    private List<AfterSaleCountBean> buildTabCounts() {
         List<AfterSaleCountBean> counts = new ArrayList<>();
         counts.add(new AfterSaleCountBean(getString(R.string.order_after_sale_apply), TYPE_APPLY, ""));
         counts.add(new AfterSaleCountBean(getString(R.string.order_after_sale_handle), TYPE_HANDLE, ""));

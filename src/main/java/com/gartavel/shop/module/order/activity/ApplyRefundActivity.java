@@ -79,11 +79,11 @@ public class ApplyRefundActivity extends BaseActivity {
             order = getIntent().getParcelableExtra(ORDER_PRODUCT_KEY);
         } else {
             ToastUtils.showLongToast("无此订单信息");
-            // The return keeps releaseOrientationLock from reading a null order after finish().
+            // The return keeps bindOrderProduct from reading a null order after finish().
             finish();
             return;
         }
-        releaseOrientationLock();
+        bindOrderProduct();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ApplyRefundActivity extends BaseActivity {
      * Only the first order product is shown. With a null or empty list, the views keep their
      * layout defaults.
      */
-    private void releaseOrientationLock() {
+    private void bindOrderProduct() {
         if(order.orderProductDatas != null && order.orderProductDatas.size()>0){
             ProductInfoBean productInfoBean = order.orderProductDatas.get(0).productData;
             ProductSkuBean productSkuBean = order.orderProductDatas.get(0).productSkuData;

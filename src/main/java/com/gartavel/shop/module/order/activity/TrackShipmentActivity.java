@@ -100,7 +100,7 @@ public class TrackShipmentActivity extends BaseActivity {
             displayFormat = new SimpleDateFormat("MM-dd     HH时");
             // The formats are created before the request because bindTrack, reached from the
             // request's callback, uses them.
-            releaseOrientationLock();
+            loadLogistics();
         }
     }
 
@@ -119,7 +119,7 @@ public class TrackShipmentActivity extends BaseActivity {
     /**
      * 根据订单id获取物流详细信息
      */
-    private void releaseOrientationLock() {
+    private void loadLogistics() {
         // The result comes back to TrackInfoCallback, which calls bindTrack with stepLayout.
         ApiRequests.getLogisticsInfo(context, orderId, trackCallback);
     }

@@ -80,10 +80,10 @@ public class WriteReviewActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-        // The order must be read before releaseOrientationLock, which dereferences it to build the
+        // The order must be read before buildReviewRows, which dereferences it to build the
         // review rows.
         order = getIntent().getParcelableExtra(productExtraKey);
-        releaseOrientationLock();
+        buildReviewRows();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class WriteReviewActivity extends BaseActivity {
         }
     }
 
-    private void releaseOrientationLock() {
+    private void buildReviewRows() {
         //控制集合长度
         final List<OrderProductBean> itemList = order.orderProductDatas.subList(0, 1);
         //设置给新的控制长度集合

@@ -58,7 +58,7 @@ public class LiuLiangActivity extends BaseActivity {
      * Only images whose rendered width exceeds the screen width are changed. They get 95% width
      * and auto height, so the aspect ratio is kept.
      */
-    private void releaseOrientationLock() {
+    private void fitImagesToScreen() {
         String js = "javascript:(function(){" +
                 "var objs = document.getElementsByTagName(\"img\"); " +
                 "for(var i=0;i<objs.length;i++) {" +
@@ -96,7 +96,7 @@ public class LiuLiangActivity extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            releaseOrientationLock();
+            fitImagesToScreen();
             //为图片添加点击事件
             addImageClickHandlers();
         }

@@ -46,7 +46,7 @@ public class MyMissionOrderActivity extends BaseActivity {
     protected void initData() {
         toolbar = findViewById(R.id.toolbar);
         orderList = findViewById(R.id.ptrOrders);
-        // The adapter must exist before releaseOrientationLock calls update on it, or that call
+        // The adapter must exist before loadSampleOrders calls update on it, or that call
         // throws a NullPointerException.
         adapter = new MyMissionOrderAdapter(context);
         orderList.getRecyclerView().setAdapter(adapter);
@@ -63,7 +63,7 @@ public class MyMissionOrderActivity extends BaseActivity {
      * Builds three entries in code that differ only in image URL, hands them to the adapter, then
      * reports LOAD_SUCCESS to the list view.
      */
-    private void releaseOrientationLock() {
+    private void loadSampleOrders() {
         ArrayList<MyMissionOrderBean> list = new ArrayList<>();
         MyMissionOrderBean bean = new MyMissionOrderBean();
         bean.productName = "森马牛仔裤男2018夏季新款男士直筒 ";
@@ -101,9 +101,9 @@ public class MyMissionOrderActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new MyMissionOrderNavListener(this));
         titleView = findViewById(R.id.tvToolbarTitle);
         titleView.setText(getString(R.string.title_my_mission_order));
-        // Set before the first result is reported in releaseOrientationLock.
+        // Set before the first result is reported in loadSampleOrders.
         orderList.setPageSize(10);
-        releaseOrientationLock();
+        loadSampleOrders();
     }
 
     @Override

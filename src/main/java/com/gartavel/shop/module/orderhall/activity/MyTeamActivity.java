@@ -72,7 +72,7 @@ public class MyTeamActivity extends BaseActivity {
      * The pager must be attached before the guide is built. getTabAt returns the tab views that
      * setViewPager creates, so earlier calls would have nothing to highlight.
      */
-    private void releaseOrientationLock() {
+    private void setupTabs() {
         FragmentPagerItems pages = new FragmentPagerItems(this);
         pages.add(FragmentPagerItem.of(getString(R.string.order_a), TeamSummaryFragment.class));
         pages.add(FragmentPagerItem.of(getString(R.string.order_b), TeamListFragment.class));
@@ -108,7 +108,7 @@ public class MyTeamActivity extends BaseActivity {
         titleView.setText(getString(R.string.title_my_team));
         // Read before the pages are built below.
         teamType = getIntent().getIntExtra(EXTRA_TEAM_TYPE, TEAM_TYPE_FIRST);
-        releaseOrientationLock();
+        setupTabs();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class OrderHallActivity extends BaseActivity {
     /**
      * Package-private because OrderHallRefreshListener calls it again on every refresh.
      */
-    final void releaseOrientationLock() {
+    final void setupPager() {
         viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new OrderHallPageChangeListener(this));
         productTab.setOnClickListener(new OrderHallProductTabListener(this));
@@ -111,7 +111,7 @@ public class OrderHallActivity extends BaseActivity {
         orderType = getIntent().getIntExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_FLOW);
         // The first entry opens on the page for the requested order type.
         currentTab = orderType == ORDER_TYPE_PRODUCT ? 1 : 0;
-        releaseOrientationLock();
+        setupPager();
     }
 
     @Override

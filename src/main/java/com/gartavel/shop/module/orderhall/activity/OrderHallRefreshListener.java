@@ -7,7 +7,7 @@ import android.support.annotation.NonNull;
 
 /**
  * Registered in afterInit. Every callback rebuilds the order hall pages through
- * releaseOrientationLock.
+ * setupPager.
  */
 class OrderHallRefreshListener implements OnRefreshListener {
 	final OrderHallActivity activity;
@@ -18,6 +18,6 @@ class OrderHallRefreshListener implements OnRefreshListener {
 
 	@Override
 	public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-		activity.releaseOrientationLock();
+		activity.setupPager();
 	}
 }

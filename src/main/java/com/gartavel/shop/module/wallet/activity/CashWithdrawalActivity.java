@@ -163,7 +163,7 @@ public class CashWithdrawalActivity extends BaseActivity {
             // The "weixin" path has no bound-account check, unlike "alipay".
             case R.id.activity_cash_withdrawal_wxsub:
                 payType = "weixin";
-                releaseOrientationLock();
+                confirmWithdrawal();
                 break;
             // amount goes back to 0 so that submitting reads the typed value instead of an earlier
             // preset.
@@ -185,14 +185,14 @@ public class CashWithdrawalActivity extends BaseActivity {
                     ToastUtils.showLongToast("支付宝账户未提交");
                     break;
                 }
-                releaseOrientationLock();
+                confirmWithdrawal();
                 break;
             default:
                 break;
         }
     }
 
-    private void releaseOrientationLock() {
+    private void confirmWithdrawal() {
         // 0 means no preset is active, and a custom choice always reads the box, so the typed text
         // is used. Empty text stops here. Text that is not a number is rejected.
         if (amount == 0 || customAmount) {

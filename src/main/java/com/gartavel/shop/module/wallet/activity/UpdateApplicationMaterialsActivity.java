@@ -85,7 +85,7 @@ public class UpdateApplicationMaterialsActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tvSendCode:
-                releaseOrientationLock();
+                sendCode();
                 break;
             case R.id.alipay_apply_sub:
                 // Fields are checked in the order account, name, code, and only the first empty
@@ -114,7 +114,7 @@ public class UpdateApplicationMaterialsActivity extends BaseActivity {
         }
     }
 
-    private void releaseOrientationLock() {
+    private void sendCode() {
         // An empty or null phone stops here, before any timer starts.
         if (TextUtils.isEmpty(phone)) {
             ToastUtils.showLongToast("请先绑定手机号");
