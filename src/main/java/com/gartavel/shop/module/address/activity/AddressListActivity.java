@@ -112,7 +112,7 @@ public class AddressListActivity extends BaseActivity {
         pageView.getRecyclerView().addItemDecoration(
                 divider);
         pageView.updateState(PullToRefreshResultType.LOADING);
-        releaseOrientationLock();
+        loadAddresses();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class AddressListActivity extends BaseActivity {
      * refills the same params through buildParams, so page and isShop are read again at that
      * point.
      */
-    private void releaseOrientationLock() {
+    private void loadAddresses() {
         HashMap<String, String> params = buildParams(null);
         HttpRequestBuilder builder = ApiRequests.getAddressList(context, params, listCallback, paramsInterceptor);
         pageView.loadRequest(builder);

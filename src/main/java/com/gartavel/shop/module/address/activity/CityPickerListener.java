@@ -13,7 +13,7 @@ class CityPickerListener implements com.bigkoo.pickerview.listener.OnOptionsSele
     }
 
     /**
-     * The option indexes address the parallel lists built by releaseOrientationLock, and each
+     * The option indexes address the parallel lists built by loadAreas, and each
      * province has at least one city and one district entry. The area text joins the three values
      * with no separator.
      */

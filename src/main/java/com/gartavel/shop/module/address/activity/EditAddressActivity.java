@@ -121,7 +121,7 @@ public class EditAddressActivity extends BaseActivity {
         }
         isFromShop = getIntent().getBooleanExtra(KEY_IS_FROM_SHOP, false);
 
-        // In edit mode, province, city and district must be set before releaseOrientationLock
+        // In edit mode, province, city and district must be set before loadAreas
         // runs, so that it can record their indexes.
         if (address == null) {
             titleView.setText(R.string.title_add_address);
@@ -136,7 +136,7 @@ public class EditAddressActivity extends BaseActivity {
         optionsPickerBuilder.setContentTextSize(20);
         pickerView = optionsPickerBuilder.build();
         // The lists are filled first and only then handed to pickerView.
-        releaseOrientationLock();
+        loadAreas();
         pickerView.setPicker(provinces, cities, districts);
     }
 
@@ -151,7 +151,7 @@ public class EditAddressActivity extends BaseActivity {
      * and districts.get(p).get(c) belong to provinces.get(p). It also records the indexes of the
      * stored province, city and district names.
      */
-    private void releaseOrientationLock() {
+    private void loadAreas() {
         String json = FileUtils.readAsset(context, "chain.json");
         // Cleared first so a repeat call does not append a second copy.
         if (!provinces.isEmpty()) {

@@ -81,13 +81,13 @@ public class FindSigninActivity extends BaseActivity {
         ApiRequests.getLastSignForm(context,currentYear,currentMonth+1,signinInfoCallback);
         ApiRequests.getSignShops(context,remindCallback);
 
-        releaseOrientationLock();
+        showMonthTitle();
     }
     /**
      * Writes "<year in Chinese numerals>年<month>月" into monthText. A value outside 0..11 leaves
      * the bare "月".
      */
-    public void releaseOrientationLock() {
+    public void showMonthTitle() {
         String month="月";
         String yearStr = ChineseNumeralUtils.toChineseNumber(currentYear);
         switch (currentMonth){
@@ -162,7 +162,7 @@ public class FindSigninActivity extends BaseActivity {
                 }
                 // Relabel before the request so the header changes at once, without waiting for
                 // the server.
-                releaseOrientationLock();
+                showMonthTitle();
                 ApiRequests.getLastSignForm(context,currentYear,currentMonth+1,signinInfoCallback);
                 break;
             case R.id.activity_find_signin_redbean_previouspage:
@@ -175,7 +175,7 @@ public class FindSigninActivity extends BaseActivity {
                 else{
                     currentMonth--;
                 }
-                releaseOrientationLock();
+                showMonthTitle();
                 ApiRequests.getLastSignForm(context,currentYear,currentMonth+1,signinInfoCallback);
                 break;
             case R.id.activity_find_signin_redbean_signin:

@@ -52,7 +52,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initListener() {
         type = getIntent().getIntExtra(TYPE_KEY, TYPE_ABOUT);
-        releaseOrientationLock();
+        showContent();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class AboutActivity extends BaseActivity {
     }
 
 
-    private void releaseOrientationLock() {
+    private void showContent() {
         if (type == TYPE_ABOUT) {
             titleView.setText(getString(R.string.about_title));
             contentTitle.setText(getString(R.string.about_hl_info));

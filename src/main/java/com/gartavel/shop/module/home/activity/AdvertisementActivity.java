@@ -40,11 +40,11 @@ public class AdvertisementActivity extends BaseActivity {
         adImage = (ImageView) findViewById(R.id.activity_advertisement_image);
         maxAttempts = 2;
         handler.sendEmptyMessageDelayed(99, 1000);
-        releaseOrientationLock();
+        connectRongCloud();
         attempt = 1;
     }
 
-    final void releaseOrientationLock() {
+    final void connectRongCloud() {
         if (++attempt > 2) {
             attempt = 1;
             return;

@@ -40,10 +40,10 @@ public class BootActivity extends BaseActivity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.boot_activity);
 
-        releaseOrientationLock();
+        setupGuide();
     }
 
-    protected void releaseOrientationLock() {
+    protected void setupGuide() {
         viewPager = (ViewPager) findViewById(R.id.vp_guide);
         dotContainer = (LinearLayout) findViewById(R.id.ll_container);
         redDot = (ImageView) findViewById(R.id.iv_red);

@@ -303,7 +303,7 @@ public class MainActivityTab extends BaseActivity {
     }
 
     //倒地理
-    public void releaseOrientationLock() {
+    public void reverseGeocodeLastLocation() {
         // Reads the last known location from the best enabled provider and reverse-geocodes it;
         // nothing is sent when no fix is available.
         try{

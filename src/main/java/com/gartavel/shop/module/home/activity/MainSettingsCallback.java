@@ -29,7 +29,7 @@ class MainSettingsCallback implements ResponseCallback {
         } else {
             IsSuccessBean isSuccessBean = GsonUtils.getGson().fromJson(response.body, IsSuccessBean.class);
             if (isSuccessBean != null && !isSuccessBean.isStatus()) {
-                activity.releaseOrientationLock();
+                activity.reverseGeocodeLastLocation();
             }
         }
     }

@@ -7,7 +7,7 @@ import io.rong.imlib.RongIMClient;
 
 /**
  * On error or a rejected token, it clears the logged-in flag, stores an empty token and user id,
- * and then calls releaseOrientationLock on the activity.
+ * and then calls connectRongCloud on the activity.
  */
 class RongConnectFallbackCallback extends RongIMClient.ConnectCallback {
 
@@ -31,7 +31,7 @@ class RongConnectFallbackCallback extends RongIMClient.ConnectCallback {
         dataBean.setToken("");
         dataBean.setUserId("");
         userAccount.saveToken(dataBean);
-        activity.releaseOrientationLock();
+        activity.connectRongCloud();
     }
 
     public void onConnectSuccess(String userId) {
@@ -45,6 +45,6 @@ class RongConnectFallbackCallback extends RongIMClient.ConnectCallback {
         dataBean.setToken("");
         dataBean.setUserId("");
         userAccount.saveToken(dataBean);
-        activity.releaseOrientationLock();
+        activity.connectRongCloud();
     }
 }

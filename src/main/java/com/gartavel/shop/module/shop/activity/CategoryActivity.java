@@ -95,7 +95,7 @@ public class CategoryActivity extends BaseActivity {
         childRecycler.setOnTouchListener(touchListener);
 
         // Starts the first load, so every adapter and listener above must be set before this call.
-        releaseOrientationLock();
+        loadCategories();
     }
 
     /**
@@ -116,7 +116,7 @@ public class CategoryActivity extends BaseActivity {
      * handed to CategoryActivityUpdateAction on the main thread, where the adapters can be
      * touched.
      */
-    public void releaseOrientationLock() {
+    public void loadCategories() {
         statusView.showState(PullToRefreshResultType.LOADING);
 
         rx.Observable.just(1)

@@ -78,7 +78,7 @@ public class FreeSpecialAreaActivity extends BaseActivity {
     String areaUrl;
     int pageIndex = 1;
     /**
-     * Index into areaList of the area being shown. releaseOrientationLock needs it to be in range.
+     * Index into areaList of the area being shown. showCurrentArea needs it to be in range.
      */
     int currentIndex;
     List<LogoAreBean.LogoAreaBean.ChildrenBean> areaList;
@@ -156,7 +156,7 @@ public class FreeSpecialAreaActivity extends BaseActivity {
         productName2 = (TextView) headerView.findViewById(R.id.tvProductName_2);
         itemLayout1 = (RelativeLayout) headerView.findViewById(R.id.layoutItem_1);
         itemLayout2 = (RelativeLayout) headerView.findViewById(R.id.layoutItem_2);
-        // releaseOrientationLock writes to headerTitle and headerHint, so these lookups must be
+        // showCurrentArea writes to headerTitle and headerHint, so these lookups must be
         // done before it runs.
         headerHint = (TextView) headerView.findViewById(R.id.hand_brand_rushbuy_hint);
         headerTitle = (TextView) headerView.findViewById(R.id.hand_brand_rushbuy_title);
@@ -199,7 +199,7 @@ public class FreeSpecialAreaActivity extends BaseActivity {
      * Shows the area at currentIndex by setting both titles, rebuilding areaUrl and requesting
      * page 1.
      */
-    final void releaseOrientationLock() {
+    final void showCurrentArea() {
         // A null or empty areaList shows a "no data" toast and changes nothing.
         if (areaList == null || areaList.size() == 0) {
             ToastUtils.showLongToast("暂无数据");

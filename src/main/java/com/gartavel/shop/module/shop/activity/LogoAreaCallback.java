@@ -36,7 +36,7 @@ class LogoAreaCallback implements ResponseCallback<LogoAreBean> {
                     activity.moreButton.setOnClickListener(activity.headerClickListener);
                     // The default selection is the last child. With no children this is -1.
                     activity.currentIndex = activity.areaList.size() - 1;
-                    activity.releaseOrientationLock();
+                    activity.showCurrentArea();
                 }
             }
         }

@@ -14,6 +14,6 @@ class PickResultListener  implements BottomListDialog.ItemClickListener {
     public void onItemSelected(int position) {
         // position indexes areaTitles, which is in the same order as areaList.
         owner.activity.currentIndex = position;
-        owner.activity.releaseOrientationLock();
+        owner.activity.showCurrentArea();
     }
 }

@@ -68,7 +68,7 @@ public class PaymentActivity extends BaseActivity {
         paymentLayout.setVisibility(View.VISIBLE);
         // Runs after paymentCode is read from the intent, so the incoming code can preselect a
         // method.
-        releaseOrientationLock();
+        showPaymentMethods();
 
     }
 
@@ -116,7 +116,7 @@ public class PaymentActivity extends BaseActivity {
 
     }
 
-    private void releaseOrientationLock() {
+    private void showPaymentMethods() {
         ArrayList<PaymentMethod> methods = new ArrayList<>();
         PaymentMethod wechatMethod = new PaymentMethod();
         wechatMethod.name = "微信";
