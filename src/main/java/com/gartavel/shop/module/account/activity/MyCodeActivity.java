@@ -189,7 +189,7 @@ public class MyCodeActivity extends BaseActivity {
         ViewGroup.LayoutParams layoutParams = themeList.getLayoutParams();
         // The carousel height is 40% of the screen height, truncated. For example, 1920 px gives
         // 768 px.
-        layoutParams.height = (int) ((double) DisplayUtils.getScreenHeight(context) * 0.40);
+        layoutParams.height = (int) (DisplayUtils.getScreenHeight(context) * 0.40);
         themeList.setLayoutParams(layoutParams);
         themeList.setLayoutManager(linearLayoutManager);
         themeList.setNestedScrollingEnabled(false);

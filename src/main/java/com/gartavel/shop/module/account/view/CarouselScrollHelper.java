@@ -116,7 +116,7 @@ public class CarouselScrollHelper {
             leftView.setScaleY(((1 - minScale) * distanceToCenter) + minScale);
         }
         if(centerView!=null)
-            centerView.setScaleY((float) ((minScale - 1) *distanceToCenter)+ 1f);
+            centerView.setScaleY(((minScale - 1) *distanceToCenter)+ 1f);
         if (rightView != null) {
             rightView.setScaleY(((1 - minScale) * distanceToCenter) + minScale);
         }

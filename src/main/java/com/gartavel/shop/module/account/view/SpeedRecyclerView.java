@@ -22,8 +22,8 @@ public class SpeedRecyclerView extends RecyclerView{
     @Override
     public boolean fling(int velocityX, int velocityY) {
         // Both axes pass through the same clamp before the normal fling.
-        velocityX = (int) (clampVelocity(velocityX));
-        velocityY = (int) (clampVelocity(velocityY));
+        velocityX = clampVelocity(velocityX);
+        velocityY = clampVelocity(velocityY);
         return super.fling(velocityX, velocityY);
     }
 

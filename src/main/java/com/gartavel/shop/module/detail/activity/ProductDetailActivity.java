@@ -322,10 +322,10 @@ public class ProductDetailActivity extends BaseActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS); //重新设置状态栏颜色
             window.setStatusBarColor(Color.argb(0, 0, 0, 0));
             ViewGroup.LayoutParams layoutParams = layoutStatusBar.getLayoutParams();
-            layoutParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) this);
+            layoutParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight(this);
             layoutStatusBar.setLayoutParams(layoutParams);
             layoutStatusBar.setVisibility(View.VISIBLE);
-            toolbarLayoutParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) this) + toolbar.getLayoutParams().height;
+            toolbarLayoutParams.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight(this) + toolbar.getLayoutParams().height;
         } else {
             toolbarLayoutParams.height = toolbar.getLayoutParams().height;
         }

@@ -1,7 +1,6 @@
 package com.gartavel.shop.module.detail.adapter;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Rect;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
@@ -128,7 +127,7 @@ public class ProductBannerAdapter extends URecyclerAdapter<String> {
 
             // Width and height are both set to the screen width, so every banner is square
             // whatever the image's ratio.
-            int width = DisplayUtils.getScreenWidth((Context) activity);
+            int width = DisplayUtils.getScreenWidth(activity);
             holder.bannerImage.getLayoutParams().width = width;
             holder.bannerImage.getLayoutParams().height = width;
 

@@ -84,7 +84,7 @@ public class AdvertisingSelectAdapter extends RecyclerView.Adapter {
             // Only the first image is shown. With a null or empty list the image view is left as
             // it is.
             if (dataList.get(position).getImage_list() != null && dataList.get(position).getImage_list().size() > 0) {
-                ImageLoadHelper.loadDefault(context, (String) dataList.get(position).getImage_list().get(0), holder.imageView);
+                ImageLoadHelper.loadDefault(context, dataList.get(position).getImage_list().get(0), holder.imageView);
             }
             holder.titleView.setText(dataList.get(position).getTitle());
             holder.timeView.setText(dataList.get(position).getUpdated_at());

@@ -122,7 +122,7 @@ public class MallListActivity extends BaseActivity {
     }
 
     private void loadMallList() {
-        HashMap<String, String> param = buildParams((HashMap) null);
+        HashMap<String, String> param = buildParams(null);
         HttpRequestBuilder requestBuilder = ApiRequests.getSortedShopList(context, param, listCallback, paramsProvider);
         listView.loadRequest(requestBuilder);
     }

@@ -247,7 +247,7 @@ public class TrackShipmentActivity extends BaseActivity {
     public static void logLong(String tag, String msg) {
 
         if (tag != null && tag.length() != 0 && msg != null && msg.length() != 0) {
-            if ((long) msg.length() <= 3072) {
+            if (msg.length() <= 3072) {
                 Log.e(tag, msg);
             } else {
                 while (msg.length() > 3072) {

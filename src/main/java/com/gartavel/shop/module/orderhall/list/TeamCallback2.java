@@ -3,8 +3,6 @@ package com.gartavel.shop.module.orderhall.list;
 import com.gartavel.shop.module.account.bean.TeamBaseBean;
 import com.gartavel.utils.GsonUtils;
 
-import java.util.List;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,7 +22,7 @@ class TeamCallback2 implements Callback {
     public void onResponse(Call call, Response response) {
         if (response.body() != null) {
             TeamBaseBean bean = GsonUtils.getGson().fromJson(response.body().toString(), TeamBaseBean.class);
-            fragment.teams = (List) GsonUtils.getGson().fromJson(bean.getData(), new TeamListTypeToken(this).getType());
+            fragment.teams = GsonUtils.getGson().fromJson(bean.getData(), new TeamListTypeToken(this).getType());
             fragment.adapter.update(fragment.teams);
         }
     }

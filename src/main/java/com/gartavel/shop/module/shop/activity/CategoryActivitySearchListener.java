@@ -1,6 +1,5 @@
 package com.gartavel.shop.module.shop.activity;
 
-import android.content.Context;
 import android.view.View;
 
 import com.gartavel.shop.module.search.activity.SearchActivity;
@@ -15,6 +14,6 @@ class CategoryActivitySearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens search with type 0 and a null keyword.
-        SearchActivity.startWithTypeAndKeyword((Context) activity.context, 0, (String)null);
+        SearchActivity.startWithTypeAndKeyword(activity.context, 0, null);
     }
 }

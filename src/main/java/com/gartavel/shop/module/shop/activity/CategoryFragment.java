@@ -1,6 +1,5 @@
 package com.gartavel.shop.module.shop.activity;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -128,7 +127,7 @@ public class CategoryFragment extends BaseFragment implements View.OnClickListen
             window.setStatusBarColor(Color.argb(0, 0, 0, 0));
             // statusBarView gets a computed height and is made visible only in this branch.
             android.view.ViewGroup.LayoutParams params = this.statusBarView.getLayoutParams();
-            params.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight((Context) this.getActivity());
+            params.height = com.jaeger.library.StatusBarUtil.getStatusBarHeight(this.getActivity());
             this.statusBarView.setLayoutParams(params);
             this.statusBarView.setVisibility(View.VISIBLE);
         }

@@ -570,7 +570,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     class SelectViewHolder extends RecyclerView.ViewHolder {

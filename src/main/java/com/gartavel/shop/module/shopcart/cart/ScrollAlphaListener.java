@@ -24,7 +24,7 @@ class ScrollAlphaListener implements HeaderScrollView.HeaderScrollListener {
             this.fragment.titleView.setAlpha(0.0f);
         } else {
             // Between 21 and 380 the alpha is linear. For example, scrollY 190 gives 0.5.
-            this.fragment.titleView.setAlpha(((float) scrollY) / 380.0f);
+            this.fragment.titleView.setAlpha(scrollY / 380.0f);
         }
     }
 }
