@@ -25,8 +25,7 @@ public class UHeaderHolder extends URecyclerHolder {
         FrameLayout layout = new FrameLayout(mContext);
         layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        HeaderViewHolder mHolder = new HeaderViewHolder(layout);
-        return mHolder;
+        return new HeaderViewHolder(layout);
     }
 
     /**

@@ -103,13 +103,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
             // 8.0 workaround is then skipped.
             Class<?> freflect = Class.forName("com.android.internal.R$styleable");
             Field field = freflect.getField("Window");
-            Object r = field.get(null);
-            int[] ll = (int[]) r;
+            int[] ll = (int[]) field.get(null);
             TypedArray typedArray = obtainStyledAttributes(ll);
             Method method = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             method.setAccessible(true);
-            Object result = method.invoke(null, typedArray);
-            flag = (boolean) result;
+            flag = (boolean) method.invoke(null, typedArray);
             method.setAccessible(false);
         } catch (Exception e) {
             e.printStackTrace();

@@ -39,8 +39,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponView
     @NonNull
     public CouponViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.layout_my_coupon_adapter, parent, false);
-        CouponViewHolder holder = new CouponViewHolder(inflate);
-        return holder;
+        return new CouponViewHolder(inflate);
     }
 
     @Override

@@ -39,8 +39,7 @@ public class MyCodeAdapter2 extends RecyclerView.Adapter<MyCodeAdapter2.MyCodeVi
 
     public MyCodeViewHolder createHolder(ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.mycode_item, parent, false);
-        MyCodeViewHolder holder = new MyCodeViewHolder(inflate);
-        return holder;
+        return new MyCodeViewHolder(inflate);
     }
 
     @Override

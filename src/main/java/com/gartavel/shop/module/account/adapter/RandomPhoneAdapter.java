@@ -37,8 +37,7 @@ public class RandomPhoneAdapter extends RecyclerView.Adapter<RandomPhoneAdapter.
     @NonNull
     public RandomPhoneViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.adapter_randomparentphone, parent, false);
-        RandomPhoneViewHolder holder = new RandomPhoneViewHolder(inflate);
-        return holder;
+        return new RandomPhoneViewHolder(inflate);
     }
 
     @Override

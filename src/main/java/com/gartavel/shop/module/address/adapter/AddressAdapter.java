@@ -94,8 +94,7 @@ public class AddressAdapter extends URecyclerAdapter<AddressBean> {
         View view = LayoutInflater.from(context).inflate(R.layout.item_address_list, parent, false);
         // Replaces the inflated params so the row is full width and its height wraps the content.
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        AddressViewHolder holder = new AddressViewHolder(view);
-        return holder;
+        return new AddressViewHolder(view);
     }
 
     @Override

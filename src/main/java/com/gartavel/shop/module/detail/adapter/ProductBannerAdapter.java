@@ -108,8 +108,7 @@ public class ProductBannerAdapter extends URecyclerAdapter<String> {
     public RecyclerView.ViewHolder onCreateRecyclerViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(activity).inflate(R.layout.item_product_banner, parent, false);
         item.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT));
-        RecyclerView.ViewHolder holder = new BannerViewHolder(item);
-        return holder;
+        return new BannerViewHolder(item);
     }
 
     @Override

@@ -55,12 +55,10 @@ public class AdvertisingSelectAdapter extends RecyclerView.Adapter {
         // The extra item after the data is the "add advertising" entry
         if (viewType == dataList.size()) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_addadvertising_adapter, parent, false);
-            AdvertisingViewHolder holder = new AdvertisingViewHolder(view);
-            return holder;
+            return new AdvertisingViewHolder(view);
         } else {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_selective_advertising_adapter, parent, false);
-            AdvertisingViewHolder holder = new AdvertisingViewHolder(view);
-            return holder;
+            return new AdvertisingViewHolder(view);
         }
     }
 

@@ -43,8 +43,7 @@ public class RedBeanCashShopsAdapter extends RecyclerView.Adapter {
     @NonNull
     public CashShopViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_redbean_cashshops_adapter, parent, false);
-        CashShopViewHolder holder = new CashShopViewHolder(view);
-        return holder;
+        return new CashShopViewHolder(view);
     }
 
     @Override

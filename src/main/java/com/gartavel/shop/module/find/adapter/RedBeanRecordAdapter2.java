@@ -42,8 +42,7 @@ public class RedBeanRecordAdapter2 extends RecyclerView.Adapter {
     @NonNull
     public RecordViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_signshop_record_adapter, parent, false);
-        RecordViewHolder holder = new RecordViewHolder(view);
-        return holder;
+        return new RecordViewHolder(view);
     }
 
     @Override

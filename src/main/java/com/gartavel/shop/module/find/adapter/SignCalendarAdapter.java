@@ -97,8 +97,7 @@ public class SignCalendarAdapter extends RecyclerView.Adapter {
     @NonNull
     public CalendarViewHolder createHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.layout_signin_calendar_adapter, parent, false);
-        CalendarViewHolder holder = new CalendarViewHolder(view);
-        return holder;
+        return new CalendarViewHolder(view);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.Gues
         View v = LayoutInflater.from(context).inflate(R.layout.shop_rectclerview_list_item, parent, false);
         // Replaces the inflated layout params with wrap_content in both directions.
         v.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        GuessLikeViewHolder guessLikeViewHolder = new GuessLikeViewHolder(v);
-        return guessLikeViewHolder;
+        return new GuessLikeViewHolder(v);
     }
 
     @Override

@@ -42,8 +42,7 @@ public class LogoAreaAdapter extends RecyclerView.Adapter<LogoAreaAdapter.LogoAr
     @Override
     public LogoAreaViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.shop_rectclerview_more_item, parent, false);
-        LogoAreaViewHolder rcv = new LogoAreaViewHolder(v);
-        return rcv;
+        return new LogoAreaViewHolder(v);
     }
 
     @Override

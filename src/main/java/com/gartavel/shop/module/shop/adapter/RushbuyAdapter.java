@@ -36,8 +36,7 @@ public class RushbuyAdapter extends RecyclerView.Adapter<RushbuyAdapter.RushbuyV
     @Override
     public RushbuyViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
         View v = LayoutInflater.from(context).inflate(R.layout.adapter_brand_rushbuy, parent, false);
-        RushbuyViewHolder rcv = new RushbuyViewHolder(v);
-        return rcv;
+        return new RushbuyViewHolder(v);
     }
 
     @Override

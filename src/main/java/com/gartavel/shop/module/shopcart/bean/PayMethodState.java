@@ -50,8 +50,7 @@ public class PayMethodState {
             JSONObject jsonObject = new JSONObject(str);
             Type listType = new TypeToken<ArrayList<PayMethodState>>() {
             }.getType();
-            ArrayList list = GsonUtils.getGson().fromJson(jsonObject.getString(key), listType);
-            return list;
+            return GsonUtils.getGson().fromJson(jsonObject.getString(key), listType);
         } catch (JSONException e2) {
             e2.printStackTrace();
             return new ArrayList();
@@ -98,8 +97,7 @@ public class PayMethodState {
                 JSONObject jsonObject = new JSONObject(str);
                 Type listType = new TypeToken<ArrayList<DataBean>>() {
                 }.getType();
-                ArrayList list = GsonUtils.getGson().fromJson(jsonObject.getString(key), listType);
-                return list;
+                return GsonUtils.getGson().fromJson(jsonObject.getString(key), listType);
             } catch (JSONException e2) {
                 e2.printStackTrace();
                 return new ArrayList();

@@ -54,8 +54,7 @@ public class StatusBean {
             Gson gson = new Gson();
             Type listType = new TypeToken<ArrayList<StatusBean>>() {
             }.getType();
-            ArrayList list = gson.fromJson(jsonObject.getString(key), listType);
-            return list;
+            return gson.fromJson(jsonObject.getString(key), listType);
         } catch (JSONException e2) {
             e2.printStackTrace();
             return new ArrayList();
