@@ -162,7 +162,6 @@ public class PullToRefreshRecyclerPageView extends PullToRefreshBaseView {
             // FOOTER_LOADING_FINISH.
             int pageCount = httpResponse.pageInfo.getPageCount();
             int pageIndex = httpResponse.pageInfo.getPageIndex();
-            httpResponse.pageInfo.getPageSize();
 
             if (pageIndex < this.pageSize) {
                 recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);

@@ -153,7 +153,6 @@ public class MyCodeActivity extends BaseActivity {
         String myCodeUrl = ApiPaths.apiBaseUrl + "user/getPropagandaCode/" + userId + "?token=" + token;
         themeBeans = new ArrayList<>();
 
-        new MyCodeThemeBean();
         // Four themes, all state 2, in the order no12, no10, no11, no8. List index is carousel
         // order.
         MyCodeThemeBean myCodeTheme16 = new MyCodeThemeBean();

@@ -1,6 +1,5 @@
 package com.gartavel.shop.module.account.activity;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -17,7 +16,6 @@ import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.account.adapter.CouponAdapter;
 import com.gartavel.shop.module.find.bean.MyCouponbean;
-import com.gartavel.shop.module.shop.activity.HotSeasonActivity;
 
 import java.util.List;
 
@@ -87,8 +85,6 @@ public class MyCouponActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.activity_my_coupon_freeadmission:
-                Bundle bundle = new Bundle();
-                Intent intent = new Intent(context, HotSeasonActivity.class);
                 break;
         }
     }

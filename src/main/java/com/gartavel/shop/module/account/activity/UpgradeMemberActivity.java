@@ -28,9 +28,6 @@ import com.gartavel.shop.module.pay.bean.TenpayInfo;
 import com.gartavel.utils.ToastUtils;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -81,7 +78,6 @@ public class UpgradeMemberActivity extends BaseActivity {
     @Override
     protected void initListener() {
         setTransparentStatusBar();
-        List<String> li = new ArrayList<>();
 
     }
 

@@ -15,7 +15,6 @@ import com.gartavel.constants.ApiPaths;
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.imageloader.util.ImageLoadHelper;
-import com.gartavel.model.BusEvent;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.home.bean.HomeListBean;
@@ -108,7 +107,6 @@ public class BrandRushbuyActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event) {
-        boolean isBusEvent = event instanceof BusEvent;
     }
 
     /**

@@ -17,7 +17,6 @@ import com.gartavel.constants.ApiPaths;
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.imageloader.util.ImageLoadHelper;
-import com.gartavel.model.BusEvent;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.detail.activity.ProductDetailActivity;
@@ -226,7 +225,6 @@ public class FreeSpecialAreaActivity extends BaseActivity {
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object event) {
-        boolean isBusEvent = event instanceof BusEvent;
     }
 
     /**

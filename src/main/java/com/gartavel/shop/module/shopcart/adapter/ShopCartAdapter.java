@@ -504,7 +504,6 @@ public class ShopCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 holder.attrsView.setVisibility(View.VISIBLE);
             }
 
-            StringBuilder specSb = new StringBuilder();
             if (!TextUtils.isEmpty(productSku.title)) {
                 holder.attrsView.setText(productSku.title);
                 holder.editAttrsView.setText(productSku.title);

@@ -473,7 +473,6 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
             ShopcartItemBean shopcartBean = products.get(i);
             HashSet<String> cartItemIds = new HashSet<>();
             HashSet<String> cartItemIdEdits = new HashSet<>();
-            HashMap<String, ArrayList<ShopcartBean>> shopcartMap = new HashMap<>();
             final MallBean shopBean = shopcartBean.shop;
             final ArrayList<AddShopcartResult> shopcartBeans = shopcartBean.data;
             // A shop with no items gets no header, spacer or selection entry. It then counts for
@@ -494,7 +493,6 @@ public class ShoppingCartFragment extends BaseFragment implements HeaderScrollHe
                     addShopcartResult.product = new ProductInfoBean();
                 }
                 // product_sku must be non-null for every item.
-                HashSet<String> cartItemActions = new HashSet<>();
                 cartItemIds.add(addShopcartResult.cartId);
                 cartItemIdEdits.add(addShopcartResult.cartId);
                 cartnotes.put(addShopcartResult.cartId, addShopcartResult.product_sku_id);
