@@ -14,6 +14,6 @@ class CategoryActivitySearchListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens search with type 0 and a null keyword.
-        SearchActivity.startWithTypeAndKeyword(activity.context, 0, null);
+        SearchActivity.startWithTypeAndKeyword(activity.context, SearchActivity.TYPE_PRODUCT, null);
     }
 }

@@ -14,6 +14,6 @@ class CategoryFragmentSearchListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens search with type 0 and no keyword.
-        SearchActivity.startWithType(fragment.context, 0);
+        SearchActivity.startWithType(fragment.context, SearchActivity.TYPE_PRODUCT);
     }
 }

@@ -275,7 +275,7 @@ public class ShopNewFragment extends BaseFragment implements View.OnClickListene
                 if (selectedMenuIndex == 0) {
                     SearchActivity.start(context);
                 } else {
-                    SearchActivity.startWithType(context, 1);
+                    SearchActivity.startWithType(context, SearchActivity.TYPE_MALL);
                 }
                 break;
             case R.id.tvSearchMenu:

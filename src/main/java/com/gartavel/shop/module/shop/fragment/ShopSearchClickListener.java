@@ -19,7 +19,7 @@ class ShopSearchClickListener implements View.OnClickListener {
             SearchActivity.start(fragment.context);
         } else {
             // 搜索商家
-            SearchActivity.startWithType(fragment.context, 1);
+            SearchActivity.startWithType(fragment.context, SearchActivity.TYPE_MALL);
         }
     }
 }
