@@ -56,11 +56,11 @@ class ToolsItemClickListener implements MyToolsAdapter.ItemClickListener {
         switch (preferenceItem.type) {
             case 1:
                 //待付款
-                MyOrderActivity.start(fragment.context, 1);
+                MyOrderActivity.start(fragment.context, MyOrderActivity.TYPE_UNPAID);
                 break;
             case 2:
                 //待收货
-                MyOrderActivity.start(fragment.context, 3);
+                MyOrderActivity.start(fragment.context, MyOrderActivity.TYPE_RECEIVE);
                 break;
             case 3:
                 //待评价
@@ -120,7 +120,7 @@ class ToolsItemClickListener implements MyToolsAdapter.ItemClickListener {
                 ToastUtils.showLongToast("升级会员才能使用此功能");
                 break;
             case 18:
-                MyOrderActivity.start(fragment.context, 2);
+                MyOrderActivity.start(fragment.context, MyOrderActivity.TYPE_DELIVER);
                 break;
             case 19:
                 //优惠券

@@ -52,7 +52,7 @@ public class MyOrderActivity extends BaseActivity {
     private TextView titleView;
     private SmartTabLayout tabLayout;
     private ViewPager viewPager;
-    private int orderType = 0;
+    private int orderType = TYPE_ALL;
 
     public static void start(Context from) {
         from.startActivity(new Intent(from, MyOrderActivity.class));
@@ -85,7 +85,7 @@ public class MyOrderActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(new MyOrderCloseListener(this));
         getSupportActionBar().setTitle("");
         // Without the extra, orderType is 0, which matches the all-orders tab.
-        orderType = getIntent().getIntExtra(ORDER_TYPE_KEY, 0);
+        orderType = getIntent().getIntExtra(ORDER_TYPE_KEY, TYPE_ALL);
         // The unpaid count starts at 0. Its text "0" parses to zero, so the badge stays hidden.
         setupTabs(buildOrderCounts(0));
     }
@@ -108,12 +108,12 @@ public class MyOrderActivity extends BaseActivity {
         // Tab order differs from status id order: finished (5) comes before cancelled (4).
         // Selection matches on status_id, never on position.
         List<OrderCountBean> countBeans = new ArrayList<>();
-        countBeans.add(new OrderCountBean(getString(R.string.order_all),0,""));
-        countBeans.add(new OrderCountBean(getString(R.string.order_unpaid),1,""+unPayCount));
-        countBeans.add(new OrderCountBean(getString(R.string.person_deliver),2,""));
-        countBeans.add(new OrderCountBean(getString(R.string.order_un_receive),3,""));
-        countBeans.add(new OrderCountBean(getString(R.string.order_finish),5,""));
-        countBeans.add(new OrderCountBean(getString(R.string.order_cancel),4,""));
+        countBeans.add(new OrderCountBean(getString(R.string.order_all),TYPE_ALL,""));
+        countBeans.add(new OrderCountBean(getString(R.string.order_unpaid),TYPE_UNPAID,""+unPayCount));
+        countBeans.add(new OrderCountBean(getString(R.string.person_deliver),TYPE_DELIVER,""));
+        countBeans.add(new OrderCountBean(getString(R.string.order_un_receive),TYPE_RECEIVE,""));
+        countBeans.add(new OrderCountBean(getString(R.string.order_finish),TYPE_FINISH,""));
+        countBeans.add(new OrderCountBean(getString(R.string.order_cancel),TYPE_CANCEL,""));
         return countBeans;
     }
 

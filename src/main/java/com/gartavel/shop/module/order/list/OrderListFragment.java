@@ -13,6 +13,7 @@ import com.gartavel.http.core.HttpRequestBuilder;
 import com.gartavel.model.IntWrapper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.fragment.BaseFragment;
+import com.gartavel.shop.module.order.activity.MyOrderActivity;
 import com.gartavel.shop.module.order.adapter.OrderAdapter;
 import com.gartavel.shop.module.order.bean.OrderBean;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshRecyclerPageView;
@@ -108,15 +109,15 @@ public class OrderListFragment extends BaseFragment implements View.OnClickListe
         }
         map.put("page", pageView.getPageIndex() + "");
         map.put("pageSize", 10 + "");
-        if (orderType == 1) {
+        if (orderType == MyOrderActivity.TYPE_UNPAID) {
             map.put("status", "pending_payment");
-        } else if (orderType == 2) {
+        } else if (orderType == MyOrderActivity.TYPE_DELIVER) {
             map.put("status", "pending_delivered");
-        } else if (orderType == 3) {
+        } else if (orderType == MyOrderActivity.TYPE_RECEIVE) {
             map.put("status", "pending_received");
-        } else if (orderType == 4) {
+        } else if (orderType == MyOrderActivity.TYPE_CANCEL) {
             map.put("status", "closed");
-        } else if (orderType == 5) {
+        } else if (orderType == MyOrderActivity.TYPE_FINISH) {
             map.put("status", "completed");
         } else {
 
