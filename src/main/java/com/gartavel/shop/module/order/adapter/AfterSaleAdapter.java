@@ -16,6 +16,7 @@ import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.module.detail.bean.ProductInfoBean;
 import com.gartavel.shop.module.detail.bean.ProductSkuBean;
+import com.gartavel.shop.module.order.activity.AfterSaleActivity;
 import com.gartavel.shop.module.order.bean.OrderBean;
 import com.gartavel.shop.module.order.bean.OrderProductBean;
 import com.gartavel.utils.DisplayUtils;
@@ -130,7 +131,7 @@ public class AfterSaleAdapter extends URecyclerAdapter<OrderBean> {
 
             // Apply shows only when the adapter's orderStatus is 5, ship_status is received and
             // refund_status is pending. The string comparisons are null-safe.
-            if (orderStatus == 5 && "received".equals(orderBean.ship_status) && "pending".equals(orderBean.refund_status)) {
+            if (orderStatus == AfterSaleActivity.TYPE_APPLY && "received".equals(orderBean.ship_status) && "pending".equals(orderBean.refund_status)) {
                 afterSaleViewHolder.applyButton.setVisibility(View.VISIBLE);
             }
 

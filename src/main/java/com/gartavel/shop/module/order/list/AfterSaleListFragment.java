@@ -11,6 +11,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.core.HttpRequestBuilder;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.fragment.LazyFragment;
+import com.gartavel.shop.module.order.activity.AfterSaleActivity;
 import com.gartavel.shop.module.order.adapter.AfterSaleAdapter;
 import com.gartavel.shop.module.order.bean.OrderBean;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshRecyclerPageView;
@@ -64,7 +65,7 @@ public class AfterSaleListFragment extends LazyFragment implements View.OnClickL
     protected void initData() {
         // If the argument is absent this defaults to 5, which requests "refund_pending". The
         // adapter receives the same type.
-        afterSaleType = getArguments().getInt(AFTER_SALE_TYPE_KEY, 5);
+        afterSaleType = getArguments().getInt(AFTER_SALE_TYPE_KEY, AfterSaleActivity.TYPE_APPLY);
         adapter.setOrderStatus(afterSaleType);
         adapter.setListener(itemClickListener);
         // Must match the "pageSize" sent by buildParams, which is also hard-coded to 10.
@@ -96,9 +97,9 @@ public class AfterSaleListFragment extends LazyFragment implements View.OnClickL
         }
         map.put("page", pageView.getPageIndex() + "");
         map.put("pageSize", 10 + "");
-        if (afterSaleType == 5) {
+        if (afterSaleType == AfterSaleActivity.TYPE_APPLY) {
             map.put("status", "refund_pending");
-        } else if (afterSaleType == 6) {
+        } else if (afterSaleType == AfterSaleActivity.TYPE_HANDLE) {
             map.put("status", "refund_applied");
         }
         return map;
