@@ -41,7 +41,7 @@ class SettingsItemClickListener implements PreferenceAdapter.ItemClickListener {
                 }
                 break;
             case 3:
-                AboutActivity.start(owner.context, 1);
+                AboutActivity.start(owner.context, AboutActivity.TYPE_ABOUT);
                 break;
             // This branch only shows a message dialog.
             case 2:
