@@ -159,9 +159,9 @@ public class MainActivityTab extends BaseActivity {
     protected void initView() {
         setContentView(R.layout.activity_main_tab);
         // Local variable, separate from the field; a missing extra counts as home (1).
-        int currentTab = getIntent().getIntExtra(EXTRA_MAIN_POSITION, 1);
+        int currentTab = getIntent().getIntExtra(EXTRA_MAIN_POSITION, TAB_HOME);
         //首页才显示
-        if (currentTab == 1) {
+        if (currentTab == TAB_HOME) {
             // The splash ad and the version check run only when the activity opens on the home
             // tab.
             AdvertisementActivity.start(context);
@@ -196,16 +196,16 @@ public class MainActivityTab extends BaseActivity {
         userLayout.setOnClickListener(tabClickListener);
         findLayout.setOnClickListener(tabClickListener);
 
-        tabLayouts.put(1, homeLayout);
-        tabLayouts.put(2, mallLayout);
-        tabLayouts.put(3, findLayout);
-        tabLayouts.put(4, cartLayout);
-        tabLayouts.put(5, userLayout);
+        tabLayouts.put(TAB_HOME, homeLayout);
+        tabLayouts.put(TAB_MALL, mallLayout);
+        tabLayouts.put(TAB_FIND, findLayout);
+        tabLayouts.put(TAB_CART, cartLayout);
+        tabLayouts.put(TAB_USER, userLayout);
 
         // Created before the delayed permission request, since proceedAfterPermissions calls
         // show() on it.
         rootViewHelper = new WechatLoginPopup(this, findViewById(R.id.layoutRoot));
-        previousTab = 1;
+        previousTab = TAB_HOME;
         selectInitialTab();
         // Permissions are requested 500 ms after setup, not inline.
         handler.postDelayed(new MainPermissionRunnable(this), 500L);
@@ -344,7 +344,7 @@ public class MainActivityTab extends BaseActivity {
     private void selectInitialTab() {
         // Stores the tab in the field; performClick goes through tabClickListener, so the normal
         // switch path runs.
-        currentTab = getIntent().getIntExtra(EXTRA_MAIN_POSITION, 1);
+        currentTab = getIntent().getIntExtra(EXTRA_MAIN_POSITION, TAB_HOME);
 
         switch (currentTab) {
             case TAB_HOME:
@@ -440,7 +440,7 @@ public class MainActivityTab extends BaseActivity {
      * Switches straight to the home tab.
      */
     public void switchToHomeTab() {
-        switchTab(1);
+        switchTab(TAB_HOME);
     }
 
     /**

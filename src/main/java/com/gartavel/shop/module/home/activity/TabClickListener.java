@@ -27,11 +27,11 @@ class TabClickListener implements View.OnClickListener {
         switch (v.getId()) {
 
             case R.id.layoutHome:
-                index = 1;
+                index = MainActivityTab.TAB_HOME;
                 break;
 
             case R.id.layoutMall:
-                index = 2;
+                index = MainActivityTab.TAB_MALL;
                 break;
 
             case R.id.layoutFind:       // 发现
@@ -42,7 +42,7 @@ class TabClickListener implements View.OnClickListener {
                     LoginActivity.start(tab.context);
                     return;
                 } else {
-                    index = 3;
+                    index = MainActivityTab.TAB_FIND;
                 }
                 break;
 
@@ -52,12 +52,12 @@ class TabClickListener implements View.OnClickListener {
                     LoginActivity.start(tab.context);
                     return;
                 } else {
-                    index = 4;
+                    index = MainActivityTab.TAB_CART;
                 }
                 break;
 
             case R.id.layoutUser:
-                index = 5;
+                index = MainActivityTab.TAB_USER;
                 break;
 
             default:

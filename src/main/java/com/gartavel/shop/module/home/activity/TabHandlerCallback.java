@@ -29,23 +29,23 @@ class TabHandlerCallback implements Handler.Callback {
 
         switch (msg.what) {
 
-            case 1:
+            case MainActivityTab.TAB_HOME:
                 tab.homeLayout.setClickable(false);
                 break;
 
-            case 2:
+            case MainActivityTab.TAB_MALL:
                 tab.mallLayout.setClickable(false);
                 break;
 
-            case 3:
+            case MainActivityTab.TAB_FIND:
                 tab.findLayout.setClickable(false);
                 break;
 
-            case 4:
+            case MainActivityTab.TAB_CART:
                 tab.cartLayout.setClickable(false);
                 break;
 
-            case 5:
+            case MainActivityTab.TAB_USER:
                 tab.userLayout.setClickable(false);
                 break;
         }
