@@ -35,6 +35,7 @@ import com.gartavel.shop.module.detail.bean.ProductInfoBean;
 import com.gartavel.shop.module.detail.bean.ProductParamsBean;
 import com.gartavel.shop.module.detail.view.ProductParamsWindow;
 import com.gartavel.shop.module.detail.view.ProductSkuPopup;
+import com.gartavel.shop.module.home.activity.MainActivityTab;
 import com.gartavel.shop.module.home.bean.HomeListBean;
 import com.gartavel.shop.module.login.activity.PhoneActivity;
 import com.gartavel.shop.module.mall.activity.MallDetailActivity;
@@ -258,7 +259,7 @@ public class ProductDetailActivity extends BaseActivity {
         transitionHelper = new SharedElementHelper(context, transitionName);
         bannerAdapter.setLoadCallback(transitionHelper);
 
-        layoutBottomBar.setStyle(2);
+        layoutBottomBar.setStyle(MainActivityTab.TAB_MALL);
         layoutBottomBar.setOnTabClickListener(new DetailBottomBarListener(this));
 
         // Always sent, even when chanpindanId is 0, in which case the id is the string "0".

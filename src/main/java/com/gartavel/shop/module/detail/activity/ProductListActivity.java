@@ -16,6 +16,7 @@ import com.gartavel.http.core.HttpRequestBuilder;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.detail.adapter.ProductListAdapter;
+import com.gartavel.shop.module.home.activity.MainActivityTab;
 import com.gartavel.shop.module.home.bean.HomeListBean;
 import com.gartavel.shop.view.BottomBarLayout;
 import com.gartavel.shop.view.pulltorefresh.PullToRefreshRecyclerPageView;
@@ -84,7 +85,7 @@ public class ProductListActivity extends BaseActivity {
         titleView.setText(TextUtils.isEmpty(title) ? getString(R.string.title_product_list) : title);
 
         bottomBar = (BottomBarLayout) findViewById(R.id.layoutBottomBar);
-        bottomBar.setStyle(2);
+        bottomBar.setStyle(MainActivityTab.TAB_MALL);
         listView = (PullToRefreshRecyclerPageView) findViewById(R.id.mPtrList);
 
     }

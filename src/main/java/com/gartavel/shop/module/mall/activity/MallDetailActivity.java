@@ -21,6 +21,7 @@ import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
 import com.gartavel.shop.module.detail.adapter.ProductListAdapter;
+import com.gartavel.shop.module.home.activity.MainActivityTab;
 import com.gartavel.shop.module.home.bean.HomeListBean;
 import com.gartavel.shop.module.mall.bean.MallBean;
 import com.gartavel.shop.view.BottomBarLayout;
@@ -105,7 +106,7 @@ public class MallDetailActivity extends BaseActivity {
         titleView.setText(getString(R.string.title_mall_list));
         bottomBar = (BottomBarLayout) findViewById(R.id.layoutBottomBar);
         // Selects bottom tab index 2, the same tab MallListActivity selects.
-        bottomBar.selectTab(2);
+        bottomBar.selectTab(MainActivityTab.TAB_MALL);
 
         listView = (PullToRefreshRecyclerPageView) findViewById(R.id.mPtrList);
 

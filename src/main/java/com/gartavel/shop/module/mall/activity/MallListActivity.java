@@ -17,6 +17,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.api.ApiRequests;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
+import com.gartavel.shop.module.home.activity.MainActivityTab;
 import com.gartavel.shop.module.mall.adapter.MallAdapter;
 import com.gartavel.shop.module.mall.bean.MallBean;
 import com.gartavel.shop.view.BottomBarLayout;
@@ -67,7 +68,7 @@ public class MallListActivity extends BaseActivity {
         titleView.setText(getString(R.string.title_mall_list));
         bottomBar = (BottomBarLayout) findViewById(R.id.layoutBottomBar);
         // Selects bottom tab index 2, the same tab MallDetailActivity selects.
-        bottomBar.selectTab(2);
+        bottomBar.selectTab(MainActivityTab.TAB_MALL);
 
         listView = (PullToRefreshRecyclerPageView) findViewById(R.id.mPtrList);
 

@@ -15,6 +15,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.core.HttpRequestBuilder;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
+import com.gartavel.shop.module.home.activity.MainActivityTab;
 import com.gartavel.shop.module.mall.bean.MallBean;
 import com.gartavel.shop.module.search.adapter.MallAdapter;
 import com.gartavel.shop.view.BottomBarLayout;
@@ -70,7 +71,7 @@ public class SearchMallActivity extends BaseActivity {
         searchText = (TextView) findViewById(R.id.tvSearchWord);
         searchLayout = findViewById(R.id.layoutSearch);
         bottomBar = (BottomBarLayout) findViewById(R.id.layoutBottomBar);
-        bottomBar.setCurrentItem(2);
+        bottomBar.setCurrentItem(MainActivityTab.TAB_MALL);
         pullList = (PullToRefreshRecyclerPageView) findViewById(R.id.mPtrList);
     }
 
