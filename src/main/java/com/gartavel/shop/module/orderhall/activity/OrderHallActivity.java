@@ -110,7 +110,7 @@ public class OrderHallActivity extends BaseActivity {
     protected void initListener() {
         orderType = getIntent().getIntExtra(EXTRA_ORDER_TYPE, ORDER_TYPE_FLOW);
         // The first entry opens on the page for the requested order type.
-        currentTab = orderType == ORDER_TYPE_PRODUCT ? 1 : 0;
+        currentTab = orderType == ORDER_TYPE_PRODUCT ? ORDER_TYPE_PRODUCT : ORDER_TYPE_FLOW;
         setupPager();
     }
 

@@ -23,7 +23,7 @@ class OrderHallPagerAdapter extends FragmentPagerAdapter {
 		// Position 0 gives productFragment and every other position gives flowFragment. getCount
 		// of 2 limits positions to 0 and 1.
 		switch (position) {
-			case 0:
+			case OrderHallActivity.ORDER_TYPE_FLOW:
 				f = activity.productFragment;
 				break;
 			default:
