@@ -3,6 +3,7 @@ package com.gartavel.shop.module.address.activity;
 import android.view.View;
 
 import com.gartavel.model.AddressNote;
+import com.gartavel.shop.module.address.adapter.AddressAdapter;
 import com.gartavel.shop.module.address.adapter.OnAddressActionListener;
 import com.gartavel.shop.module.address.bean.AddressBean;
 
@@ -24,16 +25,16 @@ class AddressItemClickListener implements OnAddressActionListener {
     @Override
     public void onAddressAction(View view, AddressBean address, int action) {
         switch (action) {
-            case 0:
+            case AddressAdapter.ACTION_SELECT:
                 EventBus.getDefault().post(new AddressNote(address.id));
                 break;
-            case 1:
+            case AddressAdapter.ACTION_DELETE:
                 activity.confirmDelete(address);
                 break;
-            case 2:
+            case AddressAdapter.ACTION_EDIT:
                 EditAddressActivity.startWithAddress(activity.context, activity.isFromShop, address);
                 break;
-            case 3:
+            case AddressAdapter.ACTION_SET_DEFAULT:
                 if (!address.isDefault) {
                     activity.setDefaultAddress(address);
                 }
