@@ -166,12 +166,12 @@ public class HistoryBrowsingActivity extends BaseActivity {
             case R.id.actionEdit:
                 // Mode 0 is browsing and mode 1 is editing. The delete bar is visible only in mode
                 // 1, and the menu title flips to match.
-                if (historyAdapter.getMode() == 0) {
-                    historyAdapter.setMode(1);
+                if (historyAdapter.getMode() == HistoryAdapter.MODE_NORMAL) {
+                    historyAdapter.setMode(HistoryAdapter.MODE_EDIT);
                     item.setTitle(getString(R.string.action_finish));
                     bottomLayout.setVisibility(View.VISIBLE);
                 } else {
-                    historyAdapter.setMode(0);
+                    historyAdapter.setMode(HistoryAdapter.MODE_NORMAL);
                     item.setTitle(getString(R.string.action_edit));
                     bottomLayout.setVisibility(View.GONE);
                 }

@@ -163,12 +163,12 @@ public class MallAttentionActivity extends BaseActivity {
             case R.id.actionEdit:
                 // Mode 0 is browsing and mode 1 is editing. The delete bar is shown only in mode
                 // 1.
-                if (mallAdapter.getMode() == 0) {
-                    mallAdapter.setMode(1);
+                if (mallAdapter.getMode() == MallAdapter.MODE_NORMAL) {
+                    mallAdapter.setMode(MallAdapter.MODE_EDIT);
                     item.setTitle(getString(R.string.action_finish));
                     bottomLayout.setVisibility(View.VISIBLE);
                 } else {
-                    mallAdapter.setMode(0);
+                    mallAdapter.setMode(MallAdapter.MODE_NORMAL);
                     item.setTitle(getString(R.string.action_edit));
                     bottomLayout.setVisibility(View.GONE);
                 }

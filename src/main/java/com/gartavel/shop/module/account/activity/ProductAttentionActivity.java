@@ -143,23 +143,23 @@ public class ProductAttentionActivity extends BaseActivity {
                 // Mode 1 is edit mode, which shows the bottom delete bar and the "finish" label.
                 // Mode 0 hides the bar and shows "edit".
                 if(currentTab == 1) {
-                    if(shopAdapter.getMode() == 0) {
-                        shopAdapter.setMode(1);
+                    if(shopAdapter.getMode() == MallAdapter.MODE_NORMAL) {
+                        shopAdapter.setMode(MallAdapter.MODE_EDIT);
                         editText.setText(getString(R.string.action_finish));
                         bottomLayout.setVisibility(View.VISIBLE);
                     } else {
-                        shopAdapter.setMode(0);
+                        shopAdapter.setMode(MallAdapter.MODE_NORMAL);
                         editText.setText(getString(R.string.action_edit));
                         bottomLayout.setVisibility(View.GONE);
                     }
                 }
                 else {
-                    if(productAdapter.getMode() == 0) {
-                        productAdapter.setMode(1);
+                    if(productAdapter.getMode() == ProductAttentionAdapter.MODE_NORMAL) {
+                        productAdapter.setMode(ProductAttentionAdapter.MODE_SELECT);
                         editText.setText(getString(R.string.action_finish));
                         bottomLayout.setVisibility(View.VISIBLE);
                     } else {
-                        productAdapter.setMode(0);
+                        productAdapter.setMode(ProductAttentionAdapter.MODE_NORMAL);
                         editText.setText(getString(R.string.action_edit));
                         bottomLayout.setVisibility(View.GONE);
                     }
