@@ -51,7 +51,7 @@ class HistoryListLoader implements Func1<Object, List<Object>> {
             // click on it delete all history.
             SubtitleItem subtitleItem2 = activity.resultAdapter.new SubtitleItem();
             subtitleItem2.title = activity.getString(R.string.search_history);
-            subtitleItem2.mode = 2;
+            subtitleItem2.mode = SubtitleItem.DELETABLE;
             subtitleItem2.expanded = true;
             list.add(subtitleItem2);
 

@@ -38,7 +38,7 @@ class ResultItemClickListener implements OnItemClickListener {
             SubtitleItem subtitleItem = (SubtitleItem) data;
             // Only mode 2 subtitles act. deleteAll runs on the main thread, then the reload shows
             // the list without the history header.
-            if (subtitleItem.mode == 2) {
+            if (subtitleItem.mode == SubtitleItem.DELETABLE) {
                 activity.historyDao.deleteAll();
                 // reload
                 activity.loadHotKeysAndHistory();

@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity {
 
         SubtitleItem subtitleItem3 = resultAdapter.new SubtitleItem();
         subtitleItem3.title = getString(R.string.search_result);
-        subtitleItem3.mode = 2;
+        subtitleItem3.mode = SubtitleItem.DELETABLE;
         subtitleItem3.expanded = true;
         list.add(subtitleItem3);
 
