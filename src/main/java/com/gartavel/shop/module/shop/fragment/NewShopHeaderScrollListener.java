@@ -10,10 +10,10 @@ class NewShopHeaderScrollListener implements HeaderScrollView.HeaderScrollListen
         this.fragment = fragment;
     }
     @Override
-    public void onScroll(int scrollX, int scrollY) {
-        // Refresh is allowed only at scrollX 0. Elsewhere any running refresh is stopped and the
+    public void onScroll(int scrollY, int maxY) {
+        // Refresh is allowed only at scrollY 0. Elsewhere any running refresh is stopped and the
         // layout is disabled.
-        if (scrollX == 0) {
+        if (scrollY == 0) {
             fragment.refreshLayout.setEnabled(true);
         } else {
             fragment.refreshLayout.setRefreshing(false);
