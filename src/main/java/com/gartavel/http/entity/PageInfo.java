@@ -26,7 +26,7 @@ public class PageInfo {
     }
 
     /** The number of items in the whole list: the page views compare it with their items per page. */
-    public int getPageIndex() {
+    public int getTotal() {
         return total;
     }
 

@@ -35,14 +35,14 @@ public class PullToRefreshRecyclerDetailPageView extends PullToRefreshRecyclerPa
             recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
         } else {
             int pageCount = httpResponse.pageInfo.getPageCount();
-            int pageIndex = httpResponse.pageInfo.getPageIndex();
+            int total = httpResponse.pageInfo.getTotal();
             int pageSize = httpResponse.pageInfo.getPageSize();
 
             // In detail mode, a pageCount of 1 gives FOOTER_END_EMPTY. Later branches compare the
             // locally tracked page index with the server's pageCount: reaching it gives
             // FOOTER_END, falling short gives FOOTER_LOADING_FINISH.
             if (detailMode) {
-                if (pageIndex < this.pageSize) {
+                if (total < this.pageSize) {
                     recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
                 } else if (pageCount == 1) {
                     recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_END_EMPTY);

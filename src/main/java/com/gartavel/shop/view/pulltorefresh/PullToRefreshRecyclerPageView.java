@@ -161,9 +161,9 @@ public class PullToRefreshRecyclerPageView extends PullToRefreshBaseView {
             // page index with pageCount: reaching it gives FOOTER_END, falling short gives
             // FOOTER_LOADING_FINISH.
             int pageCount = httpResponse.pageInfo.getPageCount();
-            int pageIndex = httpResponse.pageInfo.getPageIndex();
+            int total = httpResponse.pageInfo.getTotal();
 
-            if (pageIndex < this.pageSize) {
+            if (total < this.pageSize) {
                 recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_DEFAULT);
             } else if (pageCount == 1) {
                 recyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_END_EMPTY);
