@@ -46,7 +46,7 @@ public class OrderHallActivity extends BaseActivity {
     private ImageView backButton;
     TextView productTabText;
     TextView flowTabText;
-    Fragment productFragment, flowFragment;
+    Fragment flowFragment, productFragment;
     /**
      * Index of the selected page, 0 or 1. Written by the tab click and page-change listeners.
      */
@@ -92,14 +92,14 @@ public class OrderHallActivity extends BaseActivity {
         productTab.setOnClickListener(new OrderHallProductTabListener(this));
         flowTab.setOnClickListener(new OrderHallFlowTabListener(this));
 
-        productFragment = new FlowFragment();
-        flowFragment = new MyProductFragment();
+        flowFragment = new FlowFragment();
+        productFragment = new MyProductFragment();
         // Both fragments get the same Bundle, so isMy is true for both. A later change to it would
         // show in both.
         Bundle bundle = new Bundle();
         bundle.putBoolean("isMy", true);
-        productFragment.setArguments(bundle);
         flowFragment.setArguments(bundle);
+        productFragment.setArguments(bundle);
         viewPager.setAdapter(new OrderHallPagerAdapter(this, getSupportFragmentManager()));
         // Restores the page selected before a refresh; on first entry this is the requested page.
         viewPager.setCurrentItem(currentTab);

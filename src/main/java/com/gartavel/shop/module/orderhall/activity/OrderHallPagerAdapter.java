@@ -20,14 +20,14 @@ class OrderHallPagerAdapter extends FragmentPagerAdapter {
 	@Override
 	public Fragment getItem(int position) {
 		Fragment f = null;
-		// Position 0 gives productFragment and every other position gives flowFragment. getCount
+		// Position 0 gives flowFragment and every other position gives productFragment. getCount
 		// of 2 limits positions to 0 and 1.
 		switch (position) {
 			case OrderHallActivity.ORDER_TYPE_FLOW:
-				f = activity.productFragment;
+				f = activity.flowFragment;
 				break;
 			default:
-				f = activity.flowFragment;
+				f = activity.productFragment;
 				break;
 		}
 		return f;
