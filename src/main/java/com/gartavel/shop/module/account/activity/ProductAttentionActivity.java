@@ -57,8 +57,8 @@ public class ProductAttentionActivity extends BaseActivity {
      * of the current tab.
      */
     int currentTab;
-    ResponseCallback<ArrayList<MallBean>> productCallback = new ProductAttentionMallListCallback(this);
-    ResponseCallback<ArrayList<HomeListBean>> shopCallback = new ProductAttentionHomeListCallback(this);
+    ResponseCallback<ArrayList<MallBean>> shopCallback = new ProductAttentionMallListCallback(this);
+    ResponseCallback<ArrayList<HomeListBean>> productCallback = new ProductAttentionHomeListCallback(this);
     public HttpRequestBuilder.ParamsInterceptor productRequestListener = new ProductAttentionParamsInterceptor(this);
     public HttpRequestBuilder.ParamsInterceptor shopRequestListener = new ProductAttentionPageParams(this);
 
@@ -119,7 +119,7 @@ public class ProductAttentionActivity extends BaseActivity {
 
         // Passing null makes buildParams create a new map.
         HashMap<String, String> params = buildParams(null);
-        HttpRequestBuilder requestBuilder = ApiRequests.getFavoriteProducts(context, params, shopCallback, productRequestListener);
+        HttpRequestBuilder requestBuilder = ApiRequests.getFavoriteProducts(context, params, productCallback, productRequestListener);
         refreshList.loadRequest(requestBuilder);
     }
 

@@ -30,7 +30,7 @@ class ProductAttentionTabListener implements TabLayout.OnTabSelectedListener {
                 activity.currentTab = 0;
                 // Product tab: parameters come from buildParams(null).
                 final HashMap<String, String> params = activity.buildParams(null);
-                final HttpRequestBuilder request = ApiRequests.getFavoriteProducts(activity.context, params, activity.shopCallback, activity.productRequestListener);
+                final HttpRequestBuilder request = ApiRequests.getFavoriteProducts(activity.context, params, activity.productCallback, activity.productRequestListener);
                 activity.refreshList.loadRequest(request);
             }
             break;
@@ -41,7 +41,7 @@ class ProductAttentionTabListener implements TabLayout.OnTabSelectedListener {
                 final HashMap<String, String> params = new HashMap<>();
                 params.put("page", activity.refreshList.getPageIndex() + "");
                 params.put("pageSize", activity.refreshList.getPageSize() + "");
-                final HttpRequestBuilder request = ApiRequests.getFavoriteShops(activity.context, params, activity.productCallback, activity.shopRequestListener);
+                final HttpRequestBuilder request = ApiRequests.getFavoriteShops(activity.context, params, activity.shopCallback, activity.shopRequestListener);
                 // Replacing the request makes the list load this tab's data. Positions other than
                 // 0 and 1 are ignored.
                 activity.refreshList.loadRequest(request);
