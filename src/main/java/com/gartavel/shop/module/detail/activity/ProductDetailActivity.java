@@ -610,7 +610,7 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     /**
-     * buyNow is passed on as setAddDirectly; add-to-bag passes false. The popup is created on
+     * buyNow is passed on as setBuyNow; add-to-bag passes false. The popup is created on
      * first use with the productInfo at that moment, then reused.
      */
     private void showPurchaseDialog(boolean buyNow) {
@@ -623,7 +623,7 @@ public class ProductDetailActivity extends BaseActivity {
             detailPopup.setOnSkuSelectedListener(new SkuPickListener(this));
         }
 
-        detailPopup.setAddDirectly(buyNow);
+        detailPopup.setBuyNow(buyNow);
         detailPopup.show();
     }
 

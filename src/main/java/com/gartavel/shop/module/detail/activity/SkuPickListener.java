@@ -14,8 +14,8 @@ class SkuPickListener implements ProductSkuPopup.OnSkuSelectedListener {
     final ProductDetailActivity activity;
 SkuPickListener(ProductDetailActivity activity) { this.activity = activity; }
   @Override
-  public void onSkuSelected(String skuId, int quantity, boolean goToPay) {
-    if (goToPay) {
+  public void onSkuSelected(String skuId, int quantity, boolean buyNow) {
+    if (buyNow) {
       // When checkBoundPhone returns false, nothing happens and no order page opens.
       if (!activity.checkBoundPhone()) return;
       // 立即购买则转到下单页

@@ -22,7 +22,7 @@ class ProductSkuConfirmListener implements View.OnClickListener {
                 return;
             }
             if (popup.listener != null)
-                popup.listener.onSkuSelected(popup.selectedSkuId, popup.quantityView.getCount(), popup.addDirectly);
+                popup.listener.onSkuSelected(popup.selectedSkuId, popup.quantityView.getCount(), popup.buyNow);
             // Dismisses whether or not a listener is set.
             popup.dismiss();
         }

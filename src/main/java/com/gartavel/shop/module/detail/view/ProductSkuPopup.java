@@ -44,7 +44,7 @@ public class ProductSkuPopup extends BasePopup {
     /**
      * Passed unchanged to the listener on confirm.
      */
-    boolean addDirectly = false;
+    boolean buyNow = false;
 
     public ProductSkuPopup(Context context, View contentView) {
         super(context, R.layout.popwindow_product_poa, contentView);
@@ -54,8 +54,8 @@ public class ProductSkuPopup extends BasePopup {
         this.listener = listener;
     }
 
-    public void setAddDirectly(boolean addDirectly) {
-        this.addDirectly = addDirectly;
+    public void setBuyNow(boolean buyNow) {
+        this.buyNow = buyNow;
     }
 
     @Override
@@ -153,6 +153,6 @@ public class ProductSkuPopup extends BasePopup {
          * skuId is the chosen SKU's id, and count is read from the stepper at the moment of
          * confirm.
          */
-        void onSkuSelected(String skuId, int count, boolean addDirectly);
+        void onSkuSelected(String skuId, int count, boolean buyNow);
     }
 }
