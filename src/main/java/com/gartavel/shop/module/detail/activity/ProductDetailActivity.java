@@ -638,11 +638,11 @@ public class ProductDetailActivity extends BaseActivity {
     }
 
     /**
-     * Adds amount units of productId to the cart behind a loading state.
+     * Adds quantity units of skuId to the cart behind a loading state.
      */
-    void loadChanpindan(String productId, int amount) {
+    void addToCart(String skuId, int quantity) {
         helper.showLoading();
-        ApiRequests.addToCart(context, productId, amount, new AddToCartCallback(this));
+        ApiRequests.addToCart(context, skuId, quantity, new AddToCartCallback(this));
     }
 
     @Override

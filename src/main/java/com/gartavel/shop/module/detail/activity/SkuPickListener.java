@@ -30,7 +30,7 @@ SkuPickListener(ProductDetailActivity activity) { this.activity = activity; }
       params.quantities = quantity4Pay;
       PlaceOrderActivity.start(activity.context, params);
     } else {
-      activity.loadChanpindan(skuId, quantity); // 加入购物车
+      activity.addToCart(skuId, quantity); // 加入购物车
     }
   }
 }
