@@ -332,7 +332,8 @@ public class PersonInfoFragment extends BaseFragment {
     /**
      * 刷新视图
      */
-    public void refresh2() {
+    @Override
+    public void refresh() {
         updateView(false);
     }
 
@@ -426,22 +427,22 @@ public class PersonInfoFragment extends BaseFragment {
 
     /**
      * Subscribing to Object means every posted event reaches this method, and only these three
-     * types act on it. MAIN delivery is required because refresh2 touches views.
+     * types act on it. MAIN delivery is required because refresh touches views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Object ev) {
 
         if (ev instanceof UserRefreshEvent) {
 
-            refresh2();
+            refresh();
 
         } else if (ev instanceof AccountRefreshEvent) {
 
-            refresh2();
+            refresh();
 
         } else if (ev instanceof ProfileRefreshEvent) {
 
-            refresh2();
+            refresh();
         }
     }
 }

@@ -31,7 +31,7 @@ class UserInfoCallback implements ResponseCallback<UserBean> {
         if (!fragment.isAdded()) {
             return;
         }
-        fragment.refresh2();
+        fragment.refresh();
     }
 
     @Override
@@ -40,6 +40,6 @@ class UserInfoCallback implements ResponseCallback<UserBean> {
         if (!fragment.isAdded()) {
             return;
         }
-        fragment.refresh2();
+        fragment.refresh();
     }
 }

@@ -497,14 +497,14 @@ public class MainActivityTab extends BaseActivity {
                 break;
             case TAB_USER:
                 currentTab = TAB_USER;
-                // A user fragment that is shown again is refreshed with refresh2(); a newly
+                // A user fragment that is shown again is refreshed with refresh(); a newly
                 // created one is not.
                 if (userFragment == null) {
                     userFragment = new PersonInfoFragment();
                     transaction.add(R.id.layoutContent, userFragment);
                 } else {
                     if (userFragment instanceof PersonInfoFragment) {
-                        ((PersonInfoFragment) userFragment).refresh2();
+                        ((PersonInfoFragment) userFragment).refresh();
                     }
                     transaction.show(userFragment);
                 }
