@@ -19,7 +19,7 @@ public class ImageLoadHelper {
     /**
      * 预加载全尺寸图片
      */
-    public static void preload2(Context context, String url) {
+    public static void preload(Context context, String url) {
         GlideImageLoader.with(context).loadString(url).preload();
     }
 
