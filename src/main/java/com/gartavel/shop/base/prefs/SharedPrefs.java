@@ -93,7 +93,7 @@ public class SharedPrefs {
     /**
      * Writes pending editor changes synchronously.
      */
-    public void commit2() {
+    public void commit() {
         editor.commit();
     }
 }
