@@ -38,7 +38,7 @@ import java.util.Iterator;
  * edit mode, items can be deleted by section or all cleared.
  */
 public class HistoryBrowsingActivity extends BaseActivity {
-    private static final String TAG5 = "HistoryActivity";
+    private static final String TAG = "HistoryActivity";
 
     public static void start(Context context) {
         Intent intent = new Intent(context, HistoryBrowsingActivity.class);
