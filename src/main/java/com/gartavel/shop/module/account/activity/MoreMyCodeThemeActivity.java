@@ -11,7 +11,7 @@ import com.gartavel.constants.ApiPaths;
 import com.gartavel.constants.UserSession;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
-import com.gartavel.shop.module.account.adapter.MyCodeAdapter2;
+import com.gartavel.shop.module.account.adapter.MoreMyCodeThemeAdapter;
 import com.gartavel.shop.module.account.bean.MyCodeThemeBean;
 import com.gartavel.shop.module.account.bean.UserBean;
 
@@ -249,13 +249,13 @@ public class MoreMyCodeThemeActivity extends BaseActivity {
         themeList.setLayoutManager(gridLayoutManager);
         themeList.setNestedScrollingEnabled(false);
 
-        MyCodeAdapter2 myCodeAdapter2 = new MyCodeAdapter2(this, myCodeThemes);
+        MoreMyCodeThemeAdapter themeAdapter = new MoreMyCodeThemeAdapter(this, myCodeThemes);
 
 
-        themeList.setAdapter(myCodeAdapter2);
+        themeList.setAdapter(themeAdapter);
         // The click listener is set on the adapter after it is attached; until then, taps on items
         // have no listener.
-        myCodeAdapter2.setItemClickListener(new MoreMyCodeThemeClickListener(this));
+        themeAdapter.setItemClickListener(new MoreMyCodeThemeClickListener(this));
 
         // Set last, so it reads 1 only once the list is fully built.
         themesLoaded = 1;

@@ -3,12 +3,12 @@ package com.gartavel.shop.module.account.activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.gartavel.shop.module.account.adapter.MyCodeAdapter2;
+import com.gartavel.shop.module.account.adapter.MoreMyCodeThemeAdapter;
 
 /**
  * Opens the share screen for the tapped theme in the theme list.
  */
-class MoreMyCodeThemeClickListener implements MyCodeAdapter2.MyCodeItemClickListener {
+class MoreMyCodeThemeClickListener implements MoreMyCodeThemeAdapter.MyCodeItemClickListener {
     final MoreMyCodeThemeActivity activity;
 
     MoreMyCodeThemeClickListener(MoreMyCodeThemeActivity activity) {

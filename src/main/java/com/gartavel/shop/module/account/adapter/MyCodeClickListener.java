@@ -6,10 +6,10 @@ import android.view.View;
  * Hands a card click to the adapter's listener using the position bound for that row.
  */
 class MyCodeClickListener implements View.OnClickListener {
-    final MyCodeAdapter2 adapter;
+    final MoreMyCodeThemeAdapter adapter;
     final int position;
 
-    MyCodeClickListener(MyCodeAdapter2 adapter, int position) {
+    MyCodeClickListener(MoreMyCodeThemeAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * 专属二维码的适配器
  */
-public class MyCodeAdapter2 extends RecyclerView.Adapter<MyCodeAdapter2.MyCodeViewHolder> {
+public class MoreMyCodeThemeAdapter extends RecyclerView.Adapter<MoreMyCodeThemeAdapter.MyCodeViewHolder> {
     private Context context;
     private List<MyCodeThemeBean> items;
     /**
@@ -27,7 +27,7 @@ public class MyCodeAdapter2 extends RecyclerView.Adapter<MyCodeAdapter2.MyCodeVi
      */
     MyCodeItemClickListener listener;
 
-    public MyCodeAdapter2(Context context, List<MyCodeThemeBean> items) {
+    public MoreMyCodeThemeAdapter(Context context, List<MyCodeThemeBean> items) {
         this.items = items;
         this.context = context;
     }
