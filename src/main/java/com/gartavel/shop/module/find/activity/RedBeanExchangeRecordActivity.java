@@ -13,7 +13,7 @@ import com.gartavel.http.api.ApiRequests;
 import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.activity.BaseActivity;
-import com.gartavel.shop.module.find.adapter.RedBeanRecordAdapter2;
+import com.gartavel.shop.module.find.adapter.RedBeanExchangeRecordAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
@@ -24,7 +24,7 @@ public class RedBeanExchangeRecordActivity extends BaseActivity {
 
     private ImageView backButton;
     private RecyclerView recyclerView;
-    RedBeanRecordAdapter2 adapter;
+    RedBeanExchangeRecordAdapter adapter;
     SmartRefreshLayout refreshLayout;
     View emptyView;
     ResponseCallback callback = new RedBeanRecordListCallback(this);
@@ -47,7 +47,7 @@ public class RedBeanExchangeRecordActivity extends BaseActivity {
         // The adapter is attached before the request goes out, so the list is ready when callback
         // delivers records.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        adapter = new RedBeanRecordAdapter2(context);
+        adapter = new RedBeanExchangeRecordAdapter(context);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 

@@ -5,9 +5,9 @@ import android.view.View;
 import com.gartavel.shop.module.find.activity.RedBeanExchangeDetailsActivity;
 
 class RedBeanRecordClickListener implements View.OnClickListener {
-    final RedBeanRecordAdapter2 adapter;
+    final RedBeanExchangeRecordAdapter adapter;
 
-    RedBeanRecordClickListener(RedBeanRecordAdapter2 adapter) {
+    RedBeanRecordClickListener(RedBeanExchangeRecordAdapter adapter) {
         this.adapter = adapter;
     }
 

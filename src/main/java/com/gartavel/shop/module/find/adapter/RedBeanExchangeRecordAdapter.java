@@ -21,13 +21,13 @@ import java.util.List;
  * Lists red bean exchange records with their status. Tapping a row opens the exchange details for
  * that record's id.
  */
-public class RedBeanRecordAdapter2 extends RecyclerView.Adapter {
+public class RedBeanExchangeRecordAdapter extends RecyclerView.Adapter {
 
     View.OnClickListener onItemClickListener;
     Context context;
     private List<RedBeanRecordListBean.DataBean> records;
 
-    public RedBeanRecordAdapter2(Context context) {
+    public RedBeanExchangeRecordAdapter(Context context) {
         this.context = context;
         onItemClickListener = new RedBeanRecordClickListener(this);
         records = new ArrayList<>();
