@@ -6,9 +6,9 @@ import com.gartavel.shop.module.account.bean.TeamBean;
 import java.util.List;
 
 class TeamListTypeToken extends TypeToken<List<TeamBean>> {
-    final TeamCallback2 listener;
+    final TeamSummaryCallback listener;
 
-    TeamListTypeToken(TeamCallback2 listener) {
+    TeamListTypeToken(TeamSummaryCallback listener) {
         this.listener = listener;
     }
 }

@@ -64,7 +64,7 @@ public class TeamSummaryFragment extends LazyFragment implements View.OnClickLis
         adapter.setListener(new PhoneClickListener(this));
 
         // The path is the user id, then "/a?", then the access token.
-        RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/team/").getString(user_id + "/a?" + token).enqueue(new TeamCallback2(this));
+        RetrofitFactory.createService(ApiPaths.apiBaseUrl + "user/team/").getString(user_id + "/a?" + token).enqueue(new TeamSummaryCallback(this));
         loadTeams();
     }
 

@@ -7,10 +7,10 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-class TeamCallback2 implements Callback {
+class TeamSummaryCallback implements Callback {
     final TeamSummaryFragment fragment;
 
-    TeamCallback2(TeamSummaryFragment fragment) {
+    TeamSummaryCallback(TeamSummaryFragment fragment) {
         this.fragment = fragment;
     }
 
