@@ -19,23 +19,23 @@ class RedEnvelopeHallMessageHandler implements Handler.Callback {
     // keys must match RedEnvelopeMessageReceiver.
     switch (msg.what) {
       case 1:
-        Bundle msg1 = msg.getData();
+        Bundle createdPacket = msg.getData();
         // A new bean each time, so items already in the adapter are not changed.
         activity.dataBean = new RedBeanListBean.DataBean();
-        activity.dataBean.setAdvertisings_id(msg1.getInt("getAdvertisings_id"));
-        activity.dataBean.setRed_remain(msg1.getInt("getRed_amount"));
-        activity.dataBean.setRed_amount(msg1.getInt("getRed_amount"));
-        activity.dataBean.setLeave_word(msg1.getString("getLeave_word"));
-        activity.dataBean.setType(msg1.getString("getType"));
-        activity.dataBean.setRed_id(msg1.getString("getRed_id"));
-        activity.dataBean.setAvatar(msg1.getString("getAvatar"));
-        activity.dataBean.setUser_name(msg1.getString("getUser_name"));
-        activity.dataBean.setUser_id(msg1.getInt("getUser_id"));
+        activity.dataBean.setAdvertisings_id(createdPacket.getInt("getAdvertisings_id"));
+        activity.dataBean.setRed_remain(createdPacket.getInt("getRed_amount"));
+        activity.dataBean.setRed_amount(createdPacket.getInt("getRed_amount"));
+        activity.dataBean.setLeave_word(createdPacket.getString("getLeave_word"));
+        activity.dataBean.setType(createdPacket.getString("getType"));
+        activity.dataBean.setRed_id(createdPacket.getString("getRed_id"));
+        activity.dataBean.setAvatar(createdPacket.getString("getAvatar"));
+        activity.dataBean.setUser_name(createdPacket.getString("getUser_name"));
+        activity.dataBean.setUser_id(createdPacket.getInt("getUser_id"));
         activity.adapter.insertBean(activity.dataBean);
         break;
       case 2:
-        Bundle msg2 = msg.getData();
-        activity.adapter.decrementRedRemain(msg2.getString("red_packet_id"));
+        Bundle gainedPacket = msg.getData();
+        activity.adapter.decrementRedRemain(gainedPacket.getString("red_packet_id"));
         break;
       default:
         break;
