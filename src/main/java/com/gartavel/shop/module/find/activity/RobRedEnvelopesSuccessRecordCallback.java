@@ -23,32 +23,32 @@ class RobRedEnvelopesSuccessRecordCallback implements ResponseCallback {
     // response.body must be non-null here, since equals is called on it. An empty string is
     // skipped.
     if (!response.body.equals("")) {
-      RedBeanRecordBean recordBeanBean = GsonUtils.getGson().fromJson(response.body, RedBeanRecordBean.class);
-      if (recordBeanBean.isStatus()) {
-        RedBeanRecordBean.Data data1 = recordBeanBean.getData();
+      RedBeanRecordBean recordBean = GsonUtils.getGson().fromJson(response.body, RedBeanRecordBean.class);
+      if (recordBean.isStatus()) {
+        RedBeanRecordBean.Data recordData = recordBean.getData();
         // Only an empty value or exactly "0.00" hides these views, so "0" or "0.0" keep them
         // shown. Nothing here makes them visible again.
-        if (StringUtils.isEmpty(data1.getMy_amount()) || data1.getMy_amount().equals("0.00")) {
+        if (StringUtils.isEmpty(recordData.getMy_amount()) || recordData.getMy_amount().equals("0.00")) {
           activity.robMoneyLayout.setVisibility(View.GONE);
           activity.returnText.setVisibility(View.GONE);
           activity.cashWithdrawalImage.setVisibility(View.GONE);
         }
         // Set even when the amount views are hidden.
-        activity.robMoneyText.setText(data1.getMy_amount());
+        activity.robMoneyText.setText(recordData.getMy_amount());
         // Shows claimed/total counts, then consumed/cost, for example 3/10 and 1.50/5.00.
-        activity.surplusText.setText("\u5df2\u9886\u53d6" + data1.getRed_packet_info().getConsumed_amount() + "/" + data1.getRed_packet_info().getTotal_amount() + "\u4e2a\uff0c\u5171" + data1.getRed_packet_info().getConsumed() + "/" + data1.getRed_packet_info().getCost() + "\u5143");
+        activity.surplusText.setText("\u5df2\u9886\u53d6" + recordData.getRed_packet_info().getConsumed_amount() + "/" + recordData.getRed_packet_info().getTotal_amount() + "\u4e2a\uff0c\u5171" + recordData.getRed_packet_info().getConsumed() + "/" + recordData.getRed_packet_info().getCost() + "\u5143");
         // Page 1 replaces the list, and later pages append.
         if (activity.pageIndex == 1) {
           activity.refreshLayout.finishRefresh();
-          List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
+          List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = recordData.getRecords().getData();
           activity.adapter.setRecords(recordBeanList);
         } else {
           activity.refreshLayout.finishLoadMore();
-          List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = data1.getRecords().getData();
+          List<RedBeanRecordBean.Data.RecordsBean.DataBean> recordBeanList = recordData.getRecords().getData();
           activity.adapter.addRecords(recordBeanList);
         }
         // A null next_page_url marks the last page.
-        if (data1.getRecords().getNext_page_url() == null) {
+        if (recordData.getRecords().getNext_page_url() == null) {
           activity.refreshLayout.setEnableLoadMore(false);
         } else {
           activity.refreshLayout.setEnableLoadMore(true);
@@ -59,7 +59,7 @@ class RobRedEnvelopesSuccessRecordCallback implements ResponseCallback {
         } else {
           activity.refreshLayout.finishLoadMore();
         }
-        ToastUtils.showLongToast(recordBeanBean.getMessage());
+        ToastUtils.showLongToast(recordBean.getMessage());
       }
     }
   }
