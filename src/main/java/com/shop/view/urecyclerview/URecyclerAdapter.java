@@ -459,11 +459,11 @@ public abstract class URecyclerAdapter<D> extends RecyclerView.Adapter<RecyclerV
         }
         // Size is read before addAll so the range starts after the old data. E.g. 1 header, 3
         // items, add 2: inserted at 4, count 2. An empty or null list notifies nothing.
-        int size1 = mDatas.size();
-        int size2 = models.size();
-        if (size2 > 0) {
+        int oldSize = mDatas.size();
+        int addedSize = models.size();
+        if (addedSize > 0) {
             mDatas.addAll(models);
-            notifyItemRangeInserted(size1 + getHeaderViewCount(), size2);
+            notifyItemRangeInserted(oldSize + getHeaderViewCount(), addedSize);
         }
     }
 
