@@ -68,7 +68,7 @@ public class MyTransverseScrollView extends NestedScrollView {
                 // Direction is tested on the raw difference, and the halved value is the shift.
                 // Example: finger 30px right gives -30 and a 15px shift right.
                 int diff = (int) (lastX - x); //最朴素的来个回弹
-                int diff2 = diff / DRAG_DIVISOR;
+                int shift = diff / DRAG_DIVISOR;
                 lastX = x;
                 // Only themes 0 and 3 stretch; any other theme falls through to super.
                 switch(MyCodeActivity.currentTheme) {
@@ -82,8 +82,8 @@ public class MyTransverseScrollView extends NestedScrollView {
                                 // normally.
                                 return super.onTouchEvent(ev);
                             } else {
-                                int newLeft = contentView.getLeft() - diff2;
-                                int newRight = contentView.getRight() - diff2;
+                                int newLeft = contentView.getLeft() - shift;
+                                int newRight = contentView.getRight() - shift;
                                 contentView.layout(newLeft, contentView.getTop(), newRight, contentView.getBottom());
                             }
                         }else{
@@ -97,8 +97,8 @@ public class MyTransverseScrollView extends NestedScrollView {
                                 originRect.set(contentView.getLeft(), contentView.getTop(), contentView.getRight(), contentView.getBottom());
                                 return super.onTouchEvent(ev);
                             } else {
-                                int newLeft = contentView.getLeft() - diff2;
-                                int newRight = contentView.getRight() - diff2;
+                                int newLeft = contentView.getLeft() - shift;
+                                int newRight = contentView.getRight() - shift;
                                 contentView.layout(newLeft, contentView.getTop(), newRight, contentView.getBottom());
                             }
                         }else{
