@@ -83,10 +83,10 @@ public class PullToRefreshStatusView extends RelativeLayout {
 
         // No zero check here, unlike setEmptyConfig: the default layouts must contain these button
         // ids, or setOnClickListener throws.
-        Button button = failureView.findViewById(failureConfig.getButtonId());
-        button.setOnClickListener(new StatusViewLoadingClickListener(this));
-        Button button1 = emptyView.findViewById(emptyConfig.getButtonId());
-        button1.setOnClickListener(new StatusViewEmptyClickListener(this));
+        Button failureButton = failureView.findViewById(failureConfig.getButtonId());
+        failureButton.setOnClickListener(new StatusViewLoadingClickListener(this));
+        Button emptyButton = emptyView.findViewById(emptyConfig.getButtonId());
+        emptyButton.setOnClickListener(new StatusViewEmptyClickListener(this));
         // All three children fill the parent and overlap; loading is added last so it draws on
         // top, and showState keeps just one visible.
         addView(emptyView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
