@@ -31,7 +31,7 @@ public class ProductSkuPopup extends BasePopup {
     private LinearLayout attrContainer;
     private TextView finishView;
     private ImageView closeButton;
-    private View contentView2;
+    private View contentLayout;
     SubPlusTextView quantityView;
     private LinearLayout bottomLayout;
 
@@ -75,7 +75,7 @@ public class ProductSkuPopup extends BasePopup {
 
         productImage = (ImageView) contentView.findViewById(R.id.ivProduct);
         closeButton = (ImageView) contentView.findViewById(R.id.ivClose);
-        contentView2 = contentView.findViewById(R.id.layoutContent);
+        contentLayout = contentView.findViewById(R.id.layoutContent);
         quantityView = (SubPlusTextView) contentView.findViewById(R.id.spQuantity);
 
         bottomLayout = (LinearLayout) contentView.findViewById(R.id.layoutBottom);
@@ -87,7 +87,7 @@ public class ProductSkuPopup extends BasePopup {
         attrContainer = (LinearLayout) contentView.findViewById(R.id.layoutAttrContainer);
 
         closeButton.setOnClickListener(new ProductSkuCloseListener(this));
-        contentView2.setOnClickListener(new ProductSkuContentClickListener(this));
+        contentLayout.setOnClickListener(new ProductSkuContentClickListener(this));
         finishView.setOnClickListener(new ProductSkuConfirmListener(this));
     }
 
