@@ -169,60 +169,60 @@ public class EditAddressActivity extends BaseActivity {
         LinkedTreeMap<String, String> provinceTreeMap = hashMap.get("86");
 
 
-        int index_1 = 0;
-        for (String key_1 : provinceTreeMap.keySet()) {
+        int provincePos = 0;
+        for (String provinceCode : provinceTreeMap.keySet()) {
 
-            String value_1 = provinceTreeMap.get(key_1);
+            String provinceName = provinceTreeMap.get(provinceCode);
 
-            if (!TextUtils.isEmpty(province) && province.equals(value_1)) {
-                provinceIndex = index_1;
+            if (!TextUtils.isEmpty(province) && province.equals(provinceName)) {
+                provinceIndex = provincePos;
             }
-            index_1++;
+            provincePos++;
             ArrayList<CityZipBean> cityZipBeans = new ArrayList<>();
             ArrayList<ArrayList<CityZipBean>> districtZipBeans = new ArrayList<>();
-            LinkedTreeMap<String, String> cityTreeMap = hashMap.get(key_1);
+            LinkedTreeMap<String, String> cityTreeMap = hashMap.get(provinceCode);
             // A province with no child entry gets one empty city and one empty district, so every
             // index the picker returns has an entry.
-            if (hashMap.containsKey(key_1)) {
-                int index_2 = 0;
-                for (String key_2 : cityTreeMap.keySet()) {
-                    String value_2 = cityTreeMap.get(key_2);
-                    cityZipBeans.add(new CityZipBean(key_2, value_2));
-                    if (!TextUtils.isEmpty(city) && city.equals(value_2) && TextUtils.equals(province, value_1)) {
-                        cityIndex = index_2;
+            if (hashMap.containsKey(provinceCode)) {
+                int cityPos = 0;
+                for (String cityCode : cityTreeMap.keySet()) {
+                    String cityName = cityTreeMap.get(cityCode);
+                    cityZipBeans.add(new CityZipBean(cityCode, cityName));
+                    if (!TextUtils.isEmpty(city) && city.equals(cityName) && TextUtils.equals(province, provinceName)) {
+                        cityIndex = cityPos;
                     }
-                    index_2++;
+                    cityPos++;
 
-                    ArrayList<CityZipBean> shengCityZipBeans = new ArrayList<>();
+                    ArrayList<CityZipBean> cityDistrictBeans = new ArrayList<>();
                     // A city with no district entry gets one empty district, so
                     // districts.get(p).get(c) is never empty.
-                    if (hashMap.containsKey(key_2)) {
-                        LinkedTreeMap<String, String> districtTreeMap = hashMap.get(key_2);
-                        int index_3 = 0;
-                        for (String key_3 : districtTreeMap.keySet()) {
-                            String value_3 = districtTreeMap.get(key_3);
-                            shengCityZipBeans.add(new CityZipBean(key_3, value_3));
-                            if (!TextUtils.isEmpty(district) && district.equals(value_3)
-                                    && TextUtils.equals(province, value_1) && TextUtils.equals(city, value_2)) {
-                                districtIndex = index_3;
-                                zip = key_3;
+                    if (hashMap.containsKey(cityCode)) {
+                        LinkedTreeMap<String, String> districtTreeMap = hashMap.get(cityCode);
+                        int districtPos = 0;
+                        for (String districtCode : districtTreeMap.keySet()) {
+                            String districtName = districtTreeMap.get(districtCode);
+                            cityDistrictBeans.add(new CityZipBean(districtCode, districtName));
+                            if (!TextUtils.isEmpty(district) && district.equals(districtName)
+                                    && TextUtils.equals(province, provinceName) && TextUtils.equals(city, cityName)) {
+                                districtIndex = districtPos;
+                                zip = districtCode;
                             }
-                            index_3++;
+                            districtPos++;
                         }
                     } else {
-                        shengCityZipBeans.add(new CityZipBean("", ""));
+                        cityDistrictBeans.add(new CityZipBean("", ""));
                     }
-                    districtZipBeans.add(shengCityZipBeans);
+                    districtZipBeans.add(cityDistrictBeans);
                 }
             } else {
                 cityZipBeans.add(new CityZipBean("", ""));
-                ArrayList<CityZipBean> shengCityZipBeans = new ArrayList<>();
-                shengCityZipBeans.add(new CityZipBean("", ""));
-                districtZipBeans.add(shengCityZipBeans);
+                ArrayList<CityZipBean> cityDistrictBeans = new ArrayList<>();
+                cityDistrictBeans.add(new CityZipBean("", ""));
+                districtZipBeans.add(cityDistrictBeans);
             }
             // The province is added after its children, so all three lists grow by exactly one
             // entry per province.
-            provinces.add(new CityZipBean(key_1, value_1));
+            provinces.add(new CityZipBean(provinceCode, provinceName));
             cities.add(cityZipBeans);
             districts.add(districtZipBeans);
         }
