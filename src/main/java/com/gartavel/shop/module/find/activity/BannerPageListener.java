@@ -18,8 +18,8 @@ class BannerPageListener implements com.github.rubensousa.gravitysnaphelper.OnSn
     }
 
     @Override
-    public void onPageChanged(int position, int pre, int next) {
-        // The counter reads "pre/next", e.g. 2 and 5 show "2/5".
-        activity.indicatorText.setText(StringUtils.join(String.valueOf(pre), "/", String.valueOf(next)));
+    public void onPageChanged(int position, int index, int count) {
+        // The counter reads "index/count", e.g. 2 and 5 show "2/5".
+        activity.indicatorText.setText(StringUtils.join(String.valueOf(index), "/", String.valueOf(count)));
     }
 }
