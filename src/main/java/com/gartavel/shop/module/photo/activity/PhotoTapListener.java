@@ -15,7 +15,7 @@ class PhotoTapListener implements OnPhotoTapListener {
     }
 
     @Override
-    public void onPhotoTap(ImageView imageView, float v, float v1) {
+    public void onPhotoTap(ImageView imageView, float x, float y) {
         // A tap on any photo closes the viewer. The overridden finish plays the fade-out.
         adapter.activity.finish();
     }
