@@ -31,11 +31,11 @@ public class SpeedRecyclerView extends RecyclerView{
      * Limits speed to plus or minus MAX_FLING_VELOCITY and keeps the sign. Example: 12000 becomes
      * 8000, -9500 becomes -8000, 0 stays 0.
      */
-    private int clampVelocity(int velocityY) {
-        if (velocityY > 0) {
-            return Math.min(velocityY, MAX_FLING_VELOCITY);
+    private int clampVelocity(int velocity) {
+        if (velocity > 0) {
+            return Math.min(velocity, MAX_FLING_VELOCITY);
         } else {
-            return Math.max(velocityY, -MAX_FLING_VELOCITY);
+            return Math.max(velocity, -MAX_FLING_VELOCITY);
         }
     }
 }
