@@ -29,10 +29,12 @@ class FreeSpecialAreaLoadCallback implements ResponseCallback<ArrayList<HomeList
 
     @Override
     public void onSuccess(ArrayList<HomeListBean> datas, HttpResponse response) {
-        // An empty body is reported and nothing else runs, so the parse below never sees empty
+        // An empty body is reported and stops the indicators, so the parse below never sees empty
         // input.
         if (StringUtils.isEmpty(response.body)) {
             ToastUtils.showLongToast("后台没有返回数据");
+            activity.refreshLayout.finishRefresh();
+            activity.refreshLayout.finishLoadMore();
             return;
         }
 
