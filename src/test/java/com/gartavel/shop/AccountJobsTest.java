@@ -319,7 +319,8 @@ public class AccountJobsTest {
         tap(R.id.ivSelectAll);
         tap(R.id.tvDelete);
         assertEquals("确定要删除这些关注的商品", confirm());
-        host.waitFor(() -> count(R.id.rvContent) == 0);
+        // the reload empties the list as it starts; its answer must land before the shops tab asks for its own
+        host.waitFor(() -> count(R.id.rvContent) == 0 && AppHost.find(host.top().getWindow().getDecorView(), AppHost.showing("暂无关注")) != null);
         tap(R.id.activity_myattention_list_bj);
         TabLayout tabs = host.top().findViewById(R.id.activity_myattention_list_tablayout);
         tabs.getTabAt(1).select();
