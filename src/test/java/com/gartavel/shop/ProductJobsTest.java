@@ -61,6 +61,18 @@ public class ProductJobsTest {
     }
 
     @Test
+    public void theTypedWordsResultsHeaderOffersNoDelete() {
+        search("词A");
+        host.tap(shown(R.id.layoutSearch));
+        host.type(R.id.etSearchWord, "词");
+        host.advance(600); // the typed word is matched once typing pauses
+        String results = RuntimeEnvironment.getApplication().getString(R.string.search_result);
+        host.waitFor(() -> withText(results) != null);
+        // only the history header deletes, and what it deletes is the saved history
+        assertNull(find(host.top().getWindow().getDecorView(), R.id.ivDelete));
+    }
+
+    @Test
     public void productSearchShowsMatchesWithPricesAndOpensTheDetail() {
         search("脐橙");
         host.waitFor(() -> withText("赣南脐橙") != null);

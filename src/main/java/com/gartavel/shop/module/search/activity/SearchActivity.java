@@ -240,8 +240,8 @@ public class SearchActivity extends BaseActivity {
     // 当用户输入字符时匹配到的结果数据，直接点击查询时不会显示 >>>>>>>>>>>>>>>>>>>>>>>>>>>>>>
     void showKeywordResult(String keyword) {
 
-        // Replaces the whole list with the expanded result subtitle. Mode 2 is the value
-        // ResultItemClickListener checks before deleting all history.
+        // Replaces the whole list with the expanded result subtitle. Its normal mode keeps a click
+        // on it from deleting the history, which only the history subtitle does.
         List<Object> list = new ArrayList<>();
 
         HotKeyGroup recommends = resultAdapter.new HotKeyGroup();
@@ -250,7 +250,7 @@ public class SearchActivity extends BaseActivity {
 
         SubtitleItem subtitleItem3 = resultAdapter.new SubtitleItem();
         subtitleItem3.title = getString(R.string.search_result);
-        subtitleItem3.mode = SubtitleItem.DELETABLE;
+        subtitleItem3.mode = SubtitleItem.NORMAL;
         subtitleItem3.expanded = true;
         list.add(subtitleItem3);
 

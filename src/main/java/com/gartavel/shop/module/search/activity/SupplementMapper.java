@@ -34,7 +34,6 @@ class SupplementMapper implements Func1<Object, List<Object>> {
 
         SubtitleItem subtitleItem3 = activity.resultAdapter.new SubtitleItem();
         subtitleItem3.title = activity.getString(R.string.search_result);
-        // Mode is not set here, unlike the same title in showKeywordResult, which sets 2.
         subtitleItem3.expanded = true;
         list.add(subtitleItem3);
 
