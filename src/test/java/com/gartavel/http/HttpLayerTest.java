@@ -9,9 +9,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.gartavel.constants.ApiPaths;
 import com.gartavel.constants.UserSession;
 import com.gartavel.http.api.ApiRequests;
+import com.gartavel.http.api.HttpUtils;
 import com.gartavel.http.callback.ResponseCallback;
+import com.gartavel.http.core.HttpFileClientTask;
 import com.gartavel.http.exception.ServerHttpException;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.AppHost;
@@ -32,6 +35,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /** The HTTP layer (ApiRequests -> HttpClientTask -> ... -> ResponseCallback) against the API server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -158,5 +165,23 @@ public class HttpLayerTest {
         assertEquals("[failure 05, finish, failure 05, finish, failure 05, finish]", me.events.toString());
         assertEquals("", token());
         assertTrue(host.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void aCancelledUploadAnswersNothing() throws Exception {
+        login("13900008006");
+        java.io.File image = new java.io.File(app.getCacheDir(), "ad.png");
+        java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
+        List<MultipartBody.Part> files = new ArrayList<>();
+        files.add(MultipartBody.Part.createFormData("image", image.getName(), RequestBody.create(MediaType.parse("image/*"), image)));
+        Rec<Object> cancelled = new Rec<>();
+        HttpFileClientTask<Object> task = new HttpFileClientTask<>(app, ApiPaths.apiBaseUrl, "upload/image", new HashMap<String, RequestBody>(), files);
+        task.withCallback(cancelled).execute();
+        task.cancel();
+        // a second upload, sent after it, is answered
+        Rec<Object> sent = call(cb -> HttpUtils.uploadImage(app, image.getPath(), cb));
+        assertEquals("[success, finish]", sent.events.toString());
+        host.settle();
+        assertEquals("[]", cancelled.events.toString());
     }
 }

@@ -13,8 +13,6 @@ import java.util.List;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import retrofit2.Call;
-
 public class HttpFileClientTask<T> extends HttpClientTask<T> {
     private static final String TAG2 = "HttpFileClientTask";
     private HashMap<String, RequestBody> parts;
@@ -67,7 +65,7 @@ public class HttpFileClientTask<T> extends HttpClientTask<T> {
     public void execute() {
         String url = getRequestUrl();
         NLog.verbose(TAG2, "postRequest url >>> " + method.toString() + ":" + url);
-        Call<String> call = RetrofitFactory.createService(baseUrl)
+        call = RetrofitFactory.createService(baseUrl)
                 .postMultipart(path, parts, multipartParts);
         if (call != null) {
             call.enqueue(this);
