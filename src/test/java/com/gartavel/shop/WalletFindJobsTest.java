@@ -277,6 +277,12 @@ public class WalletFindJobsTest {
             return shows("-30.60");
         });
         assertTrue(shows("提现") && shows("100.00"));
+        // the expense tab lists the withdrawal alone, the income tab the top-ups alone
+        android.view.ViewGroup strip = (android.view.ViewGroup) ((android.view.ViewGroup) host.top().findViewById(R.id.activity_wallet_history_tablayout)).getChildAt(0);
+        strip.getChildAt(2).performClick(); // a tab takes its tap in performClick, with no click listener
+        host.waitFor(() -> shows("-30.60") && !shows("1.00"));
+        strip.getChildAt(1).performClick();
+        host.waitFor(() -> shows("1.00") && !shows("-30.60"));
     }
 
     @Test
@@ -390,6 +396,8 @@ public class WalletFindJobsTest {
         host.click(R.id.llWithDraw);
         assertEquals("您未设置支付密码，无法进行提现操作", toast());
         setPassword("13900007002", "135790", true);
+        // the phone keeps no readable copy of the password
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("Preferences", 0).getAll().containsValue("135790"));
         host.click(R.id.llWithDraw);
         assertEquals("CashWithdrawalActivity", host.top().getClass().getSimpleName());
     }
@@ -474,16 +482,16 @@ public class WalletFindJobsTest {
         return (RedBeanListBean.DataBean) v.getTag();
     }
 
-    @Test
-    public void f1HallFollowsAnotherUsersEnvelopeAndGrabLive() throws Exception {
-        signIn("13900008010");
-        host.launch(); // opened again, signed in: the splash connects to IM
+    /** Signs in, then opens the app again signed in, so that the splash connects to IM. */
+    private void signInConnected(String phone) {
+        signIn(phone);
+        host.launch();
         host.waitFor(() -> new com.gartavel.shop.module.account.prefs.RongYunPrefs(RuntimeEnvironment.getApplication()).isLoggedIn());
         host.advance(5000);
-        host.click(R.id.layoutFind);
-        seededEnvelopeShows();
-        // user B, on another phone: signs up, sets a payment password, pays an envelope, grabs the seeded one
-        String b = "13900008011";
+    }
+
+    /** User b, on another phone: signs up, sets a payment password and pays an envelope of 2 (八方来财); returns b's token. */
+    private static String handOutElsewhere(String b) {
         AppHost.api(null, "POST", "verification-codes", "phone=" + b);
         JsonObject in = AppHost.api(null, "POST", "authorizations", "username=" + b + "&verification_code=" + AppHost.server().lastCode(b));
         String token = in.get("access_token").getAsString();
@@ -492,6 +500,27 @@ public class WalletFindJobsTest {
         AppHost.api(token, "PATCH", "wallet", "password=123456&verification_code=" + AppHost.server().lastCode(b));
         String ad = AppHost.api(token, "POST", "advertising", "title=B").getAsJsonObject("data").get("id").getAsString();
         AppHost.api(token, "POST", "red-packet-create", "red_cost=2&red_amount=2&password=123456&leave_word=八方来财&advertisings_id=" + ad);
+        return token;
+    }
+
+    @Test
+    public void f1HallThatFailedToLoadStillShowsANewEnvelope() {
+        signInConnected("13900008012");
+        AppHost.server().failNext("red-packet-history");
+        host.click(R.id.layoutFind);
+        host.waitFor(() -> !AppHost.server().failPending("red-packet-history"));
+        assertFalse(shows("恭喜发财"));
+        handOutElsewhere("13900008013");
+        host.waitFor(() -> shows("八方来财"));
+    }
+
+    @Test
+    public void f1HallFollowsAnotherUsersEnvelopeAndGrabLive() throws Exception {
+        signInConnected("13900008010");
+        host.click(R.id.layoutFind);
+        seededEnvelopeShows();
+        // user B, on another phone: pays an envelope, then grabs the seeded one
+        String token = handOutElsewhere("13900008011");
         android.support.v7.widget.RecyclerView hall = host.top().findViewById(R.id.activity_redenvelopehall_rv);
         host.waitFor(() -> {
             hall.scrollToPosition(0);

@@ -122,10 +122,10 @@ public class RedEnvelopeHallAdapter extends RecyclerView.Adapter {
      * 添加数据
      */
     public void addBeans(List<RedBeanListBean.DataBean> infoList) {
-        // The notification covers only the position equal to the batch size, and it is sent before
-        // the items are appended.
-        notifyItemChanged(infoList.size());
+        // Notifies the new positions; with 10 existing beans and 5 new ones, positions 10 to 14.
+        int position = this.beans.size();
         this.beans.addAll(infoList);
+        notifyItemRangeInserted(position, infoList.size());
     }
 
     @Override
@@ -144,7 +144,11 @@ public class RedEnvelopeHallAdapter extends RecyclerView.Adapter {
      * 插入并刷新
      */
     public void insertBean(RedBeanListBean.DataBean bean) {
-        // On an empty list the loop body never runs, so nothing is inserted.
+        // An empty list takes the bean at once; the loop below then finds it and stops.
+        if (beans.isEmpty()) {
+            beans.add(bean);
+            notifyItemInserted(0);
+        }
         for (int i = 0; i < beans.size(); i++) {
             //已存在则不插入
             if (beans.get(i).getRed_id() == bean.getRed_id()

@@ -7,6 +7,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.account.prefs.WalletPrefs;
 import com.gartavel.shop.module.wallet.bean.WalletBean;
+import com.gartavel.utils.Md5Utils;
 import com.gartavel.utils.ToastUtils;
 
 class SetPasswordCallback implements ResponseCallback<WalletBean> {
@@ -24,7 +25,7 @@ class SetPasswordCallback implements ResponseCallback<WalletBean> {
 
         SharedPreferences preferences = activity.context.getSharedPreferences("Preferences", Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = preferences.edit();
-        edit.putString("password", activity.password);
+        edit.putString("password", Md5Utils.sign(activity.password));
         edit.commit();
 
         ToastUtils.showLongToast("设置密码成功");

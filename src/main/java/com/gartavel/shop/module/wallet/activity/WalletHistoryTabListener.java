@@ -19,11 +19,11 @@ class WalletHistoryTabListener implements TabLayout.OnTabSelectedListener {
                 break;
             case 1:
                 historyActivity.page = 1;
-                ApiRequests.getTransactions(historyActivity.context, "", historyActivity.buildParams(null), historyActivity.historyCallback);
+                ApiRequests.getTransactions(historyActivity.context, "1", historyActivity.buildParams(null), historyActivity.historyCallback);
                 break;
             case 2:
                 historyActivity.page = 1;
-                ApiRequests.getTransactions(historyActivity.context, "", historyActivity.buildParams(null), historyActivity.historyCallback);
+                ApiRequests.getTransactions(historyActivity.context, "2", historyActivity.buildParams(null), historyActivity.historyCallback);
                 break;
         }
     }
