@@ -72,9 +72,10 @@ public class RedBeanRecordAdapter extends RecyclerView.Adapter {
      * 添加数据
      */
     public void addRecords(List<RedBeanRecordBean.Data.RecordsBean.DataBean> records) {
-        // Notifies one position, the old size, before appending.
-        notifyItemChanged(this.records.size());
+        // Notifies the new positions; with 10 existing records and 5 new ones, positions 10 to 14.
+        int position = this.records.size();
         this.records.addAll(records);
+        notifyItemRangeInserted(position, records.size());
     }
 
     @Override

@@ -65,11 +65,12 @@ public class RushbuyAdapter extends RecyclerView.Adapter<RushbuyAdapter.RushbuyV
     }
 
     /**
-     * Notifies the old size before adding; with 10 items, position 10 is marked.
+     * Notifies the new positions; with 10 existing items and 5 new ones, positions 10 to 14.
      */
     public void appendItems(List<ShopCommodityBean.DataBean> items) {
-        notifyItemChanged(this.items.size());
+        int position = this.items.size();
         this.items.addAll(items);
+        notifyItemRangeInserted(position, items.size());
     }
 
 
