@@ -21,7 +21,7 @@ class CashWithdrawCallback implements ResponseCallback<IsSuccessBean> {
     @Override
     public void onSuccess(IsSuccessBean response, HttpResponse httpResponse) {
         Log.e("eeeeeeee", httpResponse.toString());
-        if (response != null) {
+        if (response != null && response.isStatus()) {
             ToastUtils.showLongToast("");
             ApiRequests.getWallet(activity.context, activity.callback);
         } else {
