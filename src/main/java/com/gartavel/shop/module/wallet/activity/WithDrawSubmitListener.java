@@ -19,7 +19,12 @@ class WithDrawSubmitListener implements View.OnClickListener {
         if (TextUtils.isEmpty(Amount)) {
             ToastUtils.showLongToast("");
         } else {
-            withDrawActivity.amount = Double.valueOf(Amount);
+            try {
+                withDrawActivity.amount = Double.valueOf(Amount);
+            } catch (NumberFormatException e) {
+                ToastUtils.showLongToast("提现金额格式不正确");
+                return;
+            }
             ArrayList<String> list = new ArrayList<>();
             list.add("1");
 

@@ -17,7 +17,12 @@ class WithDrawOkListener implements View.OnClickListener {
         if (TextUtils.isEmpty(Amount)) {
             ToastUtils.showLongToast("");
         } else {
-            withDrawDialog.amount = Double.valueOf(Amount);
+            try {
+                withDrawDialog.amount = Double.valueOf(Amount);
+            } catch (NumberFormatException e) {
+                ToastUtils.showLongToast("提现金额格式不正确");
+                return;
+            }
 
 
             withDrawDialog.showPayView(null, Amount);
