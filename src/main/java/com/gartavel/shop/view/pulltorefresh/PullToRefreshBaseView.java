@@ -192,11 +192,8 @@ public class PullToRefreshBaseView extends RelativeLayout {
         }
     }
 
-    /**
-     * The config takes buttonId before messageId, the reverse of this method's parameter order.
-     */
     public void showEmptyViewWithMessage(int layoutRes, int messageId, int buttonId, String message) {
-        setEmptyView(new BaseViewEmptyConfig(this, layoutRes, buttonId, messageId), message, null);
+        setEmptyView(new BaseViewEmptyConfig(this, layoutRes, messageId, buttonId), message, null);
     }
 
     /**
@@ -223,11 +220,8 @@ public class PullToRefreshBaseView extends RelativeLayout {
         }
     }
 
-    /**
-     * The config takes buttonId before messageId, the reverse of this method's parameter order.
-     */
     public void showFailureViewWithMessage(int layoutRes, int messageId, int buttonId, String message) {
-        setFailureView(new BaseViewFailureConfig(this, layoutRes, buttonId, messageId), message);
+        setFailureView(new BaseViewFailureConfig(this, layoutRes, messageId, buttonId), message);
     }
 
     public void setPageIndex(int pageIndex) {
