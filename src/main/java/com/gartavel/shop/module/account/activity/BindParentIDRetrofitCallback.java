@@ -6,7 +6,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Retrofit callback for the bind screen; response and failure are both left empty.
+ * Retrofit callback for the bind screen; response and failure both close the loading shown before
+ * the request.
  */
 class BindParentIDRetrofitCallback implements Callback<MiscUtils> {
     final BindParentIDActivity activity;
@@ -17,11 +18,11 @@ class BindParentIDRetrofitCallback implements Callback<MiscUtils> {
 
     @Override
     public void onResponse(Call<MiscUtils> call, Response<MiscUtils> response) {
-
+        activity.helper.dismiss();
     }
 
     @Override
     public void onFailure(Call<MiscUtils> call, Throwable t) {
-
+        activity.helper.dismiss();
     }
 }
