@@ -21,7 +21,6 @@ import com.gartavel.http.error.HttpError;
 import com.gartavel.imageloader.util.ImageLoadHelper;
 import com.gartavel.shop.R;
 import com.gartavel.shop.base.fragment.BaseFragment;
-import com.gartavel.shop.module.category.fragment.ShopFragment;
 import com.gartavel.shop.module.common.view.TabCustomView;
 import com.gartavel.shop.module.detail.activity.ProductDetailActivity;
 import com.gartavel.shop.module.home.adapter.HomeAdapter;
@@ -89,9 +88,9 @@ public class SingleHallFragment extends BaseFragment implements View.OnClickList
 
 
 
-    public static ShopFragment newInstance() {
+    public static SingleHallFragment newInstance() {
 
-        return new ShopFragment();
+        return new SingleHallFragment();
     }
 
     @Override
