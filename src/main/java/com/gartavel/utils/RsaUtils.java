@@ -278,7 +278,7 @@ public final class RsaUtils {
 
     public static String decryptWithAsset(Context context, String content) {
         try {
-            PrivateKey privateKey = privateKeyFromStream(context.getResources().getAssets().open("rsa_public_key.pem"));
+            PrivateKey privateKey = privateKeyFromStream(context.getResources().getAssets().open("rsa_private_key.pem"));
             byte[] decryptBody = decrypt(Base64Utils.decode(content), privateKey);
             if (decryptBody != null) {
                 return new String(decryptBody, "utf-8");
