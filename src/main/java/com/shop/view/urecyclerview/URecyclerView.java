@@ -56,19 +56,17 @@ public class URecyclerView extends RecyclerView {
 
         LayoutManager layoutManager = getLayoutManager();
 
-        // The type is detected only on the first call; later layout managers keep it. Grid is
-        // tested before Linear because GridLayoutManager extends LinearLayoutManager.
-        if (mLayoutManagerType == null) {
-            if (layoutManager instanceof GridLayoutManager) {
-                mLayoutManagerType = LayoutManagerType.GRID;
-            } else if (layoutManager instanceof LinearLayoutManager) {
-                mLayoutManagerType = LayoutManagerType.LINEAR;
-            } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                mLayoutManagerType = LayoutManagerType.STAGGERED_GRID;
-            } else {
-                throw new RuntimeException(
-                        "Unsupported LayoutManager used. Valid ones are LinearLayoutManager, GridLayoutManager and StaggeredGridLayoutManager");
-            }
+        // The type is detected again on every call, so a replaced layout manager is read as its own
+        // kind. Grid is tested before Linear because GridLayoutManager extends LinearLayoutManager.
+        if (layoutManager instanceof GridLayoutManager) {
+            mLayoutManagerType = LayoutManagerType.GRID;
+        } else if (layoutManager instanceof LinearLayoutManager) {
+            mLayoutManagerType = LayoutManagerType.LINEAR;
+        } else if (layoutManager instanceof StaggeredGridLayoutManager) {
+            mLayoutManagerType = LayoutManagerType.STAGGERED_GRID;
+        } else {
+            throw new RuntimeException(
+                    "Unsupported LayoutManager used. Valid ones are LinearLayoutManager, GridLayoutManager and StaggeredGridLayoutManager");
         }
         // Every call re-installs the load-more listener.
         openLoadMore();
