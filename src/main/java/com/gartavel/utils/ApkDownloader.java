@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.gartavel.constants.ApiPaths;
 import com.gartavel.http.RetrofitFactory;
@@ -102,7 +103,7 @@ public class ApkDownloader {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             String type = "application/vnd.android.package-archive";
-            Uri uri = Uri.fromFile(apk);
+            Uri uri = FileProvider.getUriForFile(mContext, "com.gartavel.shop.fileprovider", apk);
             intent.setDataAndType(uri, type);
         } else {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

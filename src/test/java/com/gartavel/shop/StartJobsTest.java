@@ -16,9 +16,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -164,7 +164,7 @@ public class StartJobsTest {
         }
         assertArrayEquals(ApiServer.APK, Files.readAllBytes(apk.toPath()));
         assertNotNull(install);
-        assertEquals(Uri.fromFile(apk), install.getData());
+        assertEquals(FileProvider.getUriForFile(app, "com.gartavel.shop.fileprovider", apk), install.getData());
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
