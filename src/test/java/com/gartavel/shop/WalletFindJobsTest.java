@@ -67,7 +67,15 @@ public class WalletFindJobsTest {
     private void wallet(String phone) {
         signIn(phone);
         host.click(R.id.layoutUser);
-        tap(RuntimeEnvironment.getApplication().getString(R.string.person_wallet));
+        // the tab rebuilds its tools grid when the user's data answers: a tap on a cell it has just replaced is tried again
+        host.waitFor(() -> {
+            try {
+                tap(RuntimeEnvironment.getApplication().getString(R.string.person_wallet));
+                return true;
+            } catch (AssertionError replaced) {
+                return false;
+            }
+        });
         host.waitFor(() -> host.top().getClass().getSimpleName().equals("WalletActivity"));
     }
 
