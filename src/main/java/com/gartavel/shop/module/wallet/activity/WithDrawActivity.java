@@ -27,7 +27,7 @@ public class WithDrawActivity extends BaseActivity {
     private CommonDialog.DialogCallback presenter;
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, WalletHistoryActivity.class));
+        context.startActivity(new Intent(context, WithDrawActivity.class));
     }
 
     @Override

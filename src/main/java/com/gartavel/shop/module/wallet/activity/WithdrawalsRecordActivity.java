@@ -33,7 +33,7 @@ public class WithdrawalsRecordActivity extends BaseActivity {
     List<WithdrawalsRecordBean.ZfbtksBean> records;
 
     public static void start(Context context) {
-        context.startActivity(new Intent(context, CashWithdrawalActivity.class));
+        context.startActivity(new Intent(context, WithdrawalsRecordActivity.class));
     }
 
     @Override
