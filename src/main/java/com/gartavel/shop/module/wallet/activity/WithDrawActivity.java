@@ -43,7 +43,7 @@ public class WithDrawActivity extends BaseActivity {
         okLayout = (LinearLayout) findViewById(R.id.llOk);
         messageInput = (EditText) findViewById(R.id.etMessage);
         okLayout.setVisibility(View.VISIBLE);
-        okLayout.setOnClickListener(okClickListener);
+        okLayout.setOnClickListener(new WithDrawSubmitListener(this));
         cancelLayout.setVisibility(View.VISIBLE);
         cancelLayout.setOnClickListener(cancelClickListener);
     }
