@@ -59,6 +59,7 @@ public class HttpClientTask<T> implements Callback<String> {
 
     public HttpClientTask setConfig(ResponseKeys config) {
         this.config = config;
+        this.parser.setKeys(config);
         return this;
     }
 
