@@ -28,5 +28,6 @@ class ApkDownloadCallback implements Callback<ResponseBody> {
     @Override
     public void onFailure(final Call call, Throwable t) {
         t.printStackTrace();
+        listener.onError(t.getMessage());
     }
 }
