@@ -4,6 +4,7 @@ import com.gartavel.http.callback.ResponseCallback;
 import com.gartavel.http.response.HttpResponse;
 import com.gartavel.shop.module.home.bean.HomeListBean;
 import com.gartavel.shop.module.shop.adapter.ShopHomeAdapter;
+import com.shop.view.urecyclerview.URecyclerAdapterFooterStatus;
 
 import java.util.ArrayList;
 
@@ -42,6 +43,10 @@ class GuessLikeCallback implements ResponseCallback<ArrayList<HomeListBean>> {
 
     @Override
     public void onFailure(HttpResponse response, Throwable error) {
-
+        // The failed page is asked for again on the next load-more.
+        if (fragment.pageNumber > 1) {
+            fragment.pageNumber--;
+            fragment.refreshRecyclerView.setFooterStatus(URecyclerAdapterFooterStatus.FOOTER_LOADING_FINISH);
+        }
     }
 }
