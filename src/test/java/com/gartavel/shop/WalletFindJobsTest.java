@@ -280,10 +280,12 @@ public class WalletFindJobsTest {
         host.waitFor(() -> shows("1.00"));
         assertFalse(shows("-30.60"));
         android.view.View history = host.top().findViewById(R.id.activity_wallet_history_ptr);
+        AppHost.server().failNext("transactions/0"); // the first load-more fails; the next pull asks for that page again
         host.waitFor(() -> {
             host.drag(history, -history.getHeight() / 2); // scrolls to the end, then pulls up for the next page
             return shows("-30.60");
         });
+        assertFalse(AppHost.server().failPending("transactions/0"));
         assertTrue(shows("提现") && shows("100.00"));
         // the expense tab lists the withdrawal alone, the income tab the top-ups alone
         android.view.ViewGroup strip = (android.view.ViewGroup) ((android.view.ViewGroup) host.top().findViewById(R.id.activity_wallet_history_tablayout)).getChildAt(0);

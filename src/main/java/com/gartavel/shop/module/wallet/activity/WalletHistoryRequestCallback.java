@@ -52,6 +52,10 @@ class WalletHistoryRequestCallback implements ResponseCallback<ArrayList<WalletH
     @Override public void onFailure( HttpResponse response,  Throwable e) {
         historyActivity.refreshLayout.finishRefresh();
         historyActivity.refreshLayout.finishLoadMore();
+        // A failed load-more asks for the same page again next time.
+        if (historyActivity.page > 1) {
+            historyActivity.page--;
+        }
         ToastUtils.showLongToast(response.message);
     }
 
