@@ -538,6 +538,10 @@ public class WalletFindJobsTest {
             return top != null && shows("八方来财") && row("八方来财") == top.itemView.getTag();
         });
         assertTrue(shows("用户8011"));
+        // a second one goes above it: the rows below move down, none is lost
+        handOutElsewhere("13900008014");
+        host.waitFor(() -> shows("用户8014"));
+        assertTrue(shows("用户8011"));
         assertEquals(2, row("八方来财").getRed_remain());
         seededEnvelopeShows();
         int left = row("恭喜发财").getRed_remain();

@@ -159,9 +159,10 @@ public class RedEnvelopeHallAdapter extends RecyclerView.Adapter {
             //若到尾还未找到,此时插入头部
             if (i == beans.size() - 1) {
                 // The duplicate check for the last row runs before this, so a match there is never
-                // inserted. Inserting at 0 shifts every position by one.
+                // inserted. Inserting at 0 shifts every position by one, so every row is bound
+                // again; the list stays at its top row, where the new bean shows.
                 beans.add(0, bean);
-                notifyItemChanged(0);
+                notifyDataSetChanged();
                 break;
             }
         }
