@@ -230,7 +230,12 @@ public class ShopTabJobsTest {
         assertEquals(10, count(list));
         list.scrollToPosition(9);
         host.settle();
-        swipeUp(area.findViewById(R.id.ultra_ptr));
-        host.waitFor(() -> count(list) == 11);
+        // the first load-more fails; a pull after it asks for that page again
+        AppHost.server().failNext("resourceOfAreas/3/product");
+        host.waitFor(() -> {
+            swipeUp(area.findViewById(R.id.ultra_ptr));
+            return count(list) == 11;
+        });
+        assertFalse(AppHost.server().failPending("resourceOfAreas/3/product"));
     }
 }

@@ -61,6 +61,10 @@ class HotSeasonLoadCallback implements ResponseCallback<ArrayList<HomeListBean>>
         // The callback cannot tell a refresh from a load-more, so both calls are made.
         activity.refreshLayout.finishRefresh();
         activity.refreshLayout.finishLoadMore();
+        // A failed load-more asks for the same page again next time.
+        if (activity.pageIndex > 1) {
+            activity.pageIndex--;
+        }
     }
 
     @Override
