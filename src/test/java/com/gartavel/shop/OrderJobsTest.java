@@ -241,10 +241,15 @@ public class OrderJobsTest {
         tapShown(host, R.id.tvRefundApply);
         assertEquals("请选择退换货方式", ShadowToast.getTextOfLatestToast());
         ((RadioButton) host.top().findViewById(R.id.rbRefundGoods)).setChecked(true);
+        AppHost.server().failNext("orders/" + id + "/apply-refund"); // a failed request says so and keeps the form
         tapShown(host, R.id.tvRefundApply);
-        host.waitFor(() -> serverSays(() -> state(id).equals("completed/applied")));
-        host.top().finish();
+        host.waitFor(() -> "Server error".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ApplyRefundActivity", host.top().getClass().getSimpleName());
+        tapShown(host, R.id.tvRefundApply);
+        host.waitFor(() -> "申请成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("completed/applied", state(id));
         host.settle();
+        assertEquals("AfterSaleActivity", host.top().getClass().getSimpleName());
         ((ViewPager) host.top().findViewById(R.id.vpOrder)).setCurrentItem(1);
         host.waitFor(() -> screen(host).contains("退款申请中"));
     }
