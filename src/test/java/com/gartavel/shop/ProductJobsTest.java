@@ -253,6 +253,10 @@ public class ProductJobsTest {
         login("13900002005");
         MallListActivity.start(tabs()); // as the shop tab's "more shops" does
         host.waitFor(() -> withText("鲜果铺") != null && withText("数码") != null);
+        int[] top = new int[2], next = new int[2];
+        withText("数码小站").getLocationOnScreen(top); // the best-selling shop comes first
+        withText("鲜果铺").getLocationOnScreen(next);
+        assertTrue(top[1] < next[1]);
         host.tap(withText("鲜果铺"));
         host.waitFor(() -> withText("赣南脐橙") != null);
         host.tap(shown(R.id.layoutAttention));

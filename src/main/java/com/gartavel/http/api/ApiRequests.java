@@ -631,7 +631,7 @@ public class ApiRequests {
                                                        HashMap<String, String> params,
                                                        ResponseCallback callback,
                                                        HttpRequestBuilder.ParamsInterceptor listener) {
-        HttpClientTask task = new HttpClientTask<>(context, ApiPaths.apiBaseUrl, "shops?sort-sold_count,-rating", params)
+        HttpClientTask task = new HttpClientTask<>(context, ApiPaths.apiBaseUrl, "shops?sort=-sold_count,-rating", params)
                 .setParser(new ListResponseParser(MallBean.class)).setMethod(HttpMethods.GET)
                 .recordCode(callback);
 

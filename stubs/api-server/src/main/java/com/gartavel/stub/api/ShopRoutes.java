@@ -375,8 +375,17 @@ final class ShopRoutes {
                 out.add(st.shopView(sh, u));
             }
         }
-        if (r.params.keySet().stream().anyMatch(k -> k.startsWith("sort"))) {
-            out.sort(Comparator.comparingDouble((JsonObject v) -> d(v, "sold_count")).thenComparingDouble(v -> d(v, "rating")).reversed());
+        // sort: fields by which the list is ordered, each a tie-break for the one before; "-" orders it high to low
+        Comparator<JsonObject> cmp = null;
+        for (String f : r.str("sort").split(",")) {
+            if (!f.isEmpty()) {
+                Comparator<JsonObject> by = Comparator.comparingDouble(v -> d(v, f.replace("-", "")));
+                by = f.startsWith("-") ? by.reversed() : by;
+                cmp = cmp == null ? by : cmp.thenComparing(by);
+            }
+        }
+        if (cmp != null) {
+            out.sort(cmp);
         }
         return out;
     }
