@@ -158,6 +158,21 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void memberSeesMemberPricesWhenPayingAnUnpaidOrder() throws Exception {
+        api("POST", "verification-codes", "phone=13900006011");
+        JsonObject me = api("POST", "authorizations", "username=13900006011&verification_code=" + AppHost.server().lastCode("13900006011"));
+        AppHost.server().makeMember(me.getAsJsonObject("data").get("id").getAsInt());
+        AppHost host = signIn("13900006011");
+        order("13900006011", 0); // 每日坚果 30袋: 89.00, 79.00 for members, no post fee
+        tap(host, R.id.layoutUnpaid);
+        AppHost.swipeTo(host.top().findViewById(R.id.vpOrder), 1);
+        tapShown(host, R.id.tvCheckout);
+        assertEquals("PlaceOrderActivity", host.top().getClass().getSimpleName());
+        host.assertShows(R.id.tvProductTotal, "￥79.00");
+        assertTrue(host.text(R.id.tvOrderTotal).endsWith("￥79.0"));
+    }
+
+    @Test
     public void unpaidOrderGoesToCheckoutAndAClosedOneCanBeDeleted() throws Exception {
         AppHost host = signIn("13900006002");
         order("13900006002", 0);

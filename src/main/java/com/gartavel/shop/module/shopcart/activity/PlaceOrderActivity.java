@@ -343,6 +343,9 @@ public class PlaceOrderActivity extends KeyBoardBaseActivity{
         placeOrder.address = order.address;
         placeOrder.product_amount = order.product_amount;
         placeOrder.total_amount = order.total_amount;
+        // A member pays discount_total_amount, post fee included, as the order list shows it.
+        placeOrder.discount_product_amount = order.discount_total_amount - order.post_fee;
+        placeOrder.discount_amount = order.discount_total_amount;
         placeOrder.post_fee = order.post_fee;
         placeOrder.no = order.no;
         placeOrder.remark = order.remark;

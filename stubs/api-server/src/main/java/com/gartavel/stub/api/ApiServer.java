@@ -189,6 +189,13 @@ public final class ApiServer {
         }
     }
 
+    /** Makes a user a member (membership bought outside the app; the WeChat pay stand-in pays nothing). */
+    public void makeMember(int userId) {
+        synchronized (store) {
+            store.users.get(userId).addProperty("is_membership", true);
+        }
+    }
+
     /** Gives a user an unused coupon worth value on orders from minAmount on (handed out outside the app). */
     public void giveCoupon(int userId, double value, double minAmount) {
         synchronized (store) {
