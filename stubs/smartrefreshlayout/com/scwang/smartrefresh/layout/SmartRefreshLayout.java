@@ -154,6 +154,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private void release() {
+        if (refreshing || loading) {
+            return; // a pull while a refresh or load-more is under way starts nothing
+        }
         if (offset >= trigger && refreshListener != null) {
             refreshing = true;
             moveTo(trigger);
